@@ -1,0 +1,7 @@
+package com.elsanix.thousandnight.beans.user;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class DancePartnerBean {
+}

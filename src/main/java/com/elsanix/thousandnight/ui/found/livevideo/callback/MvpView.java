@@ -1,0 +1,7 @@
+package com.elsanix.thousandnight.ui.found.livevideo.callback;
+
+/**
+ * MVP中的V
+ */
+public interface MvpView {
+}

@@ -1,0 +1,234 @@
+package com.elsanix.thousandnight.ui.search;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.SreachTypeBean;
+import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.ui.search.impl.SearchDaoImpl;
+import com.elsanix.thousandnight.views.ContainsEmojiEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SreachResultsUI extends BaseUI implements ViewPager.OnPageChangeListener,OnTabSelectListener {
+    @BindView(R.id.tablayout)
+    SlidingTabLayout tablayout;
+    @BindView(R.id.vp_home_sreach)
+    ViewPager vp_home_sreach;
+    @BindView(R.id.edit_sreach)
+    ContainsEmojiEditText edit_sreach;
+    private MyPagerAdapter myPagerAdapter;
+    /**
+     * Filled in initPager with four pages, in the same order as mTitles.
+     */
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
+    private String type = "";//点击跳转要跳到的页面
+    private String keywords = "";
+    private List<SreachTypeBean> typeBeans;
+    /**
+     * getPageTitle indexes this array by page, so it needs one title per fragment.
+     */
+    private final String[] mTitles = {
+            "课程", "音乐", "视频","用户"
+    };
+
+    private SearchDaoImpl searchDaoImpl;
+    @Override
+    protected void back() {
+        finish();
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.ui_sreach_result;
+    }
+
+    @Override
+    protected void setControlBasis() {
+        searchDaoImpl =new SearchDaoImpl(this);
+        // Search from the keyboard action. It records the keyword in history under the current
+        // tab's type, then reloads that tab.
+        edit_sreach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                // Only an exactly empty string is rejected. Whitespace is searched as typed.
+                if(edit_sreach.getText().toString().equals("")){
+                    makeText("请输入关键字");
+                }else{
+                    keywords = edit_sreach.getText().toString();
+                    // A keyword already stored takes the update path instead of a second insert.
+                    // The stored type is index+1, so tab 0 is saved as "1".
+                    if(searchDaoImpl.isExists(keywords)){
+                        searchDaoImpl.updateSearch(keywords,(index+1)+"");
+                    }else{
+                        searchDaoImpl.insertSearch(keywords,(index+1)+"");
+                    }
+                   // Only four fragments are added, so get(index) succeeds only for index 0 to 3.
+                   switch (index){
+                       case 0:
+                           SearchFragment1 sf1 = ((SearchFragment1) mFragments.get(index));
+                           sf1.search1Data(keywords);
+                           break;
+                       case 1:
+                           SearchFragment2 sf2 = ((SearchFragment2) mFragments.get(index));
+                           sf2.search2Data(keywords);
+                           break;
+                       case 2:
+                           SearchFragment3 sf3 = ((SearchFragment3) mFragments.get(index));
+                           sf3.search3Data(keywords);
+                           break;
+                       case 3:
+                           SearchFragment4 sf4 = ((SearchFragment4) mFragments.get(index));
+                           sf4.search4Data(keywords);
+                           break;
+                       case 4:
+                           SearchFragment5 sf5 = ((SearchFragment5) mFragments.get(index));
+                           sf5.search5Data(keywords);
+                           break;
+                       case 5:
+                           SearchFragment6 sf6 = ((SearchFragment6) mFragments.get(index));
+                           sf6.search6Data(keywords);
+                           break;
+                       case 6:
+                           SearchFragment7 sf7 = ((SearchFragment7) mFragments.get(index));
+                           sf7.search7Data(keywords);
+                           break;
+                       default:
+                           break;
+                   }
+                }
+                // Returning false leaves the editor action to the default handling as well.
+                return false;
+            }
+        });
+    }
+
+    @Override
+    protected void prepareData() {
+        // The type extra must parse as an integer. Integer.valueOf throws NumberFormatException on
+        // null or non-numeric text.
+        type = getIntent().getStringExtra("type");
+        keywords = getIntent().getStringExtra("keywords");
+        edit_sreach.setText(keywords);
+        typeBeans = SreachDataUtil.createData();
+        initPager();
+    }
+
+    private void initPager() {
+
+        mFragments.add(SearchFragment1.getInstance(keywords));
+        mFragments.add(SearchFragment2.getInstance(keywords));
+        mFragments.add(SearchFragment3.getInstance(keywords));
+        mFragments.add(SearchFragment4.getInstance(keywords));
+        myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
+        vp_home_sreach.addOnPageChangeListener(this);
+        vp_home_sreach.setAdapter(myPagerAdapter);
+        tablayout.setViewPager(vp_home_sreach);
+        tablayout.setOnTabSelectListener(this);
+        // Converts the one-based type id to a zero-based page, so type "2" opens the music page.
+        vp_home_sreach.setCurrentItem(Integer.valueOf(type) - 1);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+
+    }
+    /**
+     * Static, so it keeps its value across instances of this screen. It changes only in
+     * onTabSelect. onPageSelected is empty, so a swipe leaves it unchanged.
+     */
+    public static int index = 0;
+
+    @Override
+    public void onTabSelect(int position) {
+      // Records the tab so keyboard searches reload the page the user picked.
+      index  = position;
+      switch (position){
+          case 0:
+              SearchFragment1 sf1 = ((SearchFragment1) mFragments.get(position));
+              sf1.search1Data(keywords);
+              break;
+          case 1:
+              SearchFragment2 sf2 = ((SearchFragment2) mFragments.get(position));
+              sf2.search2Data(keywords);
+              break;
+          case 2:
+              SearchFragment3 sf3 = ((SearchFragment3) mFragments.get(position));
+              sf3.search3Data(keywords);
+              break;
+          case 3:
+              SearchFragment4 sf4 = ((SearchFragment4) mFragments.get(position));
+              sf4.search4Data(keywords);
+              break;
+          case 4:
+              SearchFragment5 sf5 = ((SearchFragment5) mFragments.get(position));
+              sf5.search5Data(keywords);
+              break;
+          case 5:
+              SearchFragment6 sf6 = ((SearchFragment6) mFragments.get(position));
+              sf6.search6Data(keywords);
+              break;
+          case 6:
+              SearchFragment7 sf7 = ((SearchFragment7) mFragments.get(position));
+              sf7.search7Data(keywords);
+              break;
+          default:
+              break;
+      }
+    }
+
+    @Override
+    public void onTabReselect(int position) {
+
+    }
+
+    private class MyPagerAdapter extends FragmentPagerAdapter {
+
+        public MyPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int getCount() {
+            return mFragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return mTitles[position];
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
+        }
+    }
+
+    @OnClick({R.id.tv_home_search_cancel})
+    void oncanel(View view) {
+        finish();
+    }
+}
