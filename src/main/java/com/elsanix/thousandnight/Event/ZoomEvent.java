@@ -1,0 +1,7 @@
+package com.elsanix.thousandnight.Event;
+
+/**
+ * EventBus message; it carries no data, its type is the message.
+ */
+public class ZoomEvent {
+}

@@ -1,0 +1,33 @@
+package com.elsanix.thousandnight.enums;
+
+import android.support.v4.app.Fragment;
+
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.ui.home.AirFragment;
+
+/**
+ * The main tabs of TabUI, in the order of its bottom bar: each names its page and its label.
+ */
+public enum MainEnumTAB {
+    AIR(AirFragment.class, R.string.tab_air);
+
+    private final Class<? extends Fragment> fragment;
+    private final int title;
+
+    MainEnumTAB(Class<? extends Fragment> fragment, int title) {
+        this.fragment = fragment;
+        this.title = title;
+    }
+
+    public Fragment getFragment() {
+        try {
+            return fragment.newInstance();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public int getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,13 @@
+package com.elsanix.thousandnight.ui;
+
+import android.app.Activity;
+
+/**
+ * PresenterBase for presenters that work for a plain Activity.
+ */
+public class PresenterBases extends PresenterBase {
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+}

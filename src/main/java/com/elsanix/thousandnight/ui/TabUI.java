@@ -1,0 +1,78 @@
+package com.elsanix.thousandnight.ui;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.adapter.MainTabAdapter;
+import com.elsanix.thousandnight.enums.MainEnumTAB;
+import com.elsanix.thousandnight.views.MyViewPager;
+
+/**
+ * The main screen: one page per MainEnumTAB, turned by the bottom tab buttons.
+ */
+public class TabUI extends BaseUI {
+    private static final int[] TAB_IDS = {R.id.rb_tab_0, R.id.rb_tab_1, R.id.rb_tab_2, R.id.rb_tab_3, R.id.rb_tab_4};
+    private static TabUI tabUI;
+    private MyViewPager vp_tab;
+    private RadioButton[] tabs = new RadioButton[TAB_IDS.length];
+    TextView tv_msg_count;
+
+    public static TabUI getTabUI() {
+        return tabUI;
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.ui_tab;
+    }
+
+    @Override
+    protected void setControlBasis() {
+        tabUI = this;
+        vp_tab = findViewById(R.id.mvp_tab);
+        tv_msg_count = findViewById(R.id.tv_msg_count);
+        MainEnumTAB[] values = MainEnumTAB.values();
+        vp_tab.setOffscreenPageLimit(values.length);
+        vp_tab.setAdapter(new MainTabAdapter(getSupportFragmentManager()));
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            tabs[i] = findViewById(TAB_IDS[i]);
+            if (i < values.length) {
+                tabs[i].setText(values[i].getTitle());
+                final int index = i;
+                tabs[i].setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        setCurrentTab(index);
+                    }
+                });
+            } else {
+                tabs[i].setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    protected void prepareData() {
+        setCurrentTab(0);
+    }
+
+    public void setCurrentTab(int index) {
+        vp_tab.setCurrentItem(index, false);
+        tabs[index].setChecked(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tabUI == this) {
+            tabUI = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void back() {
+        finish();
+    }
+}

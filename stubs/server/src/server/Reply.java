@@ -1,0 +1,30 @@
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * The backend's reply, as the app's BaseBean reads it: status 1 with data, or errorCode and
+ * errorMsg.
+ */
+final class Reply {
+    private Reply() {
+    }
+
+    static String ok(Object data) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("status", 1);
+        reply.put("success", true);
+        reply.put("data", data);
+        return JSON.toJSONString(reply);
+    }
+
+    static String fail(String code, String msg) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("status", 0);
+        reply.put("success", false);
+        reply.put("errorCode", code);
+        reply.put("errorMsg", msg);
+        return JSON.toJSONString(reply);
+    }
+}

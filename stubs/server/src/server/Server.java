@@ -1,0 +1,152 @@
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend, which can't be had: a plain HTTP server on loopback with its
+ * state in memory, seeded from data.json. NetworkUtils posts each method's form to
+ * /api/&lt;method&gt;; the area handlers (StartHandler, …) register what they answer. Pages and
+ * media that the data names are served from /htmlfive and /media.
+ */
+public class Server {
+    public static final int PORT = 18080;
+    private static Server running;
+
+    /**
+     * One endpoint: the request's form in, a reply (Reply.ok / Reply.fail) out.
+     */
+    public interface Endpoint {
+        String handle(Map<String, String> form) throws Exception;
+    }
+
+    final JSONObject data;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private HttpServer http;
+
+    private Server() {
+        data = JSON.parseObject(read("data.json"));
+        StartHandler.register(this);
+    }
+
+    /**
+     * Starts the server once; a server that already listens on the port (started by another
+     * class loader of the same JVM) is used as it is.
+     */
+    public static synchronized void start() throws IOException {
+        if (running != null) {
+            return;
+        }
+        Server server = new Server();
+        try {
+            server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        } catch (BindException e) {
+            running = server;
+            return;
+        }
+        server.http.createContext("/", server::serve);
+        server.http.start();
+        running = server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("backend on http://127.0.0.1:" + PORT);
+    }
+
+    void on(String method, Endpoint endpoint) {
+        endpoints.put(method, endpoint);
+    }
+
+    static byte[] bytes(String name) {
+        try (InputStream in = Server.class.getResourceAsStream("/server/" + name)) {
+            if (in == null) {
+                return null;
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    static String read(String name) {
+        return new String(bytes(name), StandardCharsets.UTF_8);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        try {
+            if (path.startsWith("/api/")) {
+                Endpoint endpoint = endpoints.get(path.substring(5));
+                String reply = endpoint == null ? Reply.fail("404", "no such method")
+                        : endpoint.handle(form(exchange));
+                send(exchange, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/htmlfive/single.do")) {
+                Map<String, String> query = decode(exchange.getRequestURI().getRawQuery());
+                String page = data.getJSONObject("pages").getString(query.get("type"));
+                if (page == null) {
+                    send(exchange, 404, "text/plain", new byte[0]);
+                } else {
+                    send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                }
+            } else if (path.startsWith("/media/") && bytes(path.substring(1)) != null) {
+                send(exchange, 200, "application/octet-stream", bytes(path.substring(1)));
+            } else {
+                send(exchange, 404, "text/plain", new byte[0]);
+            }
+        } catch (Exception e) {
+            send(exchange, 200, "application/json; charset=utf-8",
+                    Reply.fail("500", String.valueOf(e.getMessage())).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return decode(new String(out.toByteArray(), StandardCharsets.UTF_8));
+    }
+
+    static Map<String, String> decode(String text) throws IOException {
+        Map<String, String> map = new HashMap<>();
+        if (text == null || text.isEmpty()) {
+            return map;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return map;
+    }
+}
