@@ -28,6 +28,22 @@ public class Server {
     private static Server running;
 
     /**
+     * The logged-in user of a request: the account whose token is the form's "c", or null.
+     */
+    JSONObject userOf(Map<String, String> form) {
+        String c = form.get("c");
+        if (c == null || c.isEmpty()) {
+            return null;
+        }
+        for (Object user : data.getJSONArray("users")) {
+            if (c.equals(((JSONObject) user).getString("token"))) {
+                return (JSONObject) user;
+            }
+        }
+        return null;
+    }
+
+    /**
      * One endpoint: the request's form in, a reply (Reply.ok / Reply.fail) out.
      */
     public interface Endpoint {

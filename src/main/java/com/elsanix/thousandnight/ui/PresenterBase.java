@@ -6,15 +6,19 @@ import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.elsanix.thousandnight.MyApplication;
+
 /**
  * Base of the presenters: the screen they work for, its progress dialog and its messages.
  */
 public class PresenterBase {
     Activity activity;
+    protected MyApplication application;
     private ProgressDialog progressDialog;
 
     public void setActivity(FragmentActivity activity) {
         this.activity = activity;
+        application = (MyApplication) activity.getApplication();
     }
 
     public FragmentActivity getActivity() {

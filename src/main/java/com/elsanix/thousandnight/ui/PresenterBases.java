@@ -2,6 +2,8 @@ package com.elsanix.thousandnight.ui;
 
 import android.app.Activity;
 
+import com.elsanix.thousandnight.MyApplication;
+
 /**
  * PresenterBase for presenters that work for a plain Activity.
  */
@@ -9,5 +11,6 @@ public class PresenterBases extends PresenterBase {
 
     public void setActivity(Activity activity) {
         this.activity = activity;
+        application = (MyApplication) activity.getApplication();
     }
 }
