@@ -44,6 +44,16 @@ public class Server {
     }
 
     /**
+     * A user as others may see it: without the password and the token.
+     */
+    static JSONObject publicUser(JSONObject user) {
+        JSONObject shown = new JSONObject(user);
+        shown.remove("password");
+        shown.remove("token");
+        return shown;
+    }
+
+    /**
      * One endpoint: the request's form in, a reply (Reply.ok / Reply.fail) out.
      */
     public interface Endpoint {
@@ -57,6 +67,7 @@ public class Server {
     private Server() {
         data = JSON.parseObject(read("data.json"));
         StartHandler.register(this);
+        AccountHandler.register(this);
     }
 
     /**

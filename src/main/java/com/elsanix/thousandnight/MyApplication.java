@@ -2,7 +2,15 @@ package com.elsanix.thousandnight;
 
 import android.app.Application;
 
+import android.text.TextUtils;
+
 import com.elsanix.thousandnight.beans.User;
+import com.elsanix.thousandnight.beans.UserBean;
+import com.elsanix.thousandnight.network.HttpBack;
+import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.utils.PreferencesUtil;
+
+import java.util.ArrayList;
 
 /**
  * The application: holds the login token ("c") and the logged-in user for every screen.
@@ -23,6 +31,44 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        restoreSession();
+    }
+
+    /**
+     * A returning user is logged in again with what LoginP saved: the saved token holds until
+     * the same login, replayed, brings the user back.
+     */
+    private void restoreSession() {
+        final PreferencesUtil preferences = PreferencesUtil.getInstance();
+        String token = (String) preferences.getData("token", "");
+        if (TextUtils.isEmpty(token)) {
+            return;
+        }
+        setC(token);
+        String opendid = (String) preferences.getData("opendid", "");
+        NetworkUtils.getNetworkUtils().login((String) preferences.getData("dtype", "1"),
+                (String) preferences.getData("account", ""), (String) preferences.getData("pwd", ""),
+                opendid, opendid, (String) preferences.getData("thumb", ""),
+                (String) preferences.getData("nikename", ""), new HttpBack<UserBean>() {
+                    @Override
+                    public void onSuccess(UserBean result) {
+                        setC(result.getC());
+                        setUserBean(result.getUser());
+                        preferences.saveData("token", result.getC());
+                    }
+
+                    @Override
+                    public void onSuccess(String msg) {
+                    }
+
+                    @Override
+                    public void onSuccess(ArrayList<UserBean> data) {
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg) {
+                    }
+                });
     }
 
     public String getC() {

@@ -9,6 +9,8 @@ public class User implements Serializable {
     private String userId;
     private String nickName;
     private String mobile;
+    private String type;
+    private String qqAuthorize;
     private String thumb;
     private String gender;
     private String age;
@@ -60,6 +62,22 @@ public class User implements Serializable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getQqAuthorize() {
+        return qqAuthorize;
+    }
+
+    public void setQqAuthorize(String qqAuthorize) {
+        this.qqAuthorize = qqAuthorize;
     }
 
     public String getThumb() {
