@@ -21,7 +21,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served): wraps one content
+ * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served):
+ * wraps one content
  * view. Pulling down while the content is at its top moves it down by the drag times the drag
  * rate and shows the header; released past the header height it refreshes (OnRefreshListener)
  * until finishRefresh. Pulling up at the content's end shows the footer the same way and loads

@@ -6,7 +6,8 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
- * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served): a footer view shown below the content while pulling up and loading more.
+ * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served):
+ * a footer view shown below the content while pulling up and loading more.
  */
 public interface RefreshFooter {
     View getView();

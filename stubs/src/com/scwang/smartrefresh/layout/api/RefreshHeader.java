@@ -5,7 +5,8 @@ import android.view.View;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
- * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served): a header view shown above the content while pulling down and refreshing.
+ * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served):
+ * a header view shown above the content while pulling down and refreshing.
  */
 public interface RefreshHeader {
     View getView();

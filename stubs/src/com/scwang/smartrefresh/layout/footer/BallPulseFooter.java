@@ -12,7 +12,8 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
- * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served): a footer of three dots; while loading, the dots take turns being large.
+ * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served):
+ * a footer of three dots; while loading, the dots take turns being large.
  */
 public class BallPulseFooter extends View implements RefreshFooter {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -11,7 +11,8 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
- * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served): the classic footer, a line of text telling the pull's state.
+ * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served):
+ * the classic footer, a line of text telling the pull's state.
  */
 public class ClassicsFooter extends TextView implements RefreshFooter {
     private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
