@@ -24,7 +24,7 @@ final class AccountHandler {
         this.server = server;
     }
 
-    static void register(Server server) {
+    static AccountHandler register(Server server) {
         AccountHandler accounts = new AccountHandler(server);
         server.on("login", accounts::login);
         server.on("loginbyjg", form -> Reply.fail("102", "一键登录验证失败"));
@@ -38,6 +38,7 @@ final class AccountHandler {
         });
         server.on("pushWelcome", form -> server.userOf(form) == null
                 ? Reply.fail("300101", "请先登录") : Reply.ok(new JSONObject()));
+        return accounts;
     }
 
     private JSONArray users() {

@@ -47,7 +47,7 @@ public class Server {
      * A user as others may see it: without the password and the token.
      */
     static JSONObject publicUser(JSONObject user) {
-        JSONObject shown = new JSONObject(user);
+        JSONObject shown = new JSONObject(new HashMap<>(user));
         shown.remove("password");
         shown.remove("token");
         return shown;
@@ -61,13 +61,14 @@ public class Server {
     }
 
     final JSONObject data;
+    private AccountHandler accounts;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer http;
 
     private Server() {
         data = JSON.parseObject(read("data.json"));
         StartHandler.register(this);
-        AccountHandler.register(this);
+        accounts = AccountHandler.register(this);
     }
 
     /**
@@ -93,6 +94,13 @@ public class Server {
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("backend on http://127.0.0.1:" + PORT);
+    }
+
+    /**
+     * The SMS code last sent to the phone, as the console shows it.
+     */
+    public static String smsCode(String tel) {
+        return running.accounts.codeOf(tel);
     }
 
     void on(String method, Endpoint endpoint) {
