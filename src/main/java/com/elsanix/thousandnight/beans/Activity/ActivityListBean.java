@@ -1,0 +1,5 @@
+package com.elsanix.thousandnight.beans.Activity;
+
+public class ActivityListBean {
+
+}

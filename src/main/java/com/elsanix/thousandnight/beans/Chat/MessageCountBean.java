@@ -1,0 +1,5 @@
+package com.elsanix.thousandnight.beans.Chat;
+
+public class MessageCountBean {
+
+}

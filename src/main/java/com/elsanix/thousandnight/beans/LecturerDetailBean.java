@@ -1,0 +1,31 @@
+package com.elsanix.thousandnight.beans;
+
+public class LecturerDetailBean {
+    private String point;
+    private String lecturerBanner;
+    private String userId;
+
+    public String getPoint() {
+        return point;
+    }
+
+    public void setPoint(String point) {
+        this.point = point;
+    }
+
+    public String getLecturerBanner() {
+        return lecturerBanner;
+    }
+
+    public void setLecturerBanner(String lecturerBanner) {
+        this.lecturerBanner = lecturerBanner;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

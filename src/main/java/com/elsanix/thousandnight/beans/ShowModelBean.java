@@ -1,0 +1,7 @@
+package com.elsanix.thousandnight.beans;
+
+public class ShowModelBean {
+
+    public static class ShowModel {
+    }
+}

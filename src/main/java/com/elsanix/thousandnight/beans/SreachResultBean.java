@@ -1,0 +1,105 @@
+package com.elsanix.thousandnight.beans;
+
+import java.io.Serializable;
+
+public class SreachResultBean implements Serializable {
+    private long musicid;
+    private String title;
+    private String url;
+    private String momentid;
+    private String albumid;
+    private String courseid;
+    private String newsid;
+    private String paramid;
+    private String role;
+    private String userid;
+    private String videoid;
+
+    public long getMusicid() {
+        return musicid;
+    }
+
+    public void setMusicid(long musicid) {
+        this.musicid = musicid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getMomentid() {
+        return momentid;
+    }
+
+    public void setMomentid(String momentid) {
+        this.momentid = momentid;
+    }
+
+    public String getAlbumid() {
+        return albumid;
+    }
+
+    public void setAlbumid(String albumid) {
+        this.albumid = albumid;
+    }
+
+    public String getCourseid() {
+        return courseid;
+    }
+
+    public void setCourseid(String courseid) {
+        this.courseid = courseid;
+    }
+
+    public String getNewsid() {
+        return newsid;
+    }
+
+    public void setNewsid(String newsid) {
+        this.newsid = newsid;
+    }
+
+    public String getParamid() {
+        return paramid;
+    }
+
+    public void setParamid(String paramid) {
+        this.paramid = paramid;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
+    }
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    public String getVideoid() {
+        return videoid;
+    }
+
+    public void setVideoid(String videoid) {
+        this.videoid = videoid;
+    }
+}

@@ -1,0 +1,22 @@
+package com.elsanix.thousandnight.beans;
+
+public class TeacherListBean {
+    private boolean isseclect;
+    private String userId;
+
+    public boolean isIsseclect() {
+        return isseclect;
+    }
+
+    public void setIsseclect(boolean isseclect) {
+        this.isseclect = isseclect;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,5 @@
+package com.elsanix.thousandnight.beans.coin;
+
+public class BalanceListBean {
+
+}

@@ -1,0 +1,22 @@
+package com.elsanix.thousandnight.beans.dancecircle;
+
+public class Commtent {
+    private String userId;
+    private String id;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

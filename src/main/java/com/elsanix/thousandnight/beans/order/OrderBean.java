@@ -1,0 +1,5 @@
+package com.elsanix.thousandnight.beans.order;
+
+public class OrderBean {
+
+}
