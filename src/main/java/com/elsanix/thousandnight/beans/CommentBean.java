@@ -9,6 +9,7 @@ public class CommentBean {
     private String createTime;
     private List<CommentChildBean> secondCommend;
     private String thumb;
+    private List<CommentChildBean> childComment;
 
     public String getCommentId() {
         return commentId;
@@ -56,5 +57,13 @@ public class CommentBean {
 
     public void setThumb(String thumb) {
         this.thumb = thumb;
+    }
+
+    public List<CommentChildBean> getChildComment() {
+        return childComment;
+    }
+
+    public void setChildComment(List<CommentChildBean> childComment) {
+        this.childComment = childComment;
     }
 }

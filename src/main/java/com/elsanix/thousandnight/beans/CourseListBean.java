@@ -5,6 +5,9 @@ public class CourseListBean {
     private String albumId;
     private String albumName;
     private String albumPrice;
+    private String albumCover;
+    private String albumEpisode;
+    private String danceTypeName;
 
     public String getIsVipShow() {
         return isVipShow;
@@ -36,5 +39,29 @@ public class CourseListBean {
 
     public void setAlbumPrice(String albumPrice) {
         this.albumPrice = albumPrice;
+    }
+
+    public String getAlbumCover() {
+        return albumCover;
+    }
+
+    public void setAlbumCover(String albumCover) {
+        this.albumCover = albumCover;
+    }
+
+    public String getAlbumEpisode() {
+        return albumEpisode;
+    }
+
+    public void setAlbumEpisode(String albumEpisode) {
+        this.albumEpisode = albumEpisode;
+    }
+
+    public String getDanceTypeName() {
+        return danceTypeName;
+    }
+
+    public void setDanceTypeName(String danceTypeName) {
+        this.danceTypeName = danceTypeName;
     }
 }

@@ -21,6 +21,8 @@ public class LiveBean {
     private String parentLiveId;
     private String singleMoney;
     private String totalMoney;
+    private String statusStr;
+    private String viewCount;
 
     public String getStatus() {
         return status;
@@ -180,5 +182,21 @@ public class LiveBean {
 
     public void setTotalMoney(String totalMoney) {
         this.totalMoney = totalMoney;
+    }
+
+    public String getStatusStr() {
+        return statusStr;
+    }
+
+    public void setStatusStr(String statusStr) {
+        this.statusStr = statusStr;
+    }
+
+    public String getViewCount() {
+        return viewCount;
+    }
+
+    public void setViewCount(String viewCount) {
+        this.viewCount = viewCount;
     }
 }

@@ -14,6 +14,16 @@ public class SreachResultBean implements Serializable {
     private String role;
     private String userid;
     private String videoid;
+    private String age;
+    private String commcount;
+    private String content;
+    private String cover;
+    private String createtimestr;
+    private String img;
+    private String imgs;
+    private String likecount;
+    private String sex;
+    private String type;
 
     public long getMusicid() {
         return musicid;
@@ -101,5 +111,85 @@ public class SreachResultBean implements Serializable {
 
     public void setVideoid(String videoid) {
         this.videoid = videoid;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
+    }
+
+    public String getCommcount() {
+        return commcount;
+    }
+
+    public void setCommcount(String commcount) {
+        this.commcount = commcount;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public String getCreatetimestr() {
+        return createtimestr;
+    }
+
+    public void setCreatetimestr(String createtimestr) {
+        this.createtimestr = createtimestr;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getImgs() {
+        return imgs;
+    }
+
+    public void setImgs(String imgs) {
+        this.imgs = imgs;
+    }
+
+    public String getLikecount() {
+        return likecount;
+    }
+
+    public void setLikecount(String likecount) {
+        this.likecount = likecount;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -1,0 +1,5 @@
+package com.elsanix.thousandnight.ui.found.livevideo.model;
+
+public class LiveInfoJson {
+
+}
