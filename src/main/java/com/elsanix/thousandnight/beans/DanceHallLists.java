@@ -1,7 +1,7 @@
 package com.elsanix.thousandnight.beans;
 
 public class DanceHallLists {
-    private String id;
+    private int id;
     private String age;
     private String danceTime;
     private int dancesName;
@@ -14,11 +14,11 @@ public class DanceHallLists {
     private String thumb;
     private String trainingClassName;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -3,7 +3,7 @@ package com.elsanix.thousandnight.beans;
 public class LecturerDetailBean {
     private String point;
     private String lecturerBanner;
-    private String userId;
+    private int userId;
 
     public String getPoint() {
         return point;
@@ -21,11 +21,11 @@ public class LecturerDetailBean {
         this.lecturerBanner = lecturerBanner;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
+    public void setUserId(int userId) {
         this.userId = userId;
     }
 }

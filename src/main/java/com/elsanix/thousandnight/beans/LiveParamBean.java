@@ -1,13 +1,15 @@
 package com.elsanix.thousandnight.beans;
 
-public class LiveParamBean {
-    private String gift;
+import java.util.List;
 
-    public String getGift() {
+public class LiveParamBean {
+    private List<GiftBean> gift;
+
+    public List<GiftBean> getGift() {
         return gift;
     }
 
-    public void setGift(String gift) {
+    public void setGift(List<GiftBean> gift) {
         this.gift = gift;
     }
 
