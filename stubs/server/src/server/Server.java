@@ -68,6 +68,7 @@ public class Server {
         data = JSON.parseObject(read("data.json"));
         StartHandler.register(this);
         AccountHandler.register(this);
+        UploadHandler.register(this);
     }
 
     /**
@@ -137,6 +138,8 @@ public class Server {
                 }
             } else if (path.startsWith("/media/") && bytes(path.substring(1)) != null) {
                 send(exchange, 200, "application/octet-stream", bytes(path.substring(1)));
+            } else if (path.startsWith("/media/upload/") && UploadHandler.stored(path.substring(14)) != null) {
+                send(exchange, 200, "application/octet-stream", UploadHandler.stored(path.substring(14)));
             } else {
                 send(exchange, 404, "text/plain", new byte[0]);
             }
@@ -160,6 +163,10 @@ public class Server {
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            return UploadHandler.multipart(type, out.toByteArray());
         }
         return decode(new String(out.toByteArray(), StandardCharsets.UTF_8));
     }
