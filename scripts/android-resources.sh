@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-rm -rf "$T/aar" "$T/test-aar-classes" "$T/generated-sources/r"
+rm -rf "$T/aar" "$T/test-aar-classes" "$T/generated-sources/r" "$T/port-res"
 mkdir -p "$T/aar" "$T/classes" "$T/test-aar-classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
 unpack() { # aar, folder for its classes
@@ -26,9 +26,18 @@ for a in "$T"/test-aars/*.aar; do
   [ -f "$T/aars/$(basename "$a")" ] || unpack "$a" "$T/test-aar-classes"
 done
 
+# BACKEND_PORT, when set, points the app at a backend on another port of this machine.
+port=()
+if [ -n "${BACKEND_PORT:-}" ]; then
+  mkdir -p "$T/port-res/values"
+  printf '<resources>\n    <string name="service_host_address">http://127.0.0.1:%s</string>\n</resources>\n' \
+    "$BACKEND_PORT" > "$T/port-res/values/port.xml"
+  port=(-S "$T/port-res")
+fi
+
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${port[@]}" -S src/main/res "${res[@]}" \
   "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"

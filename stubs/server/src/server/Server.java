@@ -24,7 +24,10 @@ import java.util.Map;
  * media that the data names are served from /htmlfive and /media.
  */
 public class Server {
-    public static final int PORT = 18080;
+    /**
+     * The app's service_host_address port; BACKEND_PORT moves both (see scripts/android-resources.sh).
+     */
+    public static final int PORT = System.getenv("BACKEND_PORT") == null ? 18080 : Integer.parseInt(System.getenv("BACKEND_PORT"));
     private static Server running;
 
     /**
@@ -69,7 +72,6 @@ public class Server {
         data = JSON.parseObject(read("data.json"));
         StartHandler.register(this);
         accounts = AccountHandler.register(this);
-        AccountHandler.register(this);
         UploadHandler.register(this);
     }
 
