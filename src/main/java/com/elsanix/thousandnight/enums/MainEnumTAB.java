@@ -3,13 +3,15 @@ package com.elsanix.thousandnight.enums;
 import android.support.v4.app.Fragment;
 
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.ui.chat.ChatFragment;
 import com.elsanix.thousandnight.ui.home.AirFragment;
 
 /**
  * The main tabs of TabUI, in the order of its bottom bar: each names its page and its label.
  */
 public enum MainEnumTAB {
-    AIR(AirFragment.class, R.string.tab_air);
+    AIR(AirFragment.class, R.string.tab_air),
+    CHAT(ChatFragment.class, R.string.tab_chat);
 
     private final Class<? extends Fragment> fragment;
     private final int title;

@@ -63,6 +63,14 @@ public class TabUI extends BaseUI {
         tabs[index].setChecked(true);
     }
 
+    /**
+     * The unread count on the message tab's badge; none shows at 0.
+     */
+    public void setMsgCount(int count) {
+        tv_msg_count.setText(String.valueOf(count));
+        tv_msg_count.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     protected void onDestroy() {
         if (tabUI == this) {
