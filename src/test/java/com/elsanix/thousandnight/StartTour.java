@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.elsanix.thousandnight.enums.MainEnumTAB;
 import com.elsanix.thousandnight.ui.GuideUI;
 import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.WelcomeUI;
@@ -28,8 +29,8 @@ import java.time.Duration;
 
 /**
  * The README's start command: the backend replacement, then the app from WelcomeUI as a new user
- * goes through it (agreeing to the consent dialog), saving a PNG of each screen under
- * target/screens/. Run with {@code mvn test -Dtest=StartTour}.
+ * goes through it (agreeing to the consent dialog) to every main tab, saving a PNG of each screen
+ * under target/screens/. Run with {@code mvn test -Dtest=StartTour}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +54,12 @@ public class StartTour {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         TabUI tabs = Robolectric.buildActivity(TabUI.class, shadowOf(guide).getNextStartedActivity()).setup().get();
-        save(tabs, "4-tabs");
+        for (MainEnumTAB tab : MainEnumTAB.values()) {
+            tabs.setCurrentTab(tab.ordinal());
+            Backend.idleUntil(() -> true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            save(tabs, "4-tab-" + tab.ordinal() + "-" + tab.name().toLowerCase());
+        }
     }
 
     private static com.elsanix.thousandnight.utils.PreferencesUtil PreferencesUtil() {
