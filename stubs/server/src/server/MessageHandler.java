@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,7 +75,7 @@ final class MessageHandler {
                 }
                 JSONObject from = userById(server, letter.getString("fromId"));
                 JSONObject to = userById(server, letter.getString("toId"));
-                JSONObject message = new JSONObject(letter);
+                JSONObject message = new JSONObject(new HashMap<>(letter));
                 message.put("fromimg", from == null ? "" : from.getString("thumb"));
                 message.put("toimg", to == null ? "" : to.getString("thumb"));
                 message.put("utype", mine ? "0" : "1");
@@ -111,8 +112,17 @@ final class MessageHandler {
             if (server.userOf(form) == null) {
                 return Reply.fail("300101", LOGIN_FIRST);
             }
+            List<Object> list = new ArrayList<>();
+            for (Object item : server.data.getJSONArray("pushmsgs")) {
+                JSONObject msg = new JSONObject(new HashMap<>((JSONObject) item));
+                // a page of this server is named by its path; the app opens the whole address
+                if (msg.getString("link").startsWith("/")) {
+                    msg.put("link", "http://127.0.0.1:" + Server.PORT + msg.getString("link"));
+                }
+                list.add(msg);
+            }
             JSONObject msgs = new JSONObject();
-            msgs.put("list", page(server.data.getJSONArray("pushmsgs"), form.get("pageIndex"), form.get("pageSize")));
+            msgs.put("list", page(list, form.get("pageIndex"), form.get("pageSize")));
             return Reply.ok(msgs);
         });
     }

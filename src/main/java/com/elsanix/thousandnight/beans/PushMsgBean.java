@@ -18,6 +18,8 @@ public class PushMsgBean {
         private String link;
         private String musicdata;
         private int type;
+        private String title;
+        private String content;
 
         public int getCourseid() {
             return courseid;
@@ -49,6 +51,22 @@ public class PushMsgBean {
 
         public void setType(int type) {
             this.type = type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
     }
 }
