@@ -1,7 +1,9 @@
 package com.elsanix.thousandnight.Event;
 
 /**
- * EventBus message; it carries no data, its type is the message.
+ * EventBus message: search again, in this category ("1".."7") for these keywords.
  */
 public class RefreshSreachEvent {
+    public String type;
+    public String keywords;
 }

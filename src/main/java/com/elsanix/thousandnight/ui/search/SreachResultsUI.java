@@ -69,11 +69,10 @@ public class SreachResultsUI extends BaseUI implements ViewPager.OnPageChangeLis
                 }else{
                     keywords = edit_sreach.getText().toString();
                     // A keyword already stored takes the update path instead of a second insert.
-                    // The stored type is index+1, so tab 0 is saved as "1".
                     if(searchDaoImpl.isExists(keywords)){
-                        searchDaoImpl.updateSearch(keywords,(index+1)+"");
+                        searchDaoImpl.updateSearch(keywords,System.currentTimeMillis()+"");
                     }else{
-                        searchDaoImpl.insertSearch(keywords,(index+1)+"");
+                        searchDaoImpl.insertSearch(keywords,System.currentTimeMillis()+"");
                     }
                    // Only four fragments are added, so get(index) succeeds only for index 0 to 3.
                    switch (index){

@@ -1,0 +1,6 @@
+package com.elsanix.thousandnight.adapter;
+
+import com.elsanix.thousandnight.beans.SreachResultBean;
+
+public class SreachNewsAdapter<T extends SreachResultBean> extends SreachResultAdapter<T> {
+}

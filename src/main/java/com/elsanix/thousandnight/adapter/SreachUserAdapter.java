@@ -1,0 +1,31 @@
+package com.elsanix.thousandnight.adapter;
+
+import android.view.View;
+
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.SreachResultBean;
+
+/**
+ * Users found: a row adds "关注", which faceAttention hears with the row's position.
+ */
+public class SreachUserAdapter<T extends SreachResultBean> extends SreachResultAdapter<T> {
+    public FaceAttention faceAttention;
+
+    @Override
+    protected void prepareRow(View row, SreachResultBean hit, final int position) {
+        View attention = row.findViewById(R.id.tv_attention);
+        attention.setVisibility(View.VISIBLE);
+        attention.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (faceAttention != null) {
+                    faceAttention.attention(position);
+                }
+            }
+        });
+    }
+
+    public interface FaceAttention {
+        void attention(int position);
+    }
+}
