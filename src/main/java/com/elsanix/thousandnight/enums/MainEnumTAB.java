@@ -4,11 +4,13 @@ import android.support.v4.app.Fragment;
 
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.ui.home.AirFragment;
+import com.elsanix.thousandnight.ui.home.HomeFragment;
 
 /**
  * The main tabs of TabUI, in the order of its bottom bar: each names its page and its label.
  */
 public enum MainEnumTAB {
+    HOME(HomeFragment.class, R.string.tab_home),
     AIR(AirFragment.class, R.string.tab_air);
 
     private final Class<? extends Fragment> fragment;

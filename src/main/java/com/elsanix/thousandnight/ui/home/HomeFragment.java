@@ -1,0 +1,159 @@
+package com.elsanix.thousandnight.ui.home;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.HomeSignBean;
+import com.elsanix.thousandnight.beans.RedCountBean;
+import com.elsanix.thousandnight.ui.BaseFragment;
+import com.elsanix.thousandnight.ui.home.fragment.ChosenFragment;
+import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.utils.ViewPagerUtil;
+import com.elsanix.thousandnight.views.CustomDialog;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页: the sign-in bar, the search box and the sub-tab pages (精选 …); each area adds its page
+ * to titles/fragments.
+ */
+public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
+    SlidingTabLayout tablayout;
+    ViewPagerUtil vp_home;
+    ImageView iv_home_sign;
+    TextView tv_home_sign_days;
+    TextView tv_home_sign;
+    LinearLayout ll_home_sign;
+
+    private HomeP homeP;
+    private final List<String> titles = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    protected void loadViewLayout(LayoutInflater inflater, ViewGroup container) {
+        view = inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    protected void setControlBasis() {
+        homeP = new HomeP(this, getActivity());
+        titles.add(getString(R.string.home_chosen));
+        fragments.add(new ChosenFragment());
+        vp_home.setOffscreenPageLimit(fragments.size());
+        vp_home.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        tablayout.setViewPager(vp_home);
+    }
+
+    @Override
+    protected void prepareData() {
+        if (!TextUtils.isEmpty(application.getC())) {
+            homeP.signInfo();
+            homeP.getredcount();
+        }
+    }
+
+    private boolean login() {
+        if (TextUtils.isEmpty(application.getC())) {
+            startActivity(new Intent(getActivity(), LoginUI.class));
+            return false;
+        }
+        return true;
+    }
+
+    void sign() {
+        if (login()) {
+            homeP.sign();
+        }
+    }
+
+    void toSign() {
+        sign();
+    }
+
+    void sign2() {
+        signRecord();
+    }
+
+    void signRecord() {
+        if (login()) {
+            startActivity(new Intent(getActivity(), HomeSignRecordUI.class));
+        }
+    }
+
+    /**
+     * HomeSearchUI, the watch record and the downloads come with the search, video and course areas.
+     */
+    void search() {
+    }
+
+    void lookRecord() {
+    }
+
+    void downloadRecord() {
+    }
+
+    @Override
+    public void setRedSuccess(String rcid) {
+        makeText(getString(R.string.home_red_success));
+    }
+
+    @Override
+    public void setRedCount(final RedCountBean result) {
+        if (result == null || result.getIsreceive() == 1) {
+            return;
+        }
+        new CustomDialog.Builder(getActivity())
+                .setMessage(getString(R.string.home_red_offer, result.getRedName(), result.getRedValue()))
+                .setPositiveButton(getString(R.string.home_red_get), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        homeP.getred(result.getRedId() + "");
+                    }
+                })
+                .setNegativeButton(getString(R.string.views_dialog_cancel), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                }).create().show();
+    }
+
+    @Override
+    public void setSign(HomeSignBean result) {
+        tv_home_sign_days.setText(getString(R.string.home_sign_days, result.getContinuous()));
+        tv_home_sign.setText("1".equals(result.getIsSign()) ? R.string.home_signed : R.string.home_sign);
+    }
+
+    @Override
+    public void signSuccess() {
+        makeText(getString(R.string.home_sign_success));
+        homeP.signInfo();
+    }
+}

@@ -1,0 +1,261 @@
+package com.elsanix.thousandnight.ui.home.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.BannerBean;
+import com.elsanix.thousandnight.beans.CourseListBean;
+import com.elsanix.thousandnight.beans.GoodsBean;
+import com.elsanix.thousandnight.beans.LiveBean;
+import com.elsanix.thousandnight.beans.MusicSheetBean;
+import com.elsanix.thousandnight.beans.ShowModelBean;
+import com.elsanix.thousandnight.beans.VideoListBean;
+import com.elsanix.thousandnight.ui.BaseFragment;
+import com.elsanix.thousandnight.ui.MyIjkVideoView;
+import com.elsanix.thousandnight.ui.home.homep.BannerP;
+import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.utils.PreferencesUtil;
+import com.elsanix.thousandnight.views.MyRecyclerView;
+import com.elsanix.thousandnight.views.banner.MZBannerView;
+import com.elsanix.thousandnight.views.banner.holder.MZHolderCreator;
+import com.elsanix.thousandnight.views.banner.holder.MZViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 精选: banners, the top video, hot videos and the chosen course. The music, goods and live rows
+ * and the shortcuts (lease, jobs, partners, live) are joined by their areas.
+ */
+public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, BannerP.BannerFace {
+    MZBannerView mzb_home;
+    MyRecyclerView mrv_home_video;
+    MyRecyclerView mrv_home_music;
+    MyRecyclerView mrv_home_course;
+    MyRecyclerView mrv_home_clothes;
+    MyRecyclerView mrv_home_shoes;
+    TextView tv_Leasetransfer;
+    TextView tv_Jobsearch;
+    TextView tv_Recruitment;
+    TextView tv_findDancingpartner;
+    LinearLayout ll_video;
+    ImageView iv_video_cover;
+    TextView tv_video_viewNum;
+    TextView tv_video_title;
+    ImageView iv_home_course_cover;
+    TextView iv_home_course_playcount;
+    TextView iv_home_course_name;
+    TextView iv_home_course_count;
+    TextView tv_paramName;
+    ImageView iv_home_music;
+    MyRecyclerView mrv_home_livebroadcast;
+    LinearLayout ll_home_livebroadcast;
+    HorizontalScrollView hsl;
+    TextView tv_title;
+    MyIjkVideoView videoview;
+    ImageView live_broadcast_status;
+
+    private ChosenP chosenP;
+    private BannerP bannerP;
+    private final VideoAdapter videoAdapter = new VideoAdapter();
+
+    @Override
+    protected void loadViewLayout(LayoutInflater inflater, ViewGroup container) {
+        view = inflater.inflate(R.layout.fragment_chosen, container, false);
+    }
+
+    @Override
+    protected void setControlBasis() {
+        chosenP = new ChosenP(this, getActivity());
+        bannerP = new BannerP(this, getActivity());
+        mrv_home_video.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mrv_home_video.setAdapter(videoAdapter);
+    }
+
+    @Override
+    protected void prepareData() {
+        bannerP.getBanner();
+        chosenP.gethomevideo();
+    }
+
+    void toLeaseTransfer() {
+    }
+
+    void toFoundRecruitUI() {
+    }
+
+    void toFoundRecruitUItwo() {
+    }
+
+    void toFindDanceingpartner() {
+    }
+
+    void play() {
+    }
+
+    void toFoundLiveVideoUi() {
+    }
+
+    void toFoundLive() {
+    }
+
+    void toMore() {
+    }
+
+    void toNews() {
+    }
+
+    void toMusic() {
+    }
+
+    void toChoice() {
+    }
+
+    void refreshVideo() {
+        chosenP.gethomevideo();
+    }
+
+    void refreshCourse() {
+        chosenP.gethomevideo();
+    }
+
+    @Override
+    public void setBanner(ArrayList<BannerBean> banners) {
+        mzb_home.setPages(banners, new MZHolderCreator<ViewPagerHolder>() {
+            @Override
+            public ViewPagerHolder createViewHolder() {
+                return new ViewPagerHolder();
+            }
+        });
+        mzb_home.start();
+    }
+
+    @Override
+    public String getBannerType() {
+        return "0";
+    }
+
+    @Override
+    public void setHotVideo(ArrayList<VideoListBean> result) {
+        videoAdapter.list = result;
+        videoAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void setHotMusic(ArrayList<MusicSheetBean> result) {
+    }
+
+    @Override
+    public void setCourse(ArrayList<CourseListBean> result) {
+        if (result.isEmpty()) {
+            return;
+        }
+        CourseListBean course = result.get(0);
+        Glide.with(this).load(course.getAlbumCover()).into(iv_home_course_cover);
+        iv_home_course_name.setText(course.getAlbumName());
+        iv_home_course_count.setText(getString(R.string.home_course_episode, course.getAlbumEpisode()));
+        iv_home_course_playcount.setText(course.getAlbumPrice());
+        tv_paramName.setText(course.getDanceTypeName());
+    }
+
+    @Override
+    public void setClothes(ArrayList<GoodsBean> result) {
+    }
+
+    @Override
+    public void setShoes(ArrayList<GoodsBean> result) {
+    }
+
+    @Override
+    public void setLive(List<LiveBean> result) {
+    }
+
+    @Override
+    public void setTopVideo(VideoListBean videoBean) {
+        if (videoBean == null) {
+            ll_video.setVisibility(View.GONE);
+            return;
+        }
+        ll_video.setVisibility(View.VISIBLE);
+        Glide.with(this).load(videoBean.getCover()).into(iv_video_cover);
+        tv_video_viewNum.setText(videoBean.getViewNum());
+        tv_video_title.setText(videoBean.getName());
+    }
+
+    @Override
+    public void getShowModel(List<ShowModelBean.ShowModel> modelBeans) {
+    }
+
+    /**
+     * A banner page; a tap follows its jump type (1 link, 10 link + uid; 3 course and 5 VIP need a
+     * login). The other targets are joined by their areas.
+     */
+    public final class ViewPagerHolder implements MZViewHolder<BannerBean> {
+        private ImageView iv_home_banner;
+
+        @Override
+        public View createView(Context context) {
+            View view = LayoutInflater.from(context).inflate(R.layout.include_home_banner, null);
+            iv_home_banner = view.findViewById(R.id.iv_home_banner);
+            return view;
+        }
+
+        @Override
+        public void onBind(Context context, int position, final BannerBean data) {
+            Glide.with(context).load(data.getImageUrl()).placeholder(R.drawable.default_banner)
+                    .error(R.drawable.default_banner).into(iv_home_banner);
+            iv_home_banner.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String jumpType = data.getJumpType() + "";
+                    String link = data.getLink();
+                    if ("1".equals(jumpType) && !TextUtils.isEmpty(link)) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                    } else if ("10".equals(jumpType) && !TextUtils.isEmpty(link)) {
+                        String userId = (String) PreferencesUtil.getInstance().getData("uid", "");
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.concat(userId))));
+                    } else if (("3".equals(jumpType) || "5".equals(jumpType)) && TextUtils.isEmpty(application.getC())) {
+                        startActivity(new Intent(getActivity(), LoginUI.class));
+                    }
+                }
+            });
+        }
+    }
+
+    private class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        ArrayList<VideoListBean> list = new ArrayList<>();
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_home_video, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            VideoListBean bean = list.get(position);
+            Glide.with(ChosenFragment.this).load(bean.getCover()).placeholder(R.drawable.default_img)
+                    .into((ImageView) holder.itemView.findViewById(R.id.iv_home_video_cover));
+            ((TextView) holder.itemView.findViewById(R.id.tv_home_video_name)).setText(bean.getName());
+        }
+
+        @Override
+        public int getItemCount() {
+            return list.size();
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The Home tab: daily sign-in (one a day, coins into the user's "point"), red packets (one claim
+ * per user), banners by type, the chosen page, regions, categories and dance-hall lists.
+ */
+final class HomeHandler {
+    private static final int SIGN_COINS = 5;
+
+    private HomeHandler() {
+    }
+
+    static void register(Server server) {
+        server.on("signInfo", form -> withUser(server, form, user -> Reply.ok(signInfo(server, user))));
+        server.on("sign", form -> withUser(server, form, user -> sign(server, user)));
+        server.on("getredcount", form -> withUser(server, form, user -> redCount(server, user)));
+        server.on("getred", form -> withUser(server, form, user -> getRed(server, user, form.get("rcid"))));
+        server.on("banner", form -> {
+            JSONArray banners = new JSONArray();
+            for (Object banner : server.data.getJSONArray("banners")) {
+                if (((JSONObject) banner).getString("type").equals(form.get("type"))) {
+                    banners.add(banner);
+                }
+            }
+            return Reply.ok(banners);
+        });
+        server.on("gethomevideo", form -> Reply.ok(server.data.getJSONObject("chosen")));
+        server.on("getMusicDetail", form -> {
+            JSONObject music = server.data.getJSONObject("bannerMusics").getJSONObject(form.get("musicId"));
+            return music == null ? Reply.fail("1", "音乐不存在") : Reply.ok(music);
+        });
+        server.on("getRegion", form -> Reply.ok(server.data.getJSONArray("regions")));
+        server.on("classifyList", form -> {
+            JSONObject classes = server.data.getJSONObject("classes").getJSONObject(form.get("type"));
+            return classes == null ? Reply.fail("1", "分类不存在") : Reply.ok(classes);
+        });
+    }
+
+    interface UserEndpoint {
+        String handle(JSONObject user) throws Exception;
+    }
+
+    private static String withUser(Server server, Map<String, String> form, UserEndpoint endpoint) throws Exception {
+        JSONObject user = server.userOf(form);
+        return user == null ? Reply.fail("300101", "请先登录") : endpoint.handle(user);
+    }
+
+    /**
+     * The user's signed days, kept in memory under "signs" by user id.
+     */
+    private static JSONArray signs(Server server, JSONObject user) {
+        JSONObject signs = server.data.getJSONObject("signs");
+        if (!signs.containsKey(user.getString("userId"))) {
+            signs.put(user.getString("userId"), new JSONArray());
+        }
+        return signs.getJSONArray(user.getString("userId"));
+    }
+
+    private static JSONObject signInfo(Server server, JSONObject user) {
+        JSONArray days = signs(server, user);
+        LocalDate today = LocalDate.now();
+        String month = today.toString().substring(0, 8);
+        JSONArray monthDays = new JSONArray();
+        for (Object day : days) {
+            if (day.toString().startsWith(month)) {
+                monthDays.add(day);
+            }
+        }
+        LocalDate day = days.contains(today.toString()) ? today : today.minusDays(1);
+        int continuous = 0;
+        while (days.contains(day.toString())) {
+            continuous++;
+            day = day.minusDays(1);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("isSign", days.contains(today.toString()) ? "1" : "0");
+        info.put("continuous", continuous);
+        info.put("current", monthDays.size());
+        info.put("today", today.toString());
+        info.put("signDays", monthDays);
+        return info;
+    }
+
+    private static synchronized String sign(Server server, JSONObject user) {
+        JSONArray days = signs(server, user);
+        String today = LocalDate.now().toString();
+        if (days.contains(today)) {
+            return Reply.fail("1", "今天已经签到过了");
+        }
+        days.add(today);
+        user.put("point", String.valueOf(user.getIntValue("point") + SIGN_COINS));
+        return Reply.ok("签到成功，金币+" + SIGN_COINS);
+    }
+
+    /**
+     * The first open red packet the user has not claimed; nothing ("") when there is none.
+     */
+    private static String redCount(Server server, JSONObject user) {
+        for (Object o : server.data.getJSONArray("redpackets")) {
+            JSONObject red = (JSONObject) o;
+            if (!red.getJSONArray("received").contains(user.getString("userId"))) {
+                JSONObject offer = new JSONObject(new HashMap<>(red));
+                offer.remove("received");
+                offer.put("isreceive", 0);
+                return Reply.ok(offer);
+            }
+        }
+        return Reply.ok("");
+    }
+
+    private static synchronized String getRed(Server server, JSONObject user, String rcid) {
+        for (Object o : server.data.getJSONArray("redpackets")) {
+            JSONObject red = (JSONObject) o;
+            if (red.getString("redId").equals(rcid)) {
+                JSONArray received = red.getJSONArray("received");
+                if (received.contains(user.getString("userId"))) {
+                    return Reply.fail("1", "红包已领取");
+                }
+                received.add(user.getString("userId"));
+                user.put("balance", String.valueOf(user.getIntValue("balance") + red.getIntValue("redValue")));
+                return Reply.ok("领取成功");
+            }
+        }
+        return Reply.fail("1", "红包不存在");
+    }
+}
