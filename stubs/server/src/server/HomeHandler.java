@@ -37,10 +37,78 @@ final class HomeHandler {
             return music == null ? Reply.fail("1", "音乐不存在") : Reply.ok(music);
         });
         server.on("getRegion", form -> Reply.ok(server.data.getJSONArray("regions")));
+        server.on("positionList", form -> withUser(server, form, user -> positionList(server, form)));
+        server.on("positionDetail", form -> positionDetail(server, form.get("danceHallId")));
+        server.on("positionCommentList", form -> Reply.ok(comments(server, form.get("danceHallId"))));
+        server.on("addPositionComment", form -> withUser(server, form, user -> addComment(server, user, form)));
         server.on("classifyList", form -> {
             JSONObject classes = server.data.getJSONObject("classes").getJSONObject(form.get("type"));
             return classes == null ? Reply.fail("1", "分类不存在") : Reply.ok(classes);
         });
+    }
+
+    /**
+     * Dance-hall posts matching every filter given ("" = any), pageSize a page counted from 1.
+     */
+    private static String positionList(Server server, Map<String, String> form) {
+        JSONArray found = new JSONArray();
+        for (Object o : server.data.getJSONArray("danceHalls")) {
+            JSONObject hall = (JSONObject) o;
+            if (matches(hall, form, "provinceId") && matches(hall, form, "danceFirst")
+                    && matches(hall, form, "dancePartenerType")) {
+                found.add(hall);
+            }
+        }
+        int size = Integer.parseInt(form.getOrDefault("pageSize", "10"));
+        int from = Math.max(0, (Integer.parseInt(form.getOrDefault("pageNo", "1")) - 1) * size);
+        return Reply.ok(new JSONArray(found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))));
+    }
+
+    private static boolean matches(JSONObject hall, Map<String, String> form, String key) {
+        String wanted = form.get(key);
+        return wanted == null || wanted.isEmpty() || wanted.equals(hall.getString(key));
+    }
+
+    private static JSONObject hall(Server server, String id) {
+        for (Object o : server.data.getJSONArray("danceHalls")) {
+            if (((JSONObject) o).getString("danceHallId").equals(id)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static synchronized String positionDetail(Server server, String id) {
+        JSONObject hall = hall(server, id);
+        if (hall == null) {
+            return Reply.fail("1", "信息不存在");
+        }
+        hall.put("viewNum", String.valueOf(hall.getIntValue("viewNum") + 1));
+        hall.put("commentNum", String.valueOf(comments(server, id).size()));
+        return Reply.ok(hall);
+    }
+
+    private static JSONArray comments(Server server, String id) {
+        JSONObject all = server.data.getJSONObject("danceHallComments");
+        if (!all.containsKey(id)) {
+            all.put(id, new JSONArray());
+        }
+        return all.getJSONArray(id);
+    }
+
+    private static synchronized String addComment(Server server, JSONObject user, Map<String, String> form) {
+        if (hall(server, form.get("danceHallId")) == null) {
+            return Reply.fail("1", "信息不存在");
+        }
+        JSONArray comments = comments(server, form.get("danceHallId"));
+        JSONObject comment = new JSONObject(true);
+        comment.put("commentId", String.valueOf(comments.size() + 1));
+        comment.put("nickName", user.getString("nickName"));
+        comment.put("thumb", user.getString("thumb"));
+        comment.put("content", form.get("content"));
+        comment.put("createTime", String.valueOf(System.currentTimeMillis()));
+        comments.add(0, comment);
+        return Reply.ok("评论成功");
     }
 
     interface UserEndpoint {

@@ -16,6 +16,7 @@ import com.elsanix.thousandnight.beans.HomeSignBean;
 import com.elsanix.thousandnight.beans.RedCountBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.home.fragment.ChosenFragment;
+import com.elsanix.thousandnight.ui.home.fragment.PartnerFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.utils.ViewPagerUtil;
 import com.elsanix.thousandnight.views.CustomDialog;
@@ -50,6 +51,8 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
         homeP = new HomeP(this, getActivity());
         titles.add(getString(R.string.home_chosen));
         fragments.add(new ChosenFragment());
+        titles.add(getString(R.string.tab_partner));
+        fragments.add(new PartnerFragment());
         vp_home.setOffscreenPageLimit(fragments.size());
         vp_home.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
