@@ -123,6 +123,13 @@ public class HomeTest {
     }
 
     @Test
+    public void signingInLoggedOutOpensTheLogin() {
+        TabUI tabs = tabs("");
+        click(home(tabs).getView(), R.id.tv_home_sign);
+        assertEquals(LoginUI.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void signRecordShowsTheMonthAndSigns() {
         TabUI tabs = tabs("token-wechat-3");
         click(home(tabs).getView(), R.id.tv_home_sign_record);
