@@ -13,6 +13,7 @@ import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.Chat.MessageBean;
+import com.elsanix.thousandnight.enums.MainEnumTAB;
 import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 
@@ -38,7 +39,7 @@ public class MessagesTest {
     }
 
     private static ChatFragment chatTab(TabUI tabs) {
-        tabs.setCurrentTab(1);
+        tabs.setCurrentTab(MainEnumTAB.CHAT.ordinal());
         for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChatFragment) {
                 return (ChatFragment) f;
