@@ -67,7 +67,9 @@ public class ChatFragment extends BaseFragment implements ChatP.Face, XRecyclerV
         view.findViewById(R.id.tv_chat_letter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(application.getC())) {
+                if (TextUtils.isEmpty(application.getC())) {
+                    tologin();
+                } else {
                     startActivity(new Intent(getActivity(), LetterListUI.class));
                 }
             }
