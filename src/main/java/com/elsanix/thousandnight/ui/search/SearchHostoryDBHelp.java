@@ -11,13 +11,18 @@ public class SearchHostoryDBHelp extends SQLiteOpenHelper {
     private static final String DB_NAME = "search_history.db";
     private static final int DB_VERSION = 1;
     private static SearchHostoryDBHelp instance;
+    private final Context context;
 
     private SearchHostoryDBHelp(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
+        this.context = context;
     }
 
+    /**
+     * One helper for the application.
+     */
     public static synchronized SearchHostoryDBHelp getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new SearchHostoryDBHelp(context.getApplicationContext());
         }
         return instance;
