@@ -74,6 +74,8 @@ public class Server {
         accounts = AccountHandler.register(this);
         UploadHandler.register(this);
         HomeHandler.register(this);
+        MessageHandler.register(this);
+        SearchHandler.register(this);
     }
 
     /**
