@@ -12,6 +12,10 @@ public class VideoListBean implements Serializable {
     private String isLike;
     private String video_count;
     private String url;
+    /**
+     * The watch-history entry's id, in the watch history.
+     */
+    private String id;
 
     public String getParamId() {
         return paramId;
@@ -83,5 +87,13 @@ public class VideoListBean implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

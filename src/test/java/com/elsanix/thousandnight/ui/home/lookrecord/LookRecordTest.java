@@ -1,0 +1,86 @@
+package com.elsanix.thousandnight.ui.home.lookrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.elsanix.thousandnight.Backend;
+import com.elsanix.thousandnight.MyApplication;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.LookRecord.WatchCourseRecordBean;
+import com.elsanix.thousandnight.beans.VideoListBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/**
+ * Watch history: the logged-in user's videos, deleting an entry, and the entry already gone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LookRecordTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        MyApplication.getInstance().setC("token-13800000001");
+    }
+
+    @Test
+    public void historyListsTheWatchedVideosAndALongPressDeletesOne() {
+        LookRecordUI ui = Robolectric.buildActivity(LookRecordUI.class).setup().get();
+        RecyclerView list = ui.findViewById(R.id.xrv_common);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("街舞齐舞", ((TextView) list.getChildAt(0).findViewById(R.id.tv_video_record_name)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.lin_item).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.custom_dialog_positive).performClick();
+        Backend.idleUntil(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void deletingAnEntryThatIsGoneIsRefused() {
+        LookRecordUI ui = Robolectric.buildActivity(LookRecordUI.class).setup().get();
+        boolean[] dismissed = {false};
+        LookRecordP p = new LookRecordP(new LookRecordP.Face() {
+            public void setWatchRecordCourse(ArrayList<WatchCourseRecordBean> result) {
+            }
+
+            public void setWatchRecordVideo(ArrayList<VideoListBean> result) {
+            }
+
+            public void setDelVideoSuccess(DialogInterface dialog) {
+            }
+
+            public void setDelCourseSuccess(DialogInterface dialog) {
+            }
+        }, ui);
+        p.watchdelete(new DialogInterface() {
+            public void cancel() {
+            }
+
+            public void dismiss() {
+                dismissed[0] = true;
+            }
+        }, "999");
+        Backend.idleUntil(() -> dismissed[0]);
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+    }
+}
