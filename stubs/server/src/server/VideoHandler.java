@@ -4,8 +4,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * Videos: comments and replies on a video, and each user's watch history (videos and course
@@ -25,6 +29,13 @@ final class VideoHandler {
         server.on("watchrecordvideo", form -> videos.watchRecords(form, "video"));
         server.on("watchrecordcourse", form -> videos.watchRecords(form, "course"));
         server.on("watchdelete", videos::watchdelete);
+        server.on("videoList", videos::videoList);
+        server.on("getVideodetail", videos::getVideodetail);
+        server.on("videoCollect", videos::videoCollect);
+        server.on("videoLikeList", form -> {
+            JSONObject video = videos.findIn("videos", "videoId", String.valueOf(form.get("videoId")));
+            return video == null ? Reply.fail("201", "视频不存在") : Reply.ok(String.valueOf(videos.likers(video).size()));
+        });
     }
 
     private JSONArray array(String key) {
@@ -146,11 +157,11 @@ final class VideoHandler {
                 continue;
             }
             if ("video".equals(kind)) {
-                JSONObject video = new JSONObject(findIn("videos", "videoId", record.getString("videoId")));
+                JSONObject video = new JSONObject(new HashMap<>(findIn("videos", "videoId", record.getString("videoId"))));
                 video.put("id", record.getString("id"));
                 list.add(video);
             } else {
-                JSONObject course = new JSONObject(record.getJSONObject("course"));
+                JSONObject course = new JSONObject(new HashMap<>(record.getJSONObject("course")));
                 course.put("bid", record.getString("id"));
                 list.add(course);
             }
@@ -169,5 +180,130 @@ final class VideoHandler {
         }
         array("watchRecords").remove(record);
         return Reply.ok("删除成功");
+    }
+
+    /**
+     * The users who collected the video, kept on the video.
+     */
+    private JSONArray likers(JSONObject video) {
+        if (video.getJSONArray("likers") == null) {
+            video.put("likers", new JSONArray());
+        }
+        return video.getJSONArray("likers");
+    }
+
+    /**
+     * A video as a list shows it, with whether this user collected it.
+     */
+    private JSONObject listed(JSONObject video, JSONObject user) {
+        JSONObject shown = new JSONObject(new HashMap<>(video));
+        shown.remove("likers");
+        shown.remove("top");
+        shown.put("isLike", user != null && likers(video).contains(user.getString("userId")) ? "1" : "0");
+        return shown;
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    /**
+     * A page of videos: a collection's members (parentId other than "0"), else the top-level
+     * videos of a category (paramId, "" for all); the hottest first (isHot "1") or ordered by
+     * create_time or view_num; with the category's top video.
+     */
+    private String videoList(Map<String, String> form) {
+        JSONObject user = server.userOf(form);
+        String paramId = orEmpty(form.get("paramId"));
+        String parentId = orEmpty(form.get("parentId"));
+        String parent = parentId.isEmpty() ? "0" : parentId;
+        List<JSONObject> found = array("videos").stream().map(o -> (JSONObject) o)
+                .filter(v -> parent.equals(v.getString("parentId")))
+                .filter(v -> paramId.isEmpty() || paramId.equals(v.getString("paramId")))
+                .collect(Collectors.toList());
+        String field = "1".equals(form.get("isHot")) ? "view_num" : orEmpty(form.get("orderField"));
+        Comparator<JSONObject> order = null;
+        if ("view_num".equals(field)) {
+            order = Comparator.comparingInt(v -> v.getIntValue("viewNum"));
+        } else if ("create_time".equals(field)) {
+            order = Comparator.comparingInt(v -> v.getIntValue("videoId"));
+        }
+        if (order != null) {
+            found.sort("asc".equals(form.get("orderDirection")) ? order : order.reversed());
+        }
+        int page = Integer.parseInt(form.get("pageNo"));
+        int size = Integer.parseInt(form.get("pageSize"));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            list.add(listed(found.get(i), user));
+        }
+        JSONObject bean = new JSONObject();
+        bean.put("list", list);
+        for (JSONObject v : found) {
+            if ("1".equals(v.getString("top"))) {
+                bean.put("topVideo", listed(v, user));
+            }
+        }
+        return Reply.ok(bean);
+    }
+
+    /**
+     * A video's detail with the other videos of its category; a play is counted, and for a
+     * logged-in user the video moves to the top of the watch history.
+     */
+    private String getVideodetail(Map<String, String> form) {
+        JSONObject video = findIn("videos", "videoId", String.valueOf(form.get("videoId")));
+        if (video == null) {
+            return Reply.fail("201", "视频不存在");
+        }
+        video.put("viewNum", String.valueOf(video.getIntValue("viewNum") + 1));
+        JSONObject user = server.userOf(form);
+        JSONObject detail = listed(video, user);
+        JSONArray others = new JSONArray();
+        for (Object o : array("videos")) {
+            JSONObject v = (JSONObject) o;
+            if (v != video && v.getString("paramId").equals(video.getString("paramId"))) {
+                others.add(listed(v, user));
+            }
+        }
+        detail.put("ovideo", others);
+        if (user != null) {
+            JSONArray records = array("watchRecords");
+            records.removeIf(r -> "video".equals(((JSONObject) r).getString("kind"))
+                    && user.getString("userId").equals(((JSONObject) r).getString("userId"))
+                    && video.getString("videoId").equals(((JSONObject) r).getString("videoId")));
+            int last = 0;
+            for (Object r : records) {
+                last = Math.max(last, ((JSONObject) r).getIntValue("id"));
+            }
+            JSONObject record = new JSONObject();
+            record.put("id", String.valueOf(last + 1));
+            record.put("userId", user.getString("userId"));
+            record.put("kind", "video");
+            record.put("videoId", video.getString("videoId"));
+            records.add(record);
+        }
+        return Reply.ok(detail);
+    }
+
+    /**
+     * Type "1" collects the video for the user, "0" takes it out again.
+     */
+    private String videoCollect(Map<String, String> form) {
+        JSONObject user = server.userOf(form);
+        if (user == null) {
+            return mustLogIn();
+        }
+        JSONObject video = findIn("videos", "videoId", String.valueOf(form.get("videoId")));
+        if (video == null) {
+            return Reply.fail("201", "视频不存在");
+        }
+        JSONArray likers = likers(video);
+        likers.remove(user.getString("userId"));
+        if ("1".equals(form.get("type"))) {
+            likers.add(user.getString("userId"));
+            return Reply.ok("收藏成功");
+        }
+        return Reply.ok("已取消收藏");
     }
 }

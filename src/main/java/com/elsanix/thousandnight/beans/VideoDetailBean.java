@@ -1,5 +1,7 @@
 package com.elsanix.thousandnight.beans;
 
+import java.util.List;
+
 public class VideoDetailBean {
     private String cover;
     private String url;
@@ -8,7 +10,7 @@ public class VideoDetailBean {
     private String isLike;
     private String viewNum;
     private String videoId;
-    private String ovideo;
+    private List<OtherVideoBean> ovideo;
 
     public String getCover() {
         return cover;
@@ -66,11 +68,11 @@ public class VideoDetailBean {
         this.videoId = videoId;
     }
 
-    public String getOvideo() {
+    public List<OtherVideoBean> getOvideo() {
         return ovideo;
     }
 
-    public void setOvideo(String ovideo) {
+    public void setOvideo(List<OtherVideoBean> ovideo) {
         this.ovideo = ovideo;
     }
 }
