@@ -148,6 +148,9 @@ public class Server {
                 } else {
                     send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 }
+            } else if (path.equals("/htmlfive/sharevideo.do")) {
+                String page = VideoHandler.sharePage(this, decode(exchange.getRequestURI().getRawQuery()).get("vid"));
+                send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/media/") && bytes(path.substring(1)) != null) {
                 send(exchange, 200, "application/octet-stream", bytes(path.substring(1)));
             } else if (path.startsWith("/media/upload/") && UploadHandler.stored(path.substring(14)) != null) {

@@ -306,4 +306,17 @@ final class VideoHandler {
         }
         return Reply.ok("已取消收藏");
     }
+
+    /**
+     * The page a shared video link opens: the video's name and the video.
+     */
+    static String sharePage(Server server, String videoId) {
+        JSONObject video = new VideoHandler(server).findIn("videos", "videoId", String.valueOf(videoId));
+        if (video == null) {
+            return null;
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>千夜舞蹈</title></head><body><h1>" + video.getString("name")
+                + "</h1><video controls src=\"" + video.getString("url") + "\" poster=\"" + video.getString("cover")
+                + "\"></video></body></html>";
+    }
 }

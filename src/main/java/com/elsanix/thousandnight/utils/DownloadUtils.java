@@ -1,0 +1,79 @@
+package com.elsanix.thousandnight.utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Downloads a file into a folder with OkHttp. The listener hears on OkHttp's thread, so a
+ * caller that changes views hands on to the main thread.
+ */
+public class DownloadUtils {
+    private static DownloadUtils downloadUtils;
+    private final OkHttpClient okHttpClient = new OkHttpClient();
+
+    public static DownloadUtils get() {
+        if (downloadUtils == null) {
+            downloadUtils = new DownloadUtils();
+        }
+        return downloadUtils;
+    }
+
+    /**
+     * Saves url as saveDir/fileName, telling the percentage done as it goes.
+     */
+    public void download(String url, final String saveDir, final String fileName, final OnDownloadListener listener) {
+        Request request = new Request.Builder().url(url).build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                listener.onDownloadFailed(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                File dir = new File(saveDir);
+                File file = new File(dir, fileName);
+                try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    dir.mkdirs();
+                    long total = response.body().contentLength();
+                    long sum = 0;
+                    byte[] buf = new byte[8192];
+                    try (InputStream is = response.body().byteStream(); FileOutputStream fos = new FileOutputStream(file)) {
+                        for (int len; (len = is.read(buf)) != -1; ) {
+                            fos.write(buf, 0, len);
+                            sum += len;
+                            if (total > 0) {
+                                listener.onDownloading((int) (sum * 100 / total));
+                            }
+                        }
+                    }
+                    listener.onDownloadSuccess(file);
+                } catch (IOException e) {
+                    file.delete();
+                    listener.onDownloadFailed(e);
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    public interface OnDownloadListener {
+        void onDownloadSuccess(File file);
+
+        void onDownloading(int progress);
+
+        void onDownloadFailed(Exception e);
+    }
+}
