@@ -917,7 +917,7 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
         p.height = (int) (d.getHeight() * 0.2); // 高度设置为屏幕的0.2
         p.width = (int) (d.getWidth() * 0.6); // 宽度设置为屏幕的0.6
         window.setAttributes(p); // 设置生效
-        tv_progess = dialog.getTvProgess();
+        tv_progess = (TextView) dialog.getTvProgess();
         if (dialog != null){
             dialog.show();
         }
@@ -934,13 +934,13 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
         p.width = (int) (d.getWidth() * 0.7); // 宽度设置为屏幕的0.7
         window.setAttributes(p); // 设置生效
 
-        TextView tv_ok = dialog.getTvOk();
+        TextView tv_ok = (TextView) dialog.getTvOk();
         //说明
-        TextView tv_explanation = dialog.getTv_explanation();
+        TextView tv_explanation = (TextView) dialog.getTv_explanation();
         tv_explanation.setText("说明:我的音乐-我的音乐提取中会保存生成后的音乐");
-        TextView tv_title = dialog.getTv_title();
+        TextView tv_title = (TextView) dialog.getTv_title();
         tv_title.setText("提取音乐");
-        edname = dialog.getEdname();
+        edname = (EditText) dialog.getEdname();
         edname.setHint("请输入音乐名称");
         dialog.setOnNegativeListener(new View.OnClickListener() {
             @Override
