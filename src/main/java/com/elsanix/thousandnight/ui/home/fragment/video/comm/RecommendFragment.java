@@ -881,10 +881,10 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
                    if (videoView.isPlaying()) {
                        videoView.stopPlayback();
                    }
-               videoView.setUrl(adapter.getList().get(position).getUrl());
+               videoView.setUrl(collectionAdapter.getList().get(position).getUrl());
                videoView.start();
                isFirstPlayer = false;
-               String name = adapter.getList().get(position).getName();
+               String name = collectionAdapter.getList().get(position).getName();
                AutoLinkHerfManager.setContent(name == null ? "" : name, controllerView.autoLinkTextView);
                }
            }
