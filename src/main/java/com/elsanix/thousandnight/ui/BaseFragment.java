@@ -61,6 +61,17 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * Shows the image at the right of the page's title bar (tv_right).
+     */
+    public void rightVisible(int drawable) {
+        TextView tvRight = view.findViewById(R.id.tv_right);
+        if (tvRight != null) {
+            tvRight.setCompoundDrawablesWithIntrinsicBounds(drawable, 0, 0, 0);
+            tvRight.setVisibility(View.VISIBLE);
+        }
+    }
+
     public void makeText(String text) {
         Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }
