@@ -11,6 +11,7 @@ public class User implements Serializable {
     private String mobile;
     private String type;
     private String qqAuthorize;
+    private String wechatAuthorize;
     private String thumb;
     private String gender;
     private String age;
@@ -78,6 +79,14 @@ public class User implements Serializable {
 
     public void setQqAuthorize(String qqAuthorize) {
         this.qqAuthorize = qqAuthorize;
+    }
+
+    public String getWechatAuthorize() {
+        return wechatAuthorize;
+    }
+
+    public void setWechatAuthorize(String wechatAuthorize) {
+        this.wechatAuthorize = wechatAuthorize;
     }
 
     public String getThumb() {

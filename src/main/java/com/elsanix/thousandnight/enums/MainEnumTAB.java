@@ -4,12 +4,14 @@ import android.support.v4.app.Fragment;
 
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.ui.home.AirFragment;
+import com.elsanix.thousandnight.ui.mine.MineFragment;
 
 /**
  * The main tabs of TabUI, in the order of its bottom bar: each names its page and its label.
  */
 public enum MainEnumTAB {
-    AIR(AirFragment.class, R.string.tab_air);
+    AIR(AirFragment.class, R.string.tab_air),
+    MINE(MineFragment.class, R.string.tab_mine);
 
     private final Class<? extends Fragment> fragment;
     private final int title;

@@ -1,6 +1,4 @@
-package com.elsanix.thousandnight.utils.permission;
-
-import com.elsanix.thousandnight.utils.permission.callback.PermissionResultCallBack;
+package com.elsanix.thousandnight.utils.permission.callback;
 
 /**
  * A PermissionResultCallBack whose callers override only the outcomes they handle.

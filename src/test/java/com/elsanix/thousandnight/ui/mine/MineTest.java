@@ -1,0 +1,183 @@
+package com.elsanix.thousandnight.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elsanix.thousandnight.Backend;
+import com.elsanix.thousandnight.MyApplication;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.User;
+import com.elsanix.thousandnight.enums.MainEnumTAB;
+import com.elsanix.thousandnight.ui.TabUI;
+import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.ui.mine.setting.AccountBindUI;
+import com.elsanix.thousandnight.ui.mine.setting.FeedBackUI;
+import com.elsanix.thousandnight.ui.mine.setting.LoginPwdEditUI;
+import com.elsanix.thousandnight.ui.mine.setting.PayPwdSettingUI;
+import com.elsanix.thousandnight.ui.mine.setting.SettingUI;
+import com.elsanix.thousandnight.utils.PreferencesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+
+/**
+ * The Mine tab and its settings: my summary, logged out, log out, passwords, update check,
+ * account binding and feedback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private MyApplication application;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        application = MyApplication.getInstance();
+    }
+
+    private void logIn() {
+        application.setC("token-13800000001");
+        User user = new User();
+        user.setUserId("1");
+        user.setMobile("13800000001");
+        application.setUserBean(user);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitForToast(String text) {
+        Backend.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static TabUI mineTab() {
+        TabUI tab = Robolectric.buildActivity(TabUI.class).setup().get();
+        tab.setCurrentTab(MainEnumTAB.MINE.ordinal());
+        return tab;
+    }
+
+    @Test
+    public void mineTabShowsMySummary() {
+        logIn();
+        TabUI tab = mineTab();
+        TextView name = tab.findViewById(R.id.tv_mine_name);
+        Backend.idleUntil(() -> "千夜舞者".equals(name.getText().toString()));
+        assertEquals("爱跳舞", ((TextView) tab.findViewById(R.id.tv_mine_sign)).getText().toString());
+        assertEquals(View.GONE, tab.findViewById(R.id.lin_nologin).getVisibility());
+    }
+
+    @Test
+    public void loggedOutMineTabSendsToLogin() {
+        application.setC("");
+        TabUI tab = mineTab();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.lin_nologin).getVisibility());
+        click(tab, R.id.ll_mine_setting);
+        assertEquals(LoginUI.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutFromSettingsThenMineShowsLoggedOut() {
+        logIn();
+        PreferencesUtil.getInstance().saveData("token", "token-13800000001");
+        TabUI tab = mineTab();
+        Backend.idleUntil(() -> tab.findViewById(R.id.ll_mine_user).getVisibility() == View.VISIBLE);
+        click(tab, R.id.ll_mine_setting);
+        Intent started = shadowOf(tab).getNextStartedActivityForResult().intent;
+        SettingUI setting = Robolectric.buildActivity(SettingUI.class, started).setup().get();
+        assertEquals("138****0001", ((TextView) setting.findViewById(R.id.tv_setting_phone)).getText().toString());
+        click(setting, R.id.tv_setting_exit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        assertTrue(setting.isFinishing());
+
+        shadowOf(tab).receiveResult(started, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        assertEquals("", application.getC());
+        assertNull(application.getUserBean());
+        assertEquals("", PreferencesUtil.getInstance().getData("token", "x"));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.lin_nologin).getVisibility());
+    }
+
+    @Test
+    public void updateCheckWithNoNewerVersion() {
+        logIn();
+        SettingUI setting = Robolectric.buildActivity(SettingUI.class).setup().get();
+        click(setting, R.id.ll_setting_version);
+        waitForToast("已是最新版本");
+    }
+
+    @Test
+    public void changeTheLoginPasswordButNotWithAWrongOldOne() {
+        logIn();
+        LoginPwdEditUI edit = Robolectric.buildActivity(LoginPwdEditUI.class).setup().get();
+        type(edit, R.id.et_pwd_edit_old, "000000");
+        type(edit, R.id.et_pwd_edit_new1, "abcdef");
+        type(edit, R.id.et_pwd_edit_new2, "abcdef");
+        click(edit, R.id.tv_pwd_edit_save);
+        waitForToast("原密码错误");
+
+        type(edit, R.id.et_pwd_edit_old, "123456");
+        click(edit, R.id.tv_pwd_edit_save);
+        Backend.idleUntil(edit::isFinishing);
+        assertEquals("abcdef", PreferencesUtil.getInstance().getData("pwd", ""));
+
+        // back to the seeded password for the other tests
+        LoginPwdEditUI back = Robolectric.buildActivity(LoginPwdEditUI.class).setup().get();
+        type(back, R.id.et_pwd_edit_old, "abcdef");
+        type(back, R.id.et_pwd_edit_new1, "123456");
+        type(back, R.id.et_pwd_edit_new2, "123456");
+        click(back, R.id.tv_pwd_edit_save);
+        Backend.idleUntil(back::isFinishing);
+    }
+
+    @Test
+    public void setThePaymentPassword() {
+        logIn();
+        PayPwdSettingUI pay = Robolectric.buildActivity(PayPwdSettingUI.class).setup().get();
+        type(pay, R.id.et_pay_pwd_phone, "13800000001");
+        click(pay, R.id.tv_pay_pwd_code);
+        Backend.idleUntil(() -> Server.smsCode("13800000001") != null);
+        type(pay, R.id.et_pay_pwd_code, Server.smsCode("13800000001"));
+        type(pay, R.id.et_pay_pwd_pwd, "246810");
+        click(pay, R.id.tv_pay_pwd_save);
+        Backend.idleUntil(pay::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bindingWeChatIsRefusedByTheAuthorisation() {
+        logIn();
+        AccountBindUI bind = Robolectric.buildActivity(AccountBindUI.class).setup().get();
+        click(bind, R.id.tv_bind_wechat);
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("绑定", ((TextView) bind.findViewById(R.id.tv_bind_wechat)).getText().toString());
+    }
+
+    @Test
+    public void sendFeedback() {
+        logIn();
+        FeedBackUI feedback = Robolectric.buildActivity(FeedBackUI.class).setup().get();
+        type(feedback, R.id.edt_content, "希望多一些爵士课程");
+        click(feedback, R.id.tv_sumit);
+        Backend.idleUntil(feedback::isFinishing);
+    }
+}

@@ -1,0 +1,141 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The Mine tab: my summary and location, the app's newest version, the bound phone, the login
+ * and payment passwords, third-party bindings, feedback, and the mall's user number and token.
+ */
+final class MineHandler {
+    private final Server server;
+
+    private MineHandler(Server server) {
+        this.server = server;
+    }
+
+    static void register(Server server) {
+        MineHandler mine = new MineHandler(server);
+        server.on("home", form -> mine.mine(form, user -> Reply.ok(Server.publicUser(user))));
+        server.on("geteditInfo", form -> mine.mine(form, user -> {
+            user.put("lastLat", form.get("lat"));
+            user.put("lastLng", form.get("lng"));
+            return Reply.ok("修改成功");
+        }));
+        server.on("get_updateversion", form -> Reply.ok(server.data.getJSONObject("appVersion")));
+        server.on("updatemobile", form -> mine.mine(form, user -> mine.updatemobile(form, user)));
+        server.on("updatepwd", form -> mine.mine(form, user -> mine.updatepwd(form, user)));
+        server.on("setpaypwd", form -> mine.mine(form, user -> mine.setpaypwd(form, user)));
+        server.on("get_bundling", form -> mine.mine(form, user -> mine.bundling(form, user)));
+        server.on("get_unbundling", form -> mine.mine(form, user -> {
+            user.remove(authorizeKey(form.get("dtype")));
+            return Reply.ok("解绑成功");
+        }));
+        server.on("get_addFeedBack", form -> mine.mine(form, user -> mine.feedback(form, user)));
+        server.on("getopenuserid", form -> mine.mine(form, user -> {
+            JSONObject no = new JSONObject();
+            no.put("userNo", "wm" + user.getString("userId"));
+            JSONObject bean = new JSONObject();
+            bean.put("user", no);
+            return Reply.ok(bean);
+        }));
+        server.on("getopenAccressToken", form -> mine.mine(form, user -> {
+            JSONObject bean = new JSONObject();
+            bean.put("access_token", UUID.randomUUID().toString());
+            return Reply.ok(bean);
+        }));
+    }
+
+    interface Action {
+        String run(JSONObject user);
+    }
+
+    /**
+     * Runs the action for the logged-in user; 300101 when nobody is logged in.
+     */
+    private String mine(Map<String, String> form, Action action) {
+        JSONObject user = server.userOf(form);
+        return user == null ? Reply.fail("300101", "请先登录") : action.run(user);
+    }
+
+    private static String authorizeKey(String dtype) {
+        return "3".equals(dtype) ? "qqAuthorize" : "wechatAuthorize";
+    }
+
+    private boolean codeWrong(String tel, String code) {
+        String sent = Server.smsCode(tel);
+        return sent == null || !sent.equals(code);
+    }
+
+    private JSONObject owner(String key, String value) {
+        for (Object user : server.data.getJSONArray("users")) {
+            if (value != null && value.equals(((JSONObject) user).getString(key))) {
+                return (JSONObject) user;
+            }
+        }
+        return null;
+    }
+
+    private String updatemobile(Map<String, String> form, JSONObject user) {
+        if (!form.get("pwd").equals(user.getString("password"))) {
+            return Reply.fail("108", "登录密码错误");
+        }
+        if (owner("mobile", form.get("newTel")) != null) {
+            return Reply.fail("106", "该手机号已注册");
+        }
+        if (codeWrong(form.get("newTel"), form.get("code"))) {
+            return Reply.fail("107", "验证码错误或已过期");
+        }
+        user.put("mobile", form.get("newTel"));
+        return Reply.ok("修改成功");
+    }
+
+    private String updatepwd(Map<String, String> form, JSONObject user) {
+        if (!form.get("oldPwd").equals(user.getString("password"))) {
+            return Reply.fail("108", "原密码错误");
+        }
+        user.put("password", form.get("newPwd"));
+        return Reply.ok("修改成功");
+    }
+
+    private String setpaypwd(Map<String, String> form, JSONObject user) {
+        if (!form.get("tel").equals(user.getString("mobile"))) {
+            return Reply.fail("109", "请输入绑定的手机号");
+        }
+        if (codeWrong(form.get("tel"), form.get("code"))) {
+            return Reply.fail("107", "验证码错误或已过期");
+        }
+        user.put("payPassword", form.get("pwd"));
+        return Reply.ok("设置成功");
+    }
+
+    private String bundling(Map<String, String> form, JSONObject user) {
+        String key = authorizeKey(form.get("dtype"));
+        String opendid = form.get("opendid");
+        if (opendid == null || opendid.isEmpty()) {
+            return Reply.fail("104", "授权信息无效");
+        }
+        JSONObject owner = owner(key, opendid);
+        if (owner != null && owner != user) {
+            return Reply.fail("110", "该账号已绑定其他用户");
+        }
+        user.put(key, opendid);
+        return Reply.ok("绑定成功");
+    }
+
+    private String feedback(Map<String, String> form, JSONObject user) {
+        String content = form.get("content");
+        if (content == null || content.trim().isEmpty()) {
+            return Reply.fail("111", "请输入反馈内容");
+        }
+        JSONObject row = new JSONObject();
+        row.put("userId", user.getString("userId"));
+        row.put("content", content);
+        row.put("time", System.currentTimeMillis());
+        server.data.getJSONArray("feedback").add(row);
+        return Reply.ok("提交成功");
+    }
+}
