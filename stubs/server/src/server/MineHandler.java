@@ -3,11 +3,14 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 import java.util.UUID;
 
 /**
- * The Mine tab: my summary and location, the app's newest version, the bound phone, the login
+ * The Mine tab: my summary and location, coins (balance, history, daily sign-in, exchange codes
+ * used once), the app's newest version, the bound phone, the login
  * and payment passwords, third-party bindings, feedback, and the mall's user number and token.
  */
 final class MineHandler {
@@ -35,6 +38,35 @@ final class MineHandler {
             return Reply.ok("解绑成功");
         }));
         server.on("get_addFeedBack", form -> mine.mine(form, user -> mine.feedback(form, user)));
+        server.on("balancetop", form -> mine.mine(form, user -> {
+            JSONObject bean = new JSONObject();
+            bean.put("balance", user.getString("balance"));
+            bean.put("allbalance", user.getString("allbalance") == null ? user.getString("balance") : user.getString("allbalance"));
+            bean.put("issign", today().equals(user.getString("signDate")));
+            return Reply.ok(bean);
+        }));
+        server.on("balancelist", form -> mine.mine(form, user -> mine.balancelist(form, user)));
+        server.on("sign", form -> mine.mine(form, user -> {
+            if (today().equals(user.getString("signDate"))) {
+                return Reply.fail("112", "今天已经签到过了");
+            }
+            user.put("signDate", today());
+            mine.addCoins(user, "每日签到", SIGN_COINS);
+            return Reply.ok("签到成功");
+        }));
+        server.on("balancecode", form -> mine.mine(form, user -> {
+            JSONObject code = mine.exchangeCode(form.get("content"));
+            return code.containsKey("fail") ? code.getString("fail") : Reply.ok(code.getString("money"));
+        }));
+        server.on("usebalancecode", form -> mine.mine(form, user -> {
+            JSONObject code = mine.exchangeCode(form.get("id"));
+            if (code.containsKey("fail")) {
+                return code.getString("fail");
+            }
+            code.put("usedBy", user.getString("userId"));
+            mine.addCoins(user, "兑换码兑换", code.getIntValue("money"));
+            return Reply.ok("兑换成功");
+        }));
         server.on("getopenuserid", form -> mine.mine(form, user -> {
             JSONObject no = new JSONObject();
             no.put("userNo", "wm" + user.getString("userId"));
@@ -48,6 +80,8 @@ final class MineHandler {
             return Reply.ok(bean);
         }));
     }
+
+    private static final int SIGN_COINS = 5;
 
     interface Action {
         String run(JSONObject user);
@@ -77,6 +111,58 @@ final class MineHandler {
             }
         }
         return null;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /**
+     * Adds coins to the user's balance and history.
+     */
+    private void addCoins(JSONObject user, String title, int coins) {
+        user.put("balance", String.valueOf(user.getIntValue("balance") + coins));
+        user.put("allbalance", String.valueOf((user.containsKey("allbalance") ? user.getIntValue("allbalance") : 0) + coins));
+        JSONObject row = new JSONObject();
+        row.put("title", title);
+        row.put("balance", "+" + coins);
+        row.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        coinLog(user).add(0, row);
+    }
+
+    private JSONArray coinLog(JSONObject user) {
+        JSONObject logs = server.data.getJSONObject("coinLog");
+        if (!logs.containsKey(user.getString("userId"))) {
+            logs.put(user.getString("userId"), new JSONArray());
+        }
+        return logs.getJSONArray(user.getString("userId"));
+    }
+
+    private String balancelist(Map<String, String> form, JSONObject user) {
+        JSONArray log = coinLog(user);
+        int size = Integer.parseInt(form.get("pageSize"));
+        int from = Math.min((Integer.parseInt(form.get("pageNo")) - 1) * size, log.size());
+        return Reply.ok(new JSONArray(log.subList(from, Math.min(from + size, log.size()))));
+    }
+
+    /**
+     * The exchange code with this text, or an object holding the failure under "fail".
+     */
+    private JSONObject exchangeCode(String text) {
+        for (Object item : server.data.getJSONArray("exchangeCodes")) {
+            JSONObject code = (JSONObject) item;
+            if (code.getString("code").equals(text)) {
+                if (code.containsKey("usedBy")) {
+                    JSONObject used = new JSONObject();
+                    used.put("fail", Reply.fail("114", "该兑换码已被使用"));
+                    return used;
+                }
+                return code;
+            }
+        }
+        JSONObject unknown = new JSONObject();
+        unknown.put("fail", Reply.fail("113", "兑换码不存在"));
+        return unknown;
     }
 
     private String updatemobile(Map<String, String> form, JSONObject user) {

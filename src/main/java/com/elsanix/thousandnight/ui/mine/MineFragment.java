@@ -17,6 +17,7 @@ import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.ui.mine.coin.CoinUI;
 import com.elsanix.thousandnight.ui.mine.setting.SettingUI;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 
@@ -55,16 +56,30 @@ public class MineFragment extends BaseFragment implements MineP.MineFace {
         tv_mine_name = view.findViewById(R.id.tv_mine_name);
         tv_mine_sign = view.findViewById(R.id.tv_mine_sign);
         view.findViewById(R.id.btn_login).setOnClickListener(v -> startActivity(new Intent(getActivity(), LoginUI.class)));
-        view.findViewById(R.id.ll_mine_setting).setOnClickListener(v -> {
-            if (TextUtils.isEmpty(application.getC())) {
-                startActivity(new Intent(getActivity(), LoginUI.class));
-                return;
+        view.findViewById(R.id.ll_mine_coin).setOnClickListener(v -> {
+            if (loggedIn()) {
+                startActivity(new Intent(getActivity(), CoinUI.class));
             }
-            Intent intent = new Intent(getActivity(), SettingUI.class);
-            intent.putExtra("mobile", application.getUserBean().getMobile());
-            startActivityForResult(intent, REQUEST_SETTING);
+        });
+        view.findViewById(R.id.ll_mine_setting).setOnClickListener(v -> {
+            if (loggedIn()) {
+                Intent intent = new Intent(getActivity(), SettingUI.class);
+                intent.putExtra("mobile", application.getUserBean().getMobile());
+                startActivityForResult(intent, REQUEST_SETTING);
+            }
         });
         EventBus.getDefault().register(this);
+    }
+
+    /**
+     * True when logged in; else sends the user to LoginUI.
+     */
+    private boolean loggedIn() {
+        if (TextUtils.isEmpty(application.getC())) {
+            startActivity(new Intent(getActivity(), LoginUI.class));
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -19,6 +19,10 @@ import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.enums.MainEnumTAB;
 import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.ui.mine.coin.CoinExchangeResultUI;
+import com.elsanix.thousandnight.ui.mine.coin.CoinExchangeUI;
+import com.elsanix.thousandnight.ui.mine.coin.CoinP;
+import com.elsanix.thousandnight.ui.mine.coin.CoinUI;
 import com.elsanix.thousandnight.ui.mine.setting.AccountBindUI;
 import com.elsanix.thousandnight.ui.mine.setting.FeedBackUI;
 import com.elsanix.thousandnight.ui.mine.setting.LoginPwdEditUI;
@@ -37,8 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 
 /**
- * The Mine tab and its settings: my summary, logged out, log out, passwords, update check,
- * account binding and feedback.
+ * The Mine tab: my summary, logged out, log out, passwords, update check, account binding,
+ * feedback, coins and exchange codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -179,5 +183,41 @@ public class MineTest {
         type(feedback, R.id.edt_content, "希望多一些爵士课程");
         click(feedback, R.id.tv_sumit);
         Backend.idleUntil(feedback::isFinishing);
+    }
+
+    @Test
+    public void coinBalanceHistoryAndDailySignInOncePerDay() {
+        logIn();
+        CoinUI coin = Robolectric.buildActivity(CoinUI.class).setup().get();
+        TextView balance = coin.findViewById(R.id.tv_coin_balance);
+        Backend.idleUntil(() -> !"0".equals(balance.getText().toString()));
+        int before = Integer.parseInt(balance.getText().toString());
+        click(coin, R.id.tv_coin_sign);
+        waitForToast("签到成功");
+        Backend.idleUntil(() -> String.valueOf(before + 5).equals(balance.getText().toString()));
+        Backend.idleUntil(() -> coin.findViewById(R.id.tv_item_coin_title) != null
+                && "每日签到".equals(((TextView) coin.findViewById(R.id.tv_item_coin_title)).getText().toString()));
+        assertEquals("已签到", ((TextView) coin.findViewById(R.id.tv_coin_sign)).getText().toString());
+
+        new CoinP(coin, coin).sign();
+        waitForToast("今天已经签到过了");
+    }
+
+    @Test
+    public void redeemAnExchangeCodeOnlyOnce() {
+        logIn();
+        CoinExchangeUI exchange = Robolectric.buildActivity(CoinExchangeUI.class).setup().get();
+        type(exchange, R.id.et_coin_content, "QY20260002");
+        click(exchange, R.id.tv_coin_confirm);
+        Backend.idleUntil(exchange::isFinishing);
+        Intent result = shadowOf(exchange).getNextStartedActivity();
+        CoinExchangeResultUI shown = Robolectric.buildActivity(CoinExchangeResultUI.class, result).setup().get();
+        assertEquals("20千夜币", ((TextView) shown.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_exchange_result_success).getVisibility());
+
+        CoinExchangeUI again = Robolectric.buildActivity(CoinExchangeUI.class).setup().get();
+        type(again, R.id.et_coin_content, "QY20260002");
+        click(again, R.id.tv_coin_confirm);
+        waitForToast("该兑换码已被使用");
     }
 }
