@@ -10,7 +10,7 @@ import java.util.UUID;
 
 /**
  * The Mine tab: my summary and location, coins (balance, history, daily sign-in, exchange codes
- * used once), the app's newest version, the bound phone, the login
+ * used once), my orders and their rating, the app's newest version, the bound phone, the login
  * and payment passwords, third-party bindings, feedback, and the mall's user number and token.
  */
 final class MineHandler {
@@ -67,6 +67,12 @@ final class MineHandler {
             mine.addCoins(user, "兑换码兑换", code.getIntValue("money"));
             return Reply.ok("兑换成功");
         }));
+        server.on("getorderlist", form -> mine.mine(form, user -> mine.orderlist(form, user)));
+        server.on("getorderdetail", form -> mine.mine(form, user -> {
+            JSONObject order = mine.order(form.get("orderid"), user);
+            return order == null ? Reply.fail("115", "订单不存在") : Reply.ok(order);
+        }));
+        server.on("ordercomment", form -> mine.mine(form, user -> mine.ordercomment(form, user)));
         server.on("getopenuserid", form -> mine.mine(form, user -> {
             JSONObject no = new JSONObject();
             no.put("userNo", "wm" + user.getString("userId"));
@@ -163,6 +169,50 @@ final class MineHandler {
         JSONObject unknown = new JSONObject();
         unknown.put("fail", Reply.fail("113", "兑换码不存在"));
         return unknown;
+    }
+
+    private String orderlist(Map<String, String> form, JSONObject user) {
+        JSONArray mine = new JSONArray();
+        for (Object item : server.data.getJSONArray("orders")) {
+            JSONObject order = (JSONObject) item;
+            if (order.getString("userId").equals(user.getString("userId")) && order.getString("status").equals(form.get("status"))) {
+                mine.add(0, order);
+            }
+        }
+        int size = Integer.parseInt(form.get("size"));
+        int from = Math.min((Integer.parseInt(form.get("page")) - 1) * size, mine.size());
+        return Reply.ok(new JSONArray(mine.subList(from, Math.min(from + size, mine.size()))));
+    }
+
+    /**
+     * The user's order with this id, or null.
+     */
+    private JSONObject order(String orderid, JSONObject user) {
+        for (Object item : server.data.getJSONArray("orders")) {
+            JSONObject order = (JSONObject) item;
+            if (order.getString("orderid").equals(orderid) && order.getString("userId").equals(user.getString("userId"))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Rates a paid order not rated yet; it is then completed.
+     */
+    private String ordercomment(Map<String, String> form, JSONObject user) {
+        JSONObject order = order(form.get("orderid"), user);
+        if (order == null || order.getIntValue("status") != 1) {
+            return Reply.fail("116", "该订单不能评价");
+        }
+        int score = Integer.parseInt(form.get("score"));
+        if (score < 1 || score > 5 || form.get("content").trim().isEmpty()) {
+            return Reply.fail("117", "请打分并填写评价内容");
+        }
+        order.put("score", score);
+        order.put("comment", form.get("content"));
+        order.put("status", 2);
+        return Reply.ok("评价成功");
     }
 
     private String updatemobile(Map<String, String> form, JSONObject user) {

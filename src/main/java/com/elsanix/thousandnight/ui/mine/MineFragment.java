@@ -18,6 +18,7 @@ import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.mine.coin.CoinUI;
+import com.elsanix.thousandnight.ui.mine.order.OrderUI;
 import com.elsanix.thousandnight.ui.mine.setting.SettingUI;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 
@@ -56,6 +57,11 @@ public class MineFragment extends BaseFragment implements MineP.MineFace {
         tv_mine_name = view.findViewById(R.id.tv_mine_name);
         tv_mine_sign = view.findViewById(R.id.tv_mine_sign);
         view.findViewById(R.id.btn_login).setOnClickListener(v -> startActivity(new Intent(getActivity(), LoginUI.class)));
+        view.findViewById(R.id.ll_mine_order).setOnClickListener(v -> {
+            if (loggedIn()) {
+                startActivity(new Intent(getActivity(), OrderUI.class));
+            }
+        });
         view.findViewById(R.id.ll_mine_coin).setOnClickListener(v -> {
             if (loggedIn()) {
                 startActivity(new Intent(getActivity(), CoinUI.class));

@@ -23,6 +23,9 @@ import com.elsanix.thousandnight.ui.mine.coin.CoinExchangeResultUI;
 import com.elsanix.thousandnight.ui.mine.coin.CoinExchangeUI;
 import com.elsanix.thousandnight.ui.mine.coin.CoinP;
 import com.elsanix.thousandnight.ui.mine.coin.CoinUI;
+import com.elsanix.thousandnight.ui.mine.order.OrderCommentUI;
+import com.elsanix.thousandnight.ui.mine.order.OrderDetailUI;
+import com.elsanix.thousandnight.ui.mine.order.OrderUI;
 import com.elsanix.thousandnight.ui.mine.setting.AccountBindUI;
 import com.elsanix.thousandnight.ui.mine.setting.FeedBackUI;
 import com.elsanix.thousandnight.ui.mine.setting.LoginPwdEditUI;
@@ -42,7 +45,7 @@ import server.Server;
 
 /**
  * The Mine tab: my summary, logged out, log out, passwords, update check, account binding,
- * feedback, coins and exchange codes.
+ * feedback, coins and exchange codes, orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -219,5 +222,36 @@ public class MineTest {
         type(again, R.id.et_coin_content, "QY20260002");
         click(again, R.id.tv_coin_confirm);
         waitForToast("该兑换码已被使用");
+    }
+
+    @Test
+    public void ordersByStatusThenRateOne() {
+        logIn();
+        TabUI tab = mineTab();
+        click(tab, R.id.ll_mine_order);
+        OrderUI orders = Robolectric.buildActivity(OrderUI.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        Backend.idleUntil(() -> orders.findViewById(R.id.tv_order_name) != null);
+        assertEquals("爵士舞入门", ((TextView) orders.findViewById(R.id.tv_order_name)).getText().toString());
+        assertEquals("待付款", ((TextView) orders.findViewById(R.id.tv_order_status)).getText().toString());
+
+        Intent open = new Intent().putExtra("OrderInfo", "{\"orderid\":\"102\"}");
+        OrderDetailUI detail = Robolectric.buildActivity(OrderDetailUI.class, open).setup().get();
+        View comment = detail.findViewById(R.id.tv_order_detail_comment);
+        Backend.idleUntil(() -> comment.getVisibility() == View.VISIBLE);
+        assertEquals("支付宝", ((TextView) detail.findViewById(R.id.tv_order_detail_type)).getText().toString());
+        click(detail, R.id.tv_order_detail_comment);
+        Intent rate = shadowOf(detail).getNextStartedActivityForResult().intent;
+        OrderCommentUI commentUI = Robolectric.buildActivity(OrderCommentUI.class, rate).setup().get();
+        ((android.widget.RatingBar) commentUI.findViewById(R.id.rb_plscore)).setRating(4);
+        type(commentUI, R.id.et_scontent, "老师讲得很细");
+        click(commentUI, R.id.tv_order_comment);
+        Backend.idleUntil(commentUI::isFinishing);
+        shadowOf(detail).receiveResult(rate, Activity.RESULT_OK, null);
+        Backend.idleUntil(() -> comment.getVisibility() == View.GONE);
+
+        OrderCommentUI again = Robolectric.buildActivity(OrderCommentUI.class, rate).setup().get();
+        type(again, R.id.et_scontent, "再评一次");
+        click(again, R.id.tv_order_comment);
+        waitForToast("该订单不能评价");
     }
 }
