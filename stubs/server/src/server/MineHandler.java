@@ -10,7 +10,8 @@ import java.util.UUID;
 
 /**
  * The Mine tab: my summary and location, coins (balance, history, daily sign-in, exchange codes
- * used once), my orders and their rating, the app's newest version, the bound phone, the login
+ * used once), my orders and their rating, home pages, my profile and
+ * the specialty tags of teachers, the app's newest version, the bound phone, the login
  * and payment passwords, third-party bindings, feedback, and the mall's user number and token.
  */
 final class MineHandler {
@@ -73,6 +74,38 @@ final class MineHandler {
             return order == null ? Reply.fail("115", "订单不存在") : Reply.ok(order);
         }));
         server.on("ordercomment", form -> mine.mine(form, user -> mine.ordercomment(form, user)));
+        server.on("index", form -> mine.index(form));
+        server.on("getPlaces", form -> Reply.ok(server.data.getJSONArray("places")));
+        server.on("editInfo", form -> mine.mine(form, user -> {
+            for (String key : new String[]{"nickName", "birthday", "gender", "provinceId", "cityId", "districtId", "sign",
+                    "classLng", "classLat", "classAddress", "introduce", "lastLng", "lastLat", "point"}) {
+                if (form.containsKey(key)) {
+                    user.put(key, form.get(key));
+                }
+            }
+            if (form.containsKey("thumb")) {
+                user.put("thumb", "/media/upload/" + form.get("thumb"));
+            }
+            return Reply.ok("保存成功");
+        }));
+        server.on("teacherpoint", form -> Reply.ok(server.data.getJSONArray("teacherPoints")));
+        server.on("addteacherpoint", form -> mine.mine(form, user -> {
+            JSONArray points = server.data.getJSONArray("teacherPoints");
+            String name = form.get("name") == null ? "" : form.get("name").trim();
+            if (name.isEmpty()) {
+                return Reply.fail("118", "请输入特色名称");
+            }
+            for (Object point : points) {
+                if (name.equals(((JSONObject) point).getString("name"))) {
+                    return Reply.fail("119", "该特色已存在");
+                }
+            }
+            JSONObject point = new JSONObject();
+            point.put("id", String.valueOf(points.size() + 1));
+            point.put("name", name);
+            points.add(point);
+            return Reply.ok("添加成功");
+        }));
         server.on("getopenuserid", form -> mine.mine(form, user -> {
             JSONObject no = new JSONObject();
             no.put("userNo", "wm" + user.getString("userId"));
@@ -169,6 +202,32 @@ final class MineHandler {
         JSONObject unknown = new JSONObject();
         unknown.put("fail", Reply.fail("113", "兑换码不存在"));
         return unknown;
+    }
+
+    /**
+     * A user's home page as the viewer (maybe nobody) sees it.
+     */
+    private String index(Map<String, String> form) {
+        JSONObject shown = owner("userId", form.get("userid"));
+        if (shown == null) {
+            return Reply.fail("120", "用户不存在");
+        }
+        JSONObject viewer = server.userOf(form);
+        JSONObject bean = new JSONObject();
+        bean.put("isFocus", viewer == shown ? -1 : viewer != null && follows(viewer).contains(shown.getString("userId")) ? 1 : 0);
+        bean.put("userInfo", Server.publicUser(shown));
+        return Reply.ok(bean);
+    }
+
+    /**
+     * The ids of the users this user follows.
+     */
+    private JSONArray follows(JSONObject user) {
+        JSONObject all = server.data.getJSONObject("follows");
+        if (!all.containsKey(user.getString("userId"))) {
+            all.put(user.getString("userId"), new JSONArray());
+        }
+        return all.getJSONArray(user.getString("userId"));
     }
 
     private String orderlist(Map<String, String> form, JSONObject user) {

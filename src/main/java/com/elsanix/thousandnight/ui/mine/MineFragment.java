@@ -18,6 +18,7 @@ import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.mine.coin.CoinUI;
+import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderUI;
 import com.elsanix.thousandnight.ui.mine.setting.SettingUI;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
@@ -57,6 +58,11 @@ public class MineFragment extends BaseFragment implements MineP.MineFace {
         tv_mine_name = view.findViewById(R.id.tv_mine_name);
         tv_mine_sign = view.findViewById(R.id.tv_mine_sign);
         view.findViewById(R.id.btn_login).setOnClickListener(v -> startActivity(new Intent(getActivity(), LoginUI.class)));
+        ll_mine_user.setOnClickListener(v -> {
+            Intent intent = new Intent(getActivity(), PersonInfoUI.class);
+            intent.putExtra("role", application.getUserBean().getRole());
+            startActivity(intent);
+        });
         view.findViewById(R.id.ll_mine_order).setOnClickListener(v -> {
             if (loggedIn()) {
                 startActivity(new Intent(getActivity(), OrderUI.class));
@@ -90,6 +96,14 @@ public class MineFragment extends BaseFragment implements MineP.MineFace {
 
     @Override
     protected void prepareData() {
+    }
+
+    /**
+     * Back on the tab (after editing my profile too), my summary is fetched again.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
         refresh();
     }
 

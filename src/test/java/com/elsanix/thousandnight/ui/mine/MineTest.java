@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elsanix.expand.imagepick.PhotoPicker;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
@@ -23,6 +26,7 @@ import com.elsanix.thousandnight.ui.mine.coin.CoinExchangeResultUI;
 import com.elsanix.thousandnight.ui.mine.coin.CoinExchangeUI;
 import com.elsanix.thousandnight.ui.mine.coin.CoinP;
 import com.elsanix.thousandnight.ui.mine.coin.CoinUI;
+import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderCommentUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderDetailUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderUI;
@@ -38,14 +42,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
 /**
  * The Mine tab: my summary, logged out, log out, passwords, update check, account binding,
- * feedback, coins and exchange codes, orders.
+ * feedback, coins and exchange codes, orders, my profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -253,5 +262,51 @@ public class MineTest {
         type(again, R.id.et_scontent, "再评一次");
         click(again, R.id.tv_order_comment);
         waitForToast("该订单不能评价");
+    }
+
+    @Test
+    public void editMyProfileFromTheMineTab() throws Exception {
+        application.setC("token-13800000002");
+        TabUI tab = mineTab();
+        Backend.idleUntil(() -> tab.findViewById(R.id.ll_mine_user).getVisibility() == View.VISIBLE);
+        click(tab, R.id.ll_mine_user);
+        PersonInfoUI info = Robolectric.buildActivity(PersonInfoUI.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ll_personinfo_teacher).getVisibility());
+
+        File avatar = File.createTempFile("avatar", ".png");
+        Files.write(avatar.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(avatar.getPath());
+        click(info, R.id.ll_personinfo_icon);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPicker.EXTRA_RESULT, picked));
+        type(info, R.id.et_personinfo_nickname, "队长");
+        click(info, R.id.ll_personinfo_sex);
+        AlertDialog sex = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(sex).clickOnItem(1);
+        click(info, R.id.ll_personinfo_pcd);
+        Backend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != sex);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals("广东省", ((TextView) info.findViewById(R.id.tv_personinfo_pcd)).getText().toString());
+        AlertDialog[] features = new AlertDialog[1];
+        Backend.idleUntil(() -> {
+            click(info, R.id.ll_personinfo_feature);
+            features[0] = ShadowAlertDialog.getLatestAlertDialog();
+            features[0].dismiss();
+            return features[0].getListView().getCount() > 0;
+        });
+        features[0].show();
+        shadowOf(features[0]).clickOnItem(0);
+        features[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) info.findViewById(R.id.tfl_personinfo_feature)).getChildCount());
+
+        click(info, R.id.ll_right);
+        Backend.idleUntil(() -> "队长".equals(application.getUserBean().getNickName()));
+        User saved = application.getUserBean();
+        assertEquals("2", saved.getGender());
+        assertEquals("440000", saved.getProvinceId());
+        assertEquals("1", saved.getPoint());
+        assertTrue(saved.getThumb().startsWith("/media/upload/"));
     }
 }
