@@ -1,10 +1,13 @@
 package server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -12,7 +15,8 @@ import java.util.UUID;
  * The Mine tab: my summary and location, coins (balance, history, daily sign-in, exchange codes
  * used once), my orders and their rating, home pages, my profile and
  * the specialty tags of teachers, the app's newest version, the bound phone, the login
- * and payment passwords, third-party bindings, feedback, and the mall's user number and token.
+ * and payment passwords, third-party bindings, feedback, and the mall's user number and token; the mall's
+ * own sign-in server can't be had, so wmLogin/wmLogout answer as it does (its JSON body).
  */
 final class MineHandler {
     private final Server server;
@@ -115,12 +119,26 @@ final class MineHandler {
         }));
         server.on("getopenAccressToken", form -> mine.mine(form, user -> {
             JSONObject bean = new JSONObject();
-            bean.put("access_token", UUID.randomUUID().toString());
+            String token = UUID.randomUUID().toString();
+            mine.mallTokens.put(token, "wm" + user.getString("userId"));
+            bean.put("access_token", token);
             return Reply.ok(bean);
         }));
+        server.on("wmLogin", form -> {
+            String userNo = mine.mallTokens.get(form.get("access_token"));
+            if (userNo == null || !JSON.parseObject(form.get("openUserId")).getString("openUserId").equals(userNo)) {
+                return mallBody("80001", "access_token无效", null);
+            }
+            return mallBody("0", "success", new JSONObject(Collections.singletonMap("appTicket", UUID.randomUUID().toString())));
+        });
+        server.on("wmLogout", form -> mallBody("0", "success", mine.mallTokens.remove(form.get("token")) != null));
     }
 
     private static final int SIGN_COINS = 5;
+    /**
+     * The mall's access tokens handed out, with the mall user number each is for.
+     */
+    private final Map<String, String> mallTokens = new HashMap<>();
 
     interface Action {
         String run(JSONObject user);
@@ -150,6 +168,19 @@ final class MineHandler {
             }
         }
         return null;
+    }
+
+    /**
+     * An answer of the mall's own server: its code and data, not the app backend's reply.
+     */
+    private static String mallBody(String errcode, String errmsg, Object data) {
+        JSONObject code = new JSONObject();
+        code.put("errcode", errcode);
+        code.put("errmsg", errmsg);
+        JSONObject body = new JSONObject();
+        body.put("code", code);
+        body.put("data", data);
+        return body.toJSONString();
     }
 
     private static String today() {

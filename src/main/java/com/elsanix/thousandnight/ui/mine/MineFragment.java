@@ -22,6 +22,7 @@ import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderUI;
 import com.elsanix.thousandnight.ui.mine.setting.SettingUI;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
+import com.elsanix.thousandnight.weimeng.WebviewActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,6 +72,11 @@ public class MineFragment extends BaseFragment implements MineP.MineFace {
         view.findViewById(R.id.ll_mine_coin).setOnClickListener(v -> {
             if (loggedIn()) {
                 startActivity(new Intent(getActivity(), CoinUI.class));
+            }
+        });
+        view.findViewById(R.id.ll_mine_mall).setOnClickListener(v -> {
+            if (loggedIn()) {
+                startActivity(new Intent(getActivity(), WebviewActivity.class));
             }
         });
         view.findViewById(R.id.ll_mine_setting).setOnClickListener(v -> {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,8 @@ import com.elsanix.thousandnight.ui.mine.setting.LoginPwdEditUI;
 import com.elsanix.thousandnight.ui.mine.setting.PayPwdSettingUI;
 import com.elsanix.thousandnight.ui.mine.setting.SettingUI;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
+import com.elsanix.thousandnight.weimeng.WebviewActivity;
+import com.web.library.groups.webviewsdk.core.WebViewSdk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +57,7 @@ import java.util.ArrayList;
 
 /**
  * The Mine tab: my summary, logged out, log out, passwords, update check, account binding,
- * feedback, coins and exchange codes, orders, my profile.
+ * feedback, coins and exchange codes, orders, my profile, the mall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -308,5 +311,17 @@ public class MineTest {
         assertEquals("440000", saved.getProvinceId());
         assertEquals("1", saved.getPoint());
         assertTrue(saved.getThumb().startsWith("/media/upload/"));
+    }
+
+    @Test
+    public void theMallOpensSignedIn() {
+        logIn();
+        TabUI tab = mineTab();
+        click(tab, R.id.ll_mine_mall);
+        WebviewActivity mall = Robolectric.buildActivity(WebviewActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        WebView web = mall.findViewById(R.id.webView);
+        Backend.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/shop/index"));
+        assertEquals(WebViewSdk.getInstance().getAppTicket(), shadowOf(web).getLastAdditionalHttpHeaders().get("appTicket"));
     }
 }
