@@ -13,7 +13,7 @@ import java.util.UUID;
 
 /**
  * The Mine tab: my summary and location, coins (balance, history, daily sign-in, exchange codes
- * used once), my orders and their rating, home pages, my profile and
+ * used once), my orders and their rating, red packets, home pages, my profile and
  * the specialty tags of teachers, the app's newest version, the bound phone, the login
  * and payment passwords, third-party bindings, feedback, and the mall's user number and token; the mall's
  * own sign-in server can't be had, so wmLogin/wmLogout answer as it does (its JSON body).
@@ -110,6 +110,7 @@ final class MineHandler {
             points.add(point);
             return Reply.ok("添加成功");
         }));
+        server.on("getreduser", form -> mine.mine(form, user -> mine.redPacket(form.get("redId"), user)));
         server.on("getopenuserid", form -> mine.mine(form, user -> {
             JSONObject no = new JSONObject();
             no.put("userNo", "wm" + user.getString("userId"));
@@ -259,6 +260,46 @@ final class MineHandler {
             all.put(user.getString("userId"), new JSONArray());
         }
         return all.getJSONArray(user.getString("userId"));
+    }
+
+    /**
+     * A red packet as its viewer sees it: the sender, the viewer's share, and every share taken.
+     */
+    private String redPacket(String redId, JSONObject viewer) {
+        for (Object item : server.data.getJSONArray("redPackets")) {
+            JSONObject red = (JSONObject) item;
+            if (!red.getString("redId").equals(redId)) {
+                continue;
+            }
+            JSONObject sender = owner("userId", red.getString("userId"));
+            JSONObject bean = new JSONObject();
+            bean.put("redName", red.getString("redName"));
+            bean.put("img", sender.getString("thumb"));
+            bean.put("nickname", sender.getString("nickName"));
+            bean.put("redcount", red.getString("redcount"));
+            bean.put("redbalance", red.getString("redbalance"));
+            bean.put("balance", "0");
+            JSONArray users = new JSONArray();
+            int taken = 0;
+            for (Object share : red.getJSONArray("shares")) {
+                JSONObject taker = owner("userId", ((JSONObject) share).getString("userId"));
+                JSONObject row = new JSONObject();
+                row.put("nickname", taker.getString("nickName"));
+                row.put("thumb", taker.getString("thumb"));
+                row.put("balance", ((JSONObject) share).getString("balance"));
+                row.put("createTime", ((JSONObject) share).getString("createTime"));
+                users.add(row);
+                taken += ((JSONObject) share).getIntValue("balance");
+                if (taker == viewer) {
+                    bean.put("balance", row.getString("balance"));
+                }
+            }
+            bean.put("aredcount", String.valueOf(users.size()));
+            bean.put("aredbalance", String.valueOf(taken));
+            bean.put("users", users);
+            return Reply.ok(bean);
+        }
+        return Reply.fail("121", "红包不存在");
     }
 
     private String orderlist(Map<String, String> form, JSONObject user) {

@@ -1,5 +1,7 @@
 package com.elsanix.thousandnight.beans;
 
+import java.util.List;
+
 public class RedPacketDetailsBean {
     private String redName;
     private String balance;
@@ -9,7 +11,7 @@ public class RedPacketDetailsBean {
     private String redbalance;
     private String aredcount;
     private String aredbalance;
-    private String users;
+    private List<RedUser> users;
 
     public String getRedName() {
         return redName;
@@ -75,11 +77,53 @@ public class RedPacketDetailsBean {
         this.aredbalance = aredbalance;
     }
 
-    public String getUsers() {
+    public List<RedUser> getUsers() {
         return users;
     }
 
-    public void setUsers(String users) {
+    public void setUsers(List<RedUser> users) {
         this.users = users;
+    }
+
+    /**
+     * Who took a share of the red packet, how many coins and when.
+     */
+    public static class RedUser {
+        private String nickname;
+        private String thumb;
+        private String balance;
+        private String createTime;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public void setThumb(String thumb) {
+            this.thumb = thumb;
+        }
+
+        public String getBalance() {
+            return balance;
+        }
+
+        public void setBalance(String balance) {
+            this.balance = balance;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,6 +32,7 @@ import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderCommentUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderDetailUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderUI;
+import com.elsanix.thousandnight.ui.mine.redpacket.RedPacketDetailUI;
 import com.elsanix.thousandnight.ui.mine.setting.AccountBindUI;
 import com.elsanix.thousandnight.ui.mine.setting.FeedBackUI;
 import com.elsanix.thousandnight.ui.mine.setting.LoginPwdEditUI;
@@ -57,7 +59,7 @@ import java.util.ArrayList;
 
 /**
  * The Mine tab: my summary, logged out, log out, passwords, update check, account binding,
- * feedback, coins and exchange codes, orders, my profile, the mall.
+ * feedback, coins and exchange codes, orders, my profile, the mall, red packets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -323,5 +325,17 @@ public class MineTest {
         Backend.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/shop/index"));
         assertEquals(WebViewSdk.getInstance().getAppTicket(), shadowOf(web).getLastAdditionalHttpHeaders().get("appTicket"));
+    }
+
+    @Test
+    public void redPacketDetails() {
+        logIn();
+        Intent open = new Intent().putExtra("redid", "1");
+        RedPacketDetailUI red = Robolectric.buildActivity(RedPacketDetailUI.class, open).setup().get();
+        TextView taken = red.findViewById(R.id.tv_aredbalancedes);
+        Backend.idleUntil(() -> taken.getText().length() > 0);
+        assertEquals("已领取2/3个，共19/30个千夜币", taken.getText().toString());
+        assertEquals("12", ((TextView) red.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals(2, ((RecyclerView) red.findViewById(R.id.rv_redlist)).getAdapter().getItemCount());
     }
 }
