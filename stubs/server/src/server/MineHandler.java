@@ -8,7 +8,9 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -140,6 +142,7 @@ final class MineHandler {
      * The mall's access tokens handed out, with the mall user number each is for.
      */
     private final Map<String, String> mallTokens = new HashMap<>();
+    private final Set<String> usedCodes = new HashSet<>();
 
     interface Action {
         String run(JSONObject user);
@@ -157,9 +160,12 @@ final class MineHandler {
         return "3".equals(dtype) ? "qqAuthorize" : "wechatAuthorize";
     }
 
+    /**
+     * A code sent to the phone holds once.
+     */
     private boolean codeWrong(String tel, String code) {
         String sent = Server.smsCode(tel);
-        return sent == null || !sent.equals(code);
+        return sent == null || !sent.equals(code) || !usedCodes.add(tel + ":" + code);
     }
 
     private JSONObject owner(String key, String value) {

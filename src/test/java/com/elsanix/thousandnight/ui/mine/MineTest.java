@@ -1,6 +1,7 @@
 package com.elsanix.thousandnight.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,8 @@ import com.elsanix.thousandnight.ui.mine.setting.AccountBindUI;
 import com.elsanix.thousandnight.ui.mine.setting.FeedBackUI;
 import com.elsanix.thousandnight.ui.mine.setting.LoginPwdEditUI;
 import com.elsanix.thousandnight.ui.mine.setting.PayPwdSettingUI;
+import com.elsanix.thousandnight.ui.mine.setting.PhoneChangeUI;
+import com.elsanix.thousandnight.ui.mine.setting.PhoneUI;
 import com.elsanix.thousandnight.ui.mine.setting.SettingUI;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 import com.elsanix.thousandnight.weimeng.WebviewActivity;
@@ -58,7 +61,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * The Mine tab: my summary, logged out, log out, passwords, update check, account binding,
+ * The Mine tab: my summary, logged out, log out, the bound mobile, passwords, update check, account binding,
  * feedback, coins and exchange codes, orders, my profile, the mall, red packets.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,15 @@ public class MineTest {
 
     private static void waitForToast(String text) {
         Backend.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Sends the code from the screen and types what the console shows once it is sent.
+     */
+    private static void sendCode(Activity activity, int codeButton, String tel, int codeField) {
+        click(activity, codeButton);
+        Backend.idleUntil(() -> !"获取验证码".equals(((TextView) activity.findViewById(codeButton)).getText().toString()));
+        type(activity, codeField, Server.smsCode(tel));
     }
 
     private static TabUI mineTab() {
@@ -139,11 +151,17 @@ public class MineTest {
     }
 
     @Test
-    public void updateCheckWithNoNewerVersion() {
+    public void updateCheckWithNoNewerVersionAndClearTheCache() throws Exception {
         logIn();
+        File cached = new File(application.getCacheDir(), "page.tmp");
+        Files.write(cached.toPath(), new byte[4096]);
         SettingUI setting = Robolectric.buildActivity(SettingUI.class).setup().get();
         click(setting, R.id.ll_setting_version);
         waitForToast("已是最新版本");
+
+        click(setting, R.id.ll_setting_cache);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        assertFalse(cached.exists());
     }
 
     @Test
@@ -175,9 +193,7 @@ public class MineTest {
         logIn();
         PayPwdSettingUI pay = Robolectric.buildActivity(PayPwdSettingUI.class).setup().get();
         type(pay, R.id.et_pay_pwd_phone, "13800000001");
-        click(pay, R.id.tv_pay_pwd_code);
-        Backend.idleUntil(() -> Server.smsCode("13800000001") != null);
-        type(pay, R.id.et_pay_pwd_code, Server.smsCode("13800000001"));
+        sendCode(pay, R.id.tv_pay_pwd_code, "13800000001", R.id.et_pay_pwd_code);
         type(pay, R.id.et_pay_pwd_pwd, "246810");
         click(pay, R.id.tv_pay_pwd_save);
         Backend.idleUntil(pay::isFinishing);
@@ -337,5 +353,30 @@ public class MineTest {
         assertEquals("已领取2/3个，共19/30个千夜币", taken.getText().toString());
         assertEquals("12", ((TextView) red.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals(2, ((RecyclerView) red.findViewById(R.id.rv_redlist)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void changeTheBoundMobile() {
+        logIn();
+        PreferencesUtil.getInstance().saveData("pwd", "123456");
+        TabUI tab = mineTab();
+        Backend.idleUntil(() -> tab.findViewById(R.id.ll_mine_user).getVisibility() == View.VISIBLE);
+        PhoneUI phone = Robolectric.buildActivity(PhoneUI.class, new Intent().putExtra("mobile", "13800000001")).setup().get();
+        click(phone, R.id.tv_phone_change);
+        PhoneChangeUI change = Robolectric.buildActivity(PhoneChangeUI.class, shadowOf(phone).getNextStartedActivity()).setup().get();
+        type(change, R.id.edit_loginpwd, "123456");
+        type(change, R.id.edit_newmobile, "13900000021");
+        sendCode(change, R.id.tv_sendcode, "13900000021", R.id.edit_code);
+        click(change, R.id.tv_save);
+        Backend.idleUntil(change::isFinishing);
+        Backend.idleUntil(() -> "13900000021".equals(application.getUserBean().getMobile()));
+
+        // back to the seeded phone for the other tests
+        PhoneChangeUI back = Robolectric.buildActivity(PhoneChangeUI.class, new Intent().putExtra("mobile", "13900000021")).setup().get();
+        type(back, R.id.edit_loginpwd, "123456");
+        type(back, R.id.edit_newmobile, "13800000001");
+        sendCode(back, R.id.tv_sendcode, "13800000001", R.id.edit_code);
+        click(back, R.id.tv_save);
+        Backend.idleUntil(back::isFinishing);
     }
 }
