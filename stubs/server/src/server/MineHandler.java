@@ -15,7 +15,7 @@ import java.util.UUID;
 
 /**
  * The Mine tab: my summary and location, coins (balance, history, daily sign-in, exchange codes
- * used once), my orders and their rating, red packets, home pages, my profile and
+ * used once), my orders and their rating, red packets, organisation certification, home pages, my profile and
  * the specialty tags of teachers, the app's newest version, the bound phone, the login
  * and payment passwords, third-party bindings, feedback, and the mall's user number and token; the mall's
  * own sign-in server can't be had, so wmLogin/wmLogout answer as it does (its JSON body).
@@ -113,6 +113,30 @@ final class MineHandler {
             return Reply.ok("添加成功");
         }));
         server.on("getreduser", form -> mine.mine(form, user -> mine.redPacket(form.get("redId"), user)));
+        server.on("getorganize", form -> mine.mine(form, user -> Reply.ok(mine.organize(user))));
+        server.on("organizeattest", form -> mine.mine(form, user -> {
+            JSONObject organize = mine.organize(user);
+            if (!"0".equals(organize.getString("state"))) {
+                return "1".equals(organize.getString("state")) ? Reply.fail("122", "认证审核中") : Reply.fail("123", "已通过认证");
+            }
+            organize.put("state", "1");
+            return Reply.ok("已提交认证申请");
+        }));
+        server.on("editorganize", form -> mine.mine(form, user -> {
+            JSONObject organize = mine.organize(user);
+            if (!"2".equals(organize.getString("state"))) {
+                return Reply.fail("124", "请先通过机构认证");
+            }
+            for (String key : new String[]{"companyName", "companysize", "introduce", "address", "concat"}) {
+                if (form.get(key) == null || form.get(key).trim().isEmpty()) {
+                    return Reply.fail("125", "请填写完整的机构信息");
+                }
+            }
+            for (String key : new String[]{"companyName", "companysize", "introduce", "address", "concat"}) {
+                organize.put(key, form.get(key));
+            }
+            return Reply.ok("保存成功");
+        }));
         server.on("getopenuserid", form -> mine.mine(form, user -> {
             JSONObject no = new JSONObject();
             no.put("userNo", "wm" + user.getString("userId"));
@@ -306,6 +330,20 @@ final class MineHandler {
             return Reply.ok(bean);
         }
         return Reply.fail("121", "红包不存在");
+    }
+
+    /**
+     * The user's organisation: state "0" not applied, "1" under review (approval is the
+     * operators' work, outside the app), "2" certified; and its information.
+     */
+    private JSONObject organize(JSONObject user) {
+        JSONObject all = server.data.getJSONObject("organize");
+        if (!all.containsKey(user.getString("userId"))) {
+            JSONObject organize = new JSONObject();
+            organize.put("state", "0");
+            all.put(user.getString("userId"), organize);
+        }
+        return all.getJSONObject(user.getString("userId"));
     }
 
     private String orderlist(Map<String, String> form, JSONObject user) {

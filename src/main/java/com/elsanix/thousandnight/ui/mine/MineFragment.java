@@ -20,6 +20,7 @@ import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.mine.coin.CoinUI;
 import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderUI;
+import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeAttestUI;
 import com.elsanix.thousandnight.ui.mine.setting.SettingUI;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 import com.elsanix.thousandnight.weimeng.WebviewActivity;
@@ -72,6 +73,11 @@ public class MineFragment extends BaseFragment implements MineP.MineFace {
         view.findViewById(R.id.ll_mine_coin).setOnClickListener(v -> {
             if (loggedIn()) {
                 startActivity(new Intent(getActivity(), CoinUI.class));
+            }
+        });
+        view.findViewById(R.id.ll_mine_organize).setOnClickListener(v -> {
+            if (loggedIn()) {
+                startActivity(new Intent(getActivity(), OrganizeAttestUI.class));
             }
         });
         view.findViewById(R.id.ll_mine_mall).setOnClickListener(v -> {

@@ -33,6 +33,10 @@ import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderCommentUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderDetailUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderUI;
+import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeAttestUI;
+import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeInfoEditUI;
+import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeInfoSubmitUI;
+import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeUnmaintainedUI;
 import com.elsanix.thousandnight.ui.mine.redpacket.RedPacketDetailUI;
 import com.elsanix.thousandnight.ui.mine.setting.AccountBindUI;
 import com.elsanix.thousandnight.ui.mine.setting.FeedBackUI;
@@ -62,7 +66,8 @@ import java.util.ArrayList;
 
 /**
  * The Mine tab: my summary, logged out, log out, the bound mobile, passwords, update check, account binding,
- * feedback, coins and exchange codes, orders, my profile, the mall, red packets.
+ * feedback, coins and exchange codes, orders, my profile, the mall, red packets, organisation
+ * certification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -378,5 +383,46 @@ public class MineTest {
         sendCode(back, R.id.tv_sendcode, "13800000001", R.id.edit_code);
         click(back, R.id.tv_save);
         Backend.idleUntil(back::isFinishing);
+    }
+
+    @Test
+    public void applyForOrganisationCertificationThenWait() {
+        logIn();
+        TabUI tab = mineTab();
+        click(tab, R.id.ll_mine_organize);
+        OrganizeAttestUI attest = Robolectric.buildActivity(OrganizeAttestUI.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        TextView state = attest.findViewById(R.id.tv_organize_state);
+        Backend.idleUntil(() -> "您还未申请机构认证".equals(state.getText().toString()));
+        click(attest, R.id.tv_organize_attest);
+        waitForToast("已提交认证申请");
+        Backend.idleUntil(() -> "认证审核中，请耐心等待".equals(state.getText().toString()));
+        assertFalse(attest.findViewById(R.id.tv_organize_attest).isEnabled());
+    }
+
+    @Test
+    public void aCertifiedOrganisationFillsInItsInformation() {
+        application.setC("token-wechat-3");
+        OrganizeAttestUI attest = Robolectric.buildActivity(OrganizeAttestUI.class).setup().get();
+        Backend.idleUntil(attest::isFinishing);
+        OrganizeUnmaintainedUI unmaintained = Robolectric.buildActivity(OrganizeUnmaintainedUI.class,
+                shadowOf(attest).getNextStartedActivity()).setup().get();
+        click(unmaintained, R.id.tv_unmaintained_go);
+        OrganizeInfoSubmitUI submit = Robolectric.buildActivity(OrganizeInfoSubmitUI.class,
+                shadowOf(unmaintained).getNextStartedActivity()).setup().get();
+        type(submit, R.id.et_organize_name, "千夜舞蹈工作室");
+        type(submit, R.id.et_organize_size, "20");
+        type(submit, R.id.et_organize_address, "成都市锦江区");
+        type(submit, R.id.et_organize_concat, "02888886666");
+        click(submit, R.id.tv_organize_info_submit);
+        assertEquals("请填写完整的机构信息", ShadowToast.getTextOfLatestToast());
+        type(submit, R.id.et_organize_introduce, "专注成人舞蹈教学");
+        click(submit, R.id.tv_organize_info_submit);
+        Backend.idleUntil(submit::isFinishing);
+
+        OrganizeAttestUI again = Robolectric.buildActivity(OrganizeAttestUI.class).setup().get();
+        Backend.idleUntil(again::isFinishing);
+        OrganizeInfoEditUI info = Robolectric.buildActivity(OrganizeInfoEditUI.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        Backend.idleUntil(() -> info.findViewById(R.id.tv_item_info_value) != null
+                && "千夜舞蹈工作室".equals(((TextView) info.findViewById(R.id.tv_item_info_value)).getText().toString()));
     }
 }
