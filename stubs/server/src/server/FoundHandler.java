@@ -1,0 +1,119 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+
+/**
+ * Found: activities and their entries.
+ */
+final class FoundHandler {
+    private final Server server;
+
+    private FoundHandler(Server server) {
+        this.server = server;
+    }
+
+    static void register(Server server) {
+        FoundHandler found = new FoundHandler(server);
+        server.on("getActivityList", found::activityList);
+        server.on("getActivityDetail", found::activityDetail);
+        server.on("addActivityEn", found::addActivityEn);
+    }
+
+    private JSONArray list(String key) {
+        JSONArray list = server.data.getJSONArray(key);
+        if (list == null) {
+            list = new JSONArray();
+            server.data.put(key, list);
+        }
+        return list;
+    }
+
+    private static JSONObject find(JSONArray list, String key, String value) {
+        for (Object item : list) {
+            if (((JSONObject) item).getString(key).equals(value)) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
+    /** The page (1-based) of a list, "page"/"size" in the form (defaults 1 and 10). */
+    static JSONArray page(JSONArray list, Map<String, String> form, String pageKey, String sizeKey) {
+        int page = parse(form.get(pageKey), 1);
+        int size = parse(form.get(sizeKey), 10);
+        JSONArray out = new JSONArray();
+        for (int i = (page - 1) * size; i >= 0 && i < list.size() && i < page * size; i++) {
+            out.add(list.get(i));
+        }
+        return out;
+    }
+
+    private static int parse(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static boolean empty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    private JSONObject activity(String id) {
+        JSONObject activity = find(list("activities"), "activityId", id);
+        if (activity == null) {
+            return null;
+        }
+        JSONObject shown = new JSONObject(true);
+        shown.putAll(activity);
+        int enrolls = 0;
+        for (Object enroll : list("activityEnrolls")) {
+            if (id.equals(((JSONObject) enroll).getString("activityId"))) {
+                enrolls++;
+            }
+        }
+        shown.put("enrollNum", String.valueOf(enrolls));
+        return shown;
+    }
+
+    private String activityList(Map<String, String> form) {
+        JSONArray shown = new JSONArray();
+        for (Object item : page(list("activities"), form, "page", "size")) {
+            shown.add(activity(((JSONObject) item).getString("activityId")));
+        }
+        return Reply.ok(shown);
+    }
+
+    private String activityDetail(Map<String, String> form) {
+        JSONObject activity = empty(form.get("id")) ? null : activity(form.get("id"));
+        return activity == null ? Reply.fail("101", "活动不存在") : Reply.ok(activity);
+    }
+
+    private String addActivityEn(Map<String, String> form) {
+        JSONObject user = server.userOf(form);
+        if (user == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        if (empty(form.get("activityId")) || activity(form.get("activityId")) == null) {
+            return Reply.fail("101", "活动不存在");
+        }
+        if (empty(form.get("content")) || empty(form.get("media"))) {
+            return Reply.fail("102", "请填写内容并上传视频");
+        }
+        JSONArray enrolls = list("activityEnrolls");
+        JSONObject enroll = new JSONObject(true);
+        enroll.put("enrollId", String.valueOf(enrolls.size() + 1));
+        enroll.put("activityId", form.get("activityId"));
+        enroll.put("userId", user.getString("userId"));
+        enroll.put("content", form.get("content"));
+        enroll.put("img", "/media/upload/" + form.get("imgTemp"));
+        enroll.put("mediaPath", "/media/upload/" + form.get("media"));
+        enroll.put("likes", new JSONArray());
+        enrolls.add(enroll);
+        return Reply.ok("报名成功");
+    }
+}
