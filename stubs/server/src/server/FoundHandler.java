@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Map;
 
 /**
- * Found: activities and their entries.
+ * Found: activities and their entries, job posts and applications.
  */
 final class FoundHandler {
     private final Server server;
@@ -20,6 +20,10 @@ final class FoundHandler {
         server.on("getActivityList", found::activityList);
         server.on("getActivityDetail", found::activityDetail);
         server.on("addActivityEn", found::addActivityEn);
+        server.on("positionList", form -> Reply.ok(found.positions(page(found.list("positions"), form, "page", "size"))));
+        server.on("positionDetail", found::positionDetail);
+        server.on("addPosition", found::addPosition);
+        server.on("addDelivery", found::addDelivery);
     }
 
     private JSONArray list(String key) {
@@ -115,5 +119,87 @@ final class FoundHandler {
         enroll.put("likes", new JSONArray());
         enrolls.add(enroll);
         return Reply.ok("报名成功");
+    }
+
+    private JSONObject user(String userId) {
+        return find(server.data.getJSONArray("users"), "userId", userId);
+    }
+
+    /** Job posts as shown: with the poster's name and picture. */
+    private JSONArray positions(JSONArray list) {
+        JSONArray shown = new JSONArray();
+        for (Object item : list) {
+            JSONObject position = new JSONObject(true);
+            position.putAll((JSONObject) item);
+            JSONObject poster = user(position.getString("userId"));
+            position.put("nickName", poster.getString("nickName"));
+            position.put("thumb", poster.getString("thumb"));
+            shown.add(position);
+        }
+        return shown;
+    }
+
+    private String positionDetail(Map<String, String> form) {
+        JSONObject position = empty(form.get("positionId")) ? null
+                : find(list("positions"), "positionId", form.get("positionId"));
+        if (position == null) {
+            return Reply.fail("101", "职位不存在");
+        }
+        JSONArray one = new JSONArray();
+        one.add(position);
+        return Reply.ok(positions(one).get(0));
+    }
+
+    private String addPosition(Map<String, String> form) {
+        JSONObject user = server.userOf(form);
+        if (user == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        for (String key : new String[]{"positionName", "typeName", "yearsName", "gradeName", "cityName", "positionDesc"}) {
+            if (empty(form.get(key))) {
+                return Reply.fail("102", "请填写完整的职位信息");
+            }
+        }
+        boolean range = "1".equals(form.get("salaryType"));
+        if (range && parse(form.get("salaryBegin"), -1) > parse(form.get("salaryEnd"), -1)
+                || range && parse(form.get("salaryBegin"), -1) < 0) {
+            return Reply.fail("103", "薪资范围不正确");
+        }
+        JSONArray positions = list("positions");
+        JSONObject position = new JSONObject(true);
+        position.put("positionId", String.valueOf(positions.size() + 1));
+        position.put("userId", user.getString("userId"));
+        for (String key : new String[]{"positionName", "typeName", "yearsName", "gradeName", "cityName", "positionDesc"}) {
+            position.put(key, form.get(key));
+        }
+        position.put("salaryType", range ? "1" : "0");
+        position.put("salaryBegin", range ? form.get("salaryBegin") : "");
+        position.put("salaryEnd", range ? form.get("salaryEnd") : "");
+        positions.add(0, position);
+        return Reply.ok("发布成功");
+    }
+
+    private String addDelivery(Map<String, String> form) {
+        JSONObject user = server.userOf(form);
+        if (user == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        JSONObject position = empty(form.get("positionId")) ? null
+                : find(list("positions"), "positionId", form.get("positionId"));
+        if (position == null) {
+            return Reply.fail("101", "职位不存在");
+        }
+        if (empty(form.get("deliveryInfo")) || empty(form.get("deliveryVideo"))) {
+            return Reply.fail("102", "请填写个人信息并上传视频");
+        }
+        JSONArray deliveries = list("deliveries");
+        JSONObject delivery = new JSONObject(true);
+        delivery.put("deliveryId", String.valueOf(deliveries.size() + 1));
+        delivery.put("positionId", position.getString("positionId"));
+        delivery.put("userId", user.getString("userId"));
+        delivery.put("deliveryInfo", form.get("deliveryInfo"));
+        delivery.put("deliveryVideo", "/media/upload/" + form.get("deliveryVideo"));
+        deliveries.add(delivery);
+        return Reply.ok("投递成功");
     }
 }

@@ -15,6 +15,7 @@ public class PositonBean {
     private String positionDesc;
     private String deliveryInfo;
     private String deliveryVideo;
+    private String positionId;
 
     public String getPositionName() {
         return positionName;
@@ -126,5 +127,13 @@ public class PositonBean {
 
     public void setDeliveryVideo(String deliveryVideo) {
         this.deliveryVideo = deliveryVideo;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
     }
 }

@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 
 import org.junit.Before;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -71,12 +70,8 @@ public class ActivityTest {
         release.findViewById(R.id.tv_photo).performClick();
         Intent toCamera = shadowOf(release).peekNextStartedActivityForResult().intent;
         ActivityCameraUI camera = Robolectric.buildActivity(ActivityCameraUI.class, toCamera).setup().get();
-        camera.mjCameraView.getChildAt(0).performClick();
-        Backend.idleUntil(camera::isFinishing);
+        Screens.recordVideo(camera);
         Intent result = shadowOf(camera).getResultIntent();
-        String video = result.getStringExtra("videoPath");
-        // the device's frame decoder: the video's first frame
-        ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(release).receiveResult(toCamera, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
 

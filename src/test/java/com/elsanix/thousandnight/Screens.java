@@ -1,0 +1,67 @@
+package com.elsanix.thousandnight;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elsanix.thousandnight.ui.found.activity.ActivityCameraUI;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/**
+ * Steps the screens' tests share: a list row by its text, an option of the open picker, a video
+ * recorded on the camera screen.
+ */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The row of a laid-out list that shows the text. */
+    public static View row(ViewGroup list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the option at index in the open options picker, then 确定. */
+    public static void choose(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) root.getChildAt(1)).performItemClick(null, index, index);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    /** Records on the camera screen; the device's frame decoder gives the video a first frame. */
+    public static void recordVideo(ActivityCameraUI camera) {
+        ((ViewGroup) camera.findViewById(R.id.jcameraview)).getChildAt(0).performClick();
+        Backend.idleUntil(camera::isFinishing);
+        String video = shadowOf(camera).getResultIntent().getStringExtra("videoPath");
+        ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+    }
+}
