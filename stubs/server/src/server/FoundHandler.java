@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Map;
 
 /**
- * Found: activities and their entries, job posts and applications.
+ * Found: activities and their entries, job posts and applications, dance news and its H5 page.
  */
 final class FoundHandler {
     private final Server server;
@@ -24,6 +24,8 @@ final class FoundHandler {
         server.on("positionDetail", found::positionDetail);
         server.on("addPosition", found::addPosition);
         server.on("addDelivery", found::addDelivery);
+        server.on("newsList", found::newsList);
+        server.page("/htmlfive/news.do", found::newsPage);
     }
 
     private JSONArray list(String key) {
@@ -201,5 +203,29 @@ final class FoundHandler {
         delivery.put("deliveryVideo", "/media/upload/" + form.get("deliveryVideo"));
         deliveries.add(delivery);
         return Reply.ok("投递成功");
+    }
+
+    private String newsList(Map<String, String> form) {
+        JSONArray ofType = new JSONArray();
+        for (Object item : list("news")) {
+            JSONObject news = (JSONObject) item;
+            if (empty(form.get("type")) || form.get("type").equals(news.getString("type"))) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(news);
+                row.remove("content");
+                ofType.add(row);
+            }
+        }
+        return Reply.ok(page(ofType, form, "page", "size"));
+    }
+
+    private String newsPage(Map<String, String> query) {
+        JSONObject news = empty(query.get("newsId")) ? null : find(list("news"), "newsId", query.get("newsId"));
+        if (news == null) {
+            return null;
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + news.getString("title") + "</title></head><body><h3>"
+                + news.getString("title") + "</h3><p>" + news.getString("createTimeStr") + "</p><p>"
+                + news.getString("content") + "</p></body></html>";
     }
 }

@@ -66,6 +66,8 @@ public class Server {
     final JSONObject data;
     private AccountHandler accounts;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** H5 pages by path: the query in, the page's HTML (or null, not found) out. */
+    private final Map<String, Endpoint> pages = new HashMap<>();
     private HttpServer http;
 
     private Server() {
@@ -112,6 +114,10 @@ public class Server {
         endpoints.put(method, endpoint);
     }
 
+    void page(String path, Endpoint page) {
+        pages.put(path, page);
+    }
+
     static byte[] bytes(String name) {
         try (InputStream in = Server.class.getResourceAsStream("/server/" + name)) {
             if (in == null) {
@@ -140,6 +146,10 @@ public class Server {
                 String reply = endpoint == null ? Reply.fail("404", "no such method")
                         : endpoint.handle(form(exchange));
                 send(exchange, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
+            } else if (pages.containsKey(path)) {
+                String page = pages.get(path).handle(decode(exchange.getRequestURI().getRawQuery()));
+                send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8",
+                        page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/htmlfive/single.do")) {
                 Map<String, String> query = decode(exchange.getRequestURI().getRawQuery());
                 String page = data.getJSONObject("pages").getString(query.get("type"));
