@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Map;
 
 /**
- * Found: activities and their entries, job posts and applications, dance news and its H5 page.
+ * Found: activities and their entries (comments, likes), job posts and applications, dance news and its H5 page.
  */
 final class FoundHandler {
     private final Server server;
@@ -20,6 +20,11 @@ final class FoundHandler {
         server.on("getActivityList", found::activityList);
         server.on("getActivityDetail", found::activityDetail);
         server.on("addActivityEn", found::addActivityEn);
+        server.on("getActivityEnrollDetail", found::enrollDetail);
+        server.on("getActivityEnrollCommentList", found::enrollComments);
+        server.on("getAddActivityEnrollComment", found::addEnrollComment);
+        server.on("getActivityEnrollLike", found::likeEnroll);
+        server.on("delActivityEnroll", found::delEnroll);
         server.on("positionList", form -> Reply.ok(found.positions(page(found.list("positions"), form, "page", "size"))));
         server.on("positionDetail", found::positionDetail);
         server.on("addPosition", found::addPosition);
@@ -63,6 +68,15 @@ final class FoundHandler {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    /** One more than the largest numeric id of the list. */
+    private static String nextId(JSONArray list, String key) {
+        int max = 0;
+        for (Object item : list) {
+            max = Math.max(max, parse(((JSONObject) item).getString(key), 0));
+        }
+        return String.valueOf(max + 1);
     }
 
     private static boolean empty(String text) {
@@ -112,13 +126,14 @@ final class FoundHandler {
         }
         JSONArray enrolls = list("activityEnrolls");
         JSONObject enroll = new JSONObject(true);
-        enroll.put("enrollId", String.valueOf(enrolls.size() + 1));
+        enroll.put("enrollId", nextId(enrolls, "enrollId"));
         enroll.put("activityId", form.get("activityId"));
         enroll.put("userId", user.getString("userId"));
         enroll.put("content", form.get("content"));
         enroll.put("img", "/media/upload/" + form.get("imgTemp"));
         enroll.put("mediaPath", "/media/upload/" + form.get("media"));
         enroll.put("likes", new JSONArray());
+        enroll.put("comments", new JSONArray());
         enrolls.add(enroll);
         return Reply.ok("报名成功");
     }
@@ -169,7 +184,7 @@ final class FoundHandler {
         }
         JSONArray positions = list("positions");
         JSONObject position = new JSONObject(true);
-        position.put("positionId", String.valueOf(positions.size() + 1));
+        position.put("positionId", nextId(positions, "positionId"));
         position.put("userId", user.getString("userId"));
         for (String key : new String[]{"positionName", "typeName", "yearsName", "gradeName", "cityName", "positionDesc"}) {
             position.put(key, form.get(key));
@@ -196,7 +211,7 @@ final class FoundHandler {
         }
         JSONArray deliveries = list("deliveries");
         JSONObject delivery = new JSONObject(true);
-        delivery.put("deliveryId", String.valueOf(deliveries.size() + 1));
+        delivery.put("deliveryId", nextId(deliveries, "deliveryId"));
         delivery.put("positionId", position.getString("positionId"));
         delivery.put("userId", user.getString("userId"));
         delivery.put("deliveryInfo", form.get("deliveryInfo"));
@@ -227,5 +242,105 @@ final class FoundHandler {
         return "<html><head><meta charset=\"utf-8\"><title>" + news.getString("title") + "</title></head><body><h3>"
                 + news.getString("title") + "</h3><p>" + news.getString("createTimeStr") + "</p><p>"
                 + news.getString("content") + "</p></body></html>";
+    }
+
+    private JSONObject enroll(Map<String, String> form) {
+        return empty(form.get("enrollId")) ? null : find(list("activityEnrolls"), "enrollId", form.get("enrollId"));
+    }
+
+    private String enrollDetail(Map<String, String> form) {
+        JSONObject enroll = enroll(form);
+        if (enroll == null) {
+            return Reply.fail("101", "报名不存在");
+        }
+        JSONObject me = server.userOf(form);
+        JSONObject author = user(enroll.getString("userId"));
+        JSONObject detail = new JSONObject(true);
+        for (String key : new String[]{"enrollId", "content", "img", "mediaPath"}) {
+            detail.put(key, enroll.getString(key));
+        }
+        detail.put("userId", author.getIntValue("userId"));
+        detail.put("nickName", author.getString("nickName"));
+        detail.put("thumb", author.getString("thumb"));
+        detail.put("ageStr", author.getString("age"));
+        detail.put("gender", author.getIntValue("gender"));
+        detail.put("isme", me != null && me.getString("userId").equals(enroll.getString("userId")));
+        JSONArray likes = enroll.getJSONArray("likes");
+        detail.put("likeNum", String.valueOf(likes.size()));
+        detail.put("isLike", me != null && likes.contains(me.getString("userId")) ? 1 : 0);
+        detail.put("isFocus", 0);
+        return Reply.ok(detail);
+    }
+
+    private String enrollComments(Map<String, String> form) {
+        JSONObject enroll = enroll(form);
+        if (enroll == null) {
+            return Reply.fail("101", "报名不存在");
+        }
+        JSONArray shown = new JSONArray();
+        for (Object item : enroll.getJSONArray("comments")) {
+            JSONObject comment = new JSONObject(true);
+            comment.putAll((JSONObject) item);
+            JSONObject author = user(comment.getString("userId"));
+            comment.put("nickName", author.getString("nickName"));
+            comment.put("thumb", author.getString("thumb"));
+            shown.add(comment);
+        }
+        return Reply.ok(shown);
+    }
+
+    private String addEnrollComment(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        JSONObject enroll = enroll(form);
+        if (enroll == null) {
+            return Reply.fail("101", "报名不存在");
+        }
+        if (empty(form.get("content"))) {
+            return Reply.fail("102", "评论内容不能为空");
+        }
+        JSONArray comments = enroll.getJSONArray("comments");
+        JSONObject comment = new JSONObject(true);
+        comment.put("commentId", enroll.getString("enrollId") + "-" + (comments.size() + 1));
+        comment.put("userId", me.getString("userId"));
+        comment.put("content", form.get("content"));
+        comment.put("createTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        comments.add(comment);
+        return Reply.ok("评论成功");
+    }
+
+    private String likeEnroll(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        JSONObject enroll = enroll(form);
+        if (enroll == null) {
+            return Reply.fail("101", "报名不存在");
+        }
+        JSONArray likes = enroll.getJSONArray("likes");
+        if (likes.remove(me.getString("userId"))) {
+            return Reply.ok("取消点赞");
+        }
+        likes.add(me.getString("userId"));
+        return Reply.ok("点赞成功");
+    }
+
+    private String delEnroll(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        JSONObject enroll = enroll(form);
+        if (enroll == null) {
+            return Reply.fail("101", "报名不存在");
+        }
+        if (!me.getString("userId").equals(enroll.getString("userId"))) {
+            return Reply.fail("103", "只能删除自己的报名");
+        }
+        list("activityEnrolls").remove(enroll);
+        return Reply.ok("删除成功");
     }
 }
