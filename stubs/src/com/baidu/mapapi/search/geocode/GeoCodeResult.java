@@ -1,0 +1,15 @@
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Stand-in for the Baidu Map SDK (com.baidu.mapapi, not served): a forward geocode's answer.
+ */
+public class GeoCodeResult extends SearchResult {
+    LatLng location;
+
+    public LatLng getLocation() {
+        return location;
+    }
+}
