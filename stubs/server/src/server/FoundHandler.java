@@ -25,8 +25,8 @@ final class FoundHandler {
         server.on("getAddActivityEnrollComment", found::addEnrollComment);
         server.on("getActivityEnrollLike", found::likeEnroll);
         server.on("delActivityEnroll", found::delEnroll);
-        server.on("positionList", form -> Reply.ok(found.positions(page(found.list("positions"), form, "page", "size"))));
-        server.on("positionDetail", found::positionDetail);
+        server.on("recruitList", form -> Reply.ok(found.positions(page(found.list("positions"), form, "page", "size"))));
+        server.on("recruitDetail", found::positionDetail);
         server.on("addPosition", found::addPosition);
         server.on("addDelivery", found::addDelivery);
         server.on("newsList", found::newsList);

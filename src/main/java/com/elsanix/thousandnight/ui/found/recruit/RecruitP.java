@@ -22,7 +22,7 @@ public class RecruitP extends PresenterBase {
     }
 
     public void positionList(int page) {
-        NetworkUtils.getNetworkUtils().positionList(page + "", "10", new HttpBack<PositonBean>() {
+        NetworkUtils.getNetworkUtils().recruitList(page + "", "10", new HttpBack<PositonBean>() {
             @Override
             public void onSuccess(PositonBean bean) {
             }
@@ -45,7 +45,7 @@ public class RecruitP extends PresenterBase {
 
     public void positionDetail(String positionId) {
         showProgressDialog();
-        NetworkUtils.getNetworkUtils().positionDetail(positionId, new HttpBack<PositonBean>() {
+        NetworkUtils.getNetworkUtils().recruitDetail(positionId, new HttpBack<PositonBean>() {
             @Override
             public void onSuccess(PositonBean bean) {
                 dismissProgressDialog();
