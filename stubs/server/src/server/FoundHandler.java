@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Map;
 
 /**
- * Found: activities and their entries (comments, likes), job posts and applications, dance news and its H5 page.
+ * Found: find-partner posts (kept with the Home tab's dance halls), activities and their entries (comments, likes), job posts and applications, dance news and its H5 page.
  */
 final class FoundHandler {
     private final Server server;
@@ -30,6 +30,7 @@ final class FoundHandler {
         server.on("addPosition", found::addPosition);
         server.on("addDelivery", found::addDelivery);
         server.on("newsList", found::newsList);
+        server.on("addFindDancer", found::addFindDancer);
         server.page("/htmlfive/news.do", found::newsPage);
     }
 
@@ -342,5 +343,44 @@ final class FoundHandler {
         }
         list("activityEnrolls").remove(enroll);
         return Reply.ok("删除成功");
+    }
+
+    private String addFindDancer(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        for (String key : new String[]{"dancePartnerType", "dancesFirst", "title", "explain", "address",
+                "beginTimeStr", "endTimeStr"}) {
+            if (empty(form.get(key))) {
+                return Reply.fail("102", "请填写完整的舞伴信息");
+            }
+        }
+        if (form.get("beginTimeStr").compareTo(form.get("endTimeStr")) > 0) {
+            return Reply.fail("103", "结束时间不能早于开始时间");
+        }
+        JSONArray halls = list("danceHalls");
+        JSONObject hall = new JSONObject(true);
+        hall.put("danceHallId", nextId(halls, "danceHallId"));
+        hall.put("userId", me.getString("userId"));
+        hall.put("nickName", me.getString("nickName"));
+        hall.put("thumb", me.getString("thumb"));
+        hall.put("gender", me.getString("gender"));
+        hall.put("age", me.getString("age"));
+        hall.put("dancePartenerType", form.get("dancePartnerType"));
+        hall.put("danceFirst", form.get("dancesFirst"));
+        hall.put("danceFirstName", form.get("dancesFirstName"));
+        for (String key : new String[]{"peopleNum", "dancesSecond", "dancesSecondName", "level", "title",
+                "provinceId", "provinceName", "longitude", "latitude", "address", "beginTimeStr", "endTimeStr"}) {
+            hall.put(key, form.get(key));
+        }
+        hall.put("grade", form.get("levelName"));
+        hall.put("content", form.get("explain"));
+        hall.put("viewNum", "0");
+        hall.put("commentNum", "0");
+        hall.put("zanNum", "0");
+        hall.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        halls.add(0, hall);
+        return Reply.ok("发布成功");
     }
 }

@@ -9,14 +9,19 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.elsanix.thousandnight.network.HttpBack;
 import com.elsanix.thousandnight.ui.found.activity.ActivityCameraUI;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.util.ArrayList;
+import java.util.function.Consumer;
+
 /**
- * Steps the screens' tests share: a list row by its text, an option of the open picker, a video
- * recorded on the camera screen.
+ * Steps the found area's tests share: a list row by its text, an option of the open picker, a
+ * video recorded on the camera screen, the answer to a request.
  */
 public final class Screens {
     private Screens() {
@@ -63,5 +68,34 @@ public final class Screens {
         Backend.idleUntil(camera::isFinishing);
         String video = shadowOf(camera).getResultIntent().getStringExtra("videoPath");
         ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+    }
+
+    /** The answer to a request: "ok:" and its text, the JSON of what it returns, or "fail:" and its message. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static String ask(Consumer<HttpBack> request) {
+        String[] answer = new String[1];
+        request.accept(new HttpBack<Object>() {
+            @Override
+            public void onSuccess(Object bean) {
+                answer[0] = JSON.toJSONString(bean);
+            }
+
+            @Override
+            public void onSuccess(String msg) {
+                answer[0] = "ok:" + msg;
+            }
+
+            @Override
+            public void onSuccess(ArrayList<Object> data) {
+                answer[0] = JSON.toJSONString(data);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                answer[0] = "fail:" + msg;
+            }
+        });
+        Backend.idleUntil(() -> answer[0] != null);
+        return answer[0];
     }
 }

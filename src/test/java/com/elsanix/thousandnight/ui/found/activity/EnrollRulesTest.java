@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
-import com.elsanix.thousandnight.network.HttpBack;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.network.NetworkUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.function.Consumer;
 
 /**
  * The rules an activity entry's screen (ActivityplayUI, which waits for the shared video player
@@ -32,41 +29,12 @@ public class EnrollRulesTest {
         MyApplication.getInstance().setC("token-13800000001");
     }
 
-    /** The answer to a request: "ok:" and its text, the JSON of what it returns, or "fail:" and its message. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static String ask(Consumer<HttpBack> request) {
-        String[] answer = new String[1];
-        request.accept(new HttpBack<Object>() {
-            @Override
-            public void onSuccess(Object bean) {
-                answer[0] = JSON.toJSONString(bean);
-            }
-
-            @Override
-            public void onSuccess(String msg) {
-                answer[0] = "ok:" + msg;
-            }
-
-            @Override
-            public void onSuccess(ArrayList<Object> data) {
-                answer[0] = JSON.toJSONString(data);
-            }
-
-            @Override
-            public void onFailure(String code, String msg) {
-                answer[0] = "fail:" + msg;
-            }
-        });
-        Backend.idleUntil(() -> answer[0] != null);
-        return answer[0];
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void commentsNeedText() {
-        assertEquals("fail:评论内容不能为空", ask(b -> net.getAddActivityEnrollComment("1", " ", b)));
-        assertEquals("ok:评论成功", ask(b -> net.getAddActivityEnrollComment("1", "加油", b)));
-        String comments = ask(b -> net.getActivityEnrollCommentList("1", b));
+        assertEquals("fail:评论内容不能为空", Screens.ask(b -> net.getAddActivityEnrollComment("1", " ", b)));
+        assertEquals("ok:评论成功", Screens.ask(b -> net.getAddActivityEnrollComment("1", "加油", b)));
+        String comments = Screens.ask(b -> net.getActivityEnrollCommentList("1", b));
         assertEquals(2, JSON.parseArray(comments).size());
         assertTrue(comments.contains("加油"));
     }
@@ -74,20 +42,20 @@ public class EnrollRulesTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aSecondLikeTakesTheLikeBack() {
-        assertEquals("ok:点赞成功", ask(b -> net.getActivityEnrollLike("1", b)));
-        assertEquals(1, JSON.parseObject(ask(b -> net.getActivityEnrollDetail("1", b))).getIntValue("isLike"));
-        assertEquals("ok:取消点赞", ask(b -> net.getActivityEnrollLike("1", b)));
-        assertEquals("0", JSON.parseObject(ask(b -> net.getActivityEnrollDetail("1", b))).getString("likeNum"));
+        assertEquals("ok:点赞成功", Screens.ask(b -> net.getActivityEnrollLike("1", b)));
+        assertEquals(1, JSON.parseObject(Screens.ask(b -> net.getActivityEnrollDetail("1", b))).getIntValue("isLike"));
+        assertEquals("ok:取消点赞", Screens.ask(b -> net.getActivityEnrollLike("1", b)));
+        assertEquals("0", JSON.parseObject(Screens.ask(b -> net.getActivityEnrollDetail("1", b))).getString("likeNum"));
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void onlyTheAuthorDeletesAnEntry() {
-        assertEquals(false, JSON.parseObject(ask(b -> net.getActivityEnrollDetail("2", b))).getBoolean("isme"));
-        assertEquals("fail:只能删除自己的报名", ask(b -> net.delActivityEnroll("2", b)));
+        assertEquals(false, JSON.parseObject(Screens.ask(b -> net.getActivityEnrollDetail("2", b))).getBoolean("isme"));
+        assertEquals("fail:只能删除自己的报名", Screens.ask(b -> net.delActivityEnroll("2", b)));
 
         MyApplication.getInstance().setC("token-13800000002");
-        assertEquals("ok:删除成功", ask(b -> net.delActivityEnroll("2", b)));
-        assertEquals("fail:报名不存在", ask(b -> net.getActivityEnrollDetail("2", b)));
+        assertEquals("ok:删除成功", Screens.ask(b -> net.delActivityEnroll("2", b)));
+        assertEquals("fail:报名不存在", Screens.ask(b -> net.getActivityEnrollDetail("2", b)));
     }
 }
