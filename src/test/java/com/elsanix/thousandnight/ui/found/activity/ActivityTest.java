@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.Clicks;
+
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
@@ -31,6 +33,7 @@ public class ActivityTest {
     @Before
     public void setUp() {
         Backend.start();
+        Clicks.enable();
         MyApplication.getInstance().setC("token-13800000001");
     }
 

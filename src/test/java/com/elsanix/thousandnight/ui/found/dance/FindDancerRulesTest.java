@@ -12,8 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules a find-partner post (RelealseDanceUI, which waits for the map screen's province
- * list) rests on: every part is required and the dates run forwards.
+ * The backend's rules for a find-partner post, behind RelealseDanceUI's own checks: every part is
+ * required and the dates run forwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindDancerRulesTest {
