@@ -17,6 +17,7 @@ import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.Screens;
+import com.elsanix.thousandnight.beans.DanceHallBean;
 import com.elsanix.thousandnight.network.NetworkUtils;
 
 import org.junit.Before;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Find-partner posts: pick a place on the map (PlaceChoiceUI) and publish a post (RelealseDanceUI).
+ * Find-partner posts: browse them by partner type (FoundDanceUI), pick a place on the map
+ * (PlaceChoiceUI) and publish a post (RelealseDanceUI).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseDanceTest {
@@ -48,6 +50,25 @@ public class ReleaseDanceTest {
         PlaceChoiceUI place = Robolectric.buildActivity(PlaceChoiceUI.class, intent).setup().get();
         Backend.idleUntil(() -> place.dzSearch.getText().length() > 0);
         return place;
+    }
+
+    @Test
+    public void browsePostsByPartnerTypeAndGoPublish() {
+        FoundDanceUI found = Robolectric.buildActivity(FoundDanceUI.class).setup().get();
+        Backend.idleUntil(() -> found.adapter.getList().size() > 0 && found.options.get(0).size() > 1);
+        found.findViewById(R.id.rl_found_dance_4).performClick();
+        found.windows[2].onItemClick(null, null, 2, 2);
+        assertEquals("女", found.tv_found_dance_4.getText().toString());
+        Backend.idleUntil(() -> found.adapter.getList().size() > 0
+                && "2".equals(found.adapter.getList().get(found.adapter.getList().size() - 1).getDancePartenerType()));
+        for (DanceHallBean post : found.adapter.getList()) {
+            assertEquals("2", post.getDancePartenerType());
+        }
+
+        idle();
+        found.findViewById(R.id.ll_found_dance_publish).performClick();
+        assertEquals(RelealseDanceUI.class.getName(),
+                shadowOf(found).peekNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
