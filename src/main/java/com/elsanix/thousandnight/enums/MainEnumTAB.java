@@ -3,6 +3,7 @@ package com.elsanix.thousandnight.enums;
 import android.support.v4.app.Fragment;
 
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.ui.chat.ChatFragment;
 import com.elsanix.thousandnight.ui.home.AirFragment;
 import com.elsanix.thousandnight.ui.home.HomeFragment;
 
@@ -11,7 +12,8 @@ import com.elsanix.thousandnight.ui.home.HomeFragment;
  */
 public enum MainEnumTAB {
     HOME(HomeFragment.class, R.string.tab_home),
-    AIR(AirFragment.class, R.string.tab_air);
+    AIR(AirFragment.class, R.string.tab_air),
+    CHAT(ChatFragment.class, R.string.tab_chat);
 
     private final Class<? extends Fragment> fragment;
     private final int title;

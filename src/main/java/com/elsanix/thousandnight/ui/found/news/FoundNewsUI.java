@@ -1,7 +1,6 @@
 package com.elsanix.thousandnight.ui.found.news;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,12 +14,13 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.NewsListAdapter;
 import com.elsanix.thousandnight.beans.NewsBean;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.ui.WebUI;
 
 import java.util.ArrayList;
 
 /**
  * 舞蹈资讯: a page of news for each type (the radio buttons, an indicator under the checked one);
- * an article opens as the backend's H5 page.
+ * an article opens as the backend's H5 page in WebUI.
  */
 public class FoundNewsUI extends BaseUI implements NewsP.Face {
     private static final String[] TYPES = {"1", "2"};
@@ -121,7 +121,10 @@ public class FoundNewsUI extends BaseUI implements NewsP.Face {
     private void open(NewsBean news) {
         String url = getString(R.string.service_host_address) + getString(R.string.newsDetailH5)
                 + "?newsId=" + news.getNewsId();
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        Intent intent = new Intent(getActivity(), WebUI.class);
+        intent.putExtra("title", news.getTitle());
+        intent.putExtra("url", url);
+        startActivity(intent);
     }
 
     @Override

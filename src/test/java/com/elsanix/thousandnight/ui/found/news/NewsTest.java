@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.Screens;
+import com.elsanix.thousandnight.ui.WebUI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class NewsTest {
         assertEquals(1, news.vp_found_news.getCurrentItem());
         Screens.row(news.lists[1], "千夜杯街舞大赛开赛").performClick();
         Intent article = shadowOf(news).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, article.getAction());
-        assertTrue(Backend.get(article.getDataString()).contains("比赛将于本月在上海举行。"));
+        assertEquals(WebUI.class.getName(), article.getComponent().getClassName());
+        assertTrue(Backend.get(article.getStringExtra("url")).contains("比赛将于本月在上海举行。"));
     }
 }
