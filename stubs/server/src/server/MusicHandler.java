@@ -1,0 +1,425 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Music: songs, song sheets (official, classifications and the users' own), collected sheets,
+ * liked songs, play history and recognised songs, kept per user under "musicUsers".
+ */
+final class MusicHandler {
+    private static final String LOGIN = "300101";
+    private final Server server;
+
+    private MusicHandler(Server server) {
+        this.server = server;
+    }
+
+    static void register(Server server) {
+        MusicHandler m = new MusicHandler(server);
+        server.on("mySheetList", form -> m.withUser(form, user -> m.mySheetList(user)));
+        server.on("addMusicSheet", form -> m.withUser(form, user -> m.addMusicSheet(user, form)));
+        server.on("addMusic", form -> m.withUser(form, user -> m.addMusic(user, form)));
+        server.on("delMusicSheet", form -> m.withUser(form, user -> m.delMusicSheet(user, form)));
+        server.on("delMusic", form -> m.withUser(form, user -> m.delMusic(user, form)));
+        server.on("editMusicSheet", form -> m.withUser(form, user -> m.editMusicSheet(user, form)));
+        server.on("musicSheetDetail", m::musicSheetDetail);
+        server.on("musicParamDetail", m::musicParamDetail);
+        server.on("musicList", m::musicList);
+        server.on("userMusicList", m::musicList);
+        server.on("addOrCancleMusic", form -> m.withUser(form, user -> m.likeMusic(user, form)));
+        server.on("addOrCancleMusicSheet", form -> m.withUser(form, user -> m.collectSheet(user, form)));
+        server.on("userMusicSheetList", form -> m.withUser(form, user -> m.collectedSheets(user, form)));
+        server.on("addmusicHistory", form -> m.withUser(form, user -> m.record(user, "history", form.get("musicId"))));
+        server.on("gethistorylist", form -> m.withUser(form, user -> Reply.ok(m.page(m.songs(m.state(user).getJSONArray("history")), form.get("page"), form.get("size")))));
+        server.on("addMusicSearch", form -> m.withUser(form, user -> m.record(user, "searches", form.get("musicIds"))));
+        server.on("musicsearchlist", form -> m.withUser(form, user -> {
+            JSONObject bean = new JSONObject();
+            bean.put("searchHistoryList", m.page(m.songs(m.state(user).getJSONArray("searches")), form.get("page"), form.get("size")));
+            return Reply.ok(bean);
+        }));
+        server.on("getvocalbeaturl", form -> {
+            JSONObject song = m.song(form.get("id"));
+            if (song == null) {
+                return Reply.fail("104", "歌曲不存在");
+            }
+            JSONObject beat = new JSONObject();
+            beat.put("beatBpm", Double.parseDouble(song.getString("bpm")));
+            beat.put("doubleBeat", Double.parseDouble(song.getString("bpm")) * 2);
+            beat.put("beatUrl", "/media/song.mp3");
+            return Reply.ok(beat);
+        });
+    }
+
+    private interface UserAction {
+        String run(JSONObject user) throws Exception;
+    }
+
+    private String withUser(Map<String, String> form, UserAction action) throws Exception {
+        JSONObject user = server.userOf(form);
+        return user == null ? Reply.fail(LOGIN, "请先登录") : action.run(user);
+    }
+
+    /** The user's music state: likes, collects, history, searches, recognition count, member. */
+    private JSONObject state(JSONObject user) {
+        JSONObject all = server.data.getJSONObject("musicUsers");
+        JSONObject state = all.getJSONObject(user.getString("userId"));
+        if (state == null) {
+            state = new JSONObject();
+            state.put("likes", new JSONArray());
+            state.put("collects", new JSONArray());
+            state.put("history", new JSONArray());
+            state.put("searches", new JSONArray());
+            state.put("orcCount", 0);
+            state.put("musicVip", 0);
+            all.put(user.getString("userId"), state);
+        }
+        return state;
+    }
+
+    private JSONArray sheets() {
+        return server.data.getJSONArray("musicSheets");
+    }
+
+    private JSONObject find(JSONArray list, String key, String value) {
+        for (Object o : list) {
+            if (String.valueOf(((JSONObject) o).get(key)).equals(value)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject song(String musicId) {
+        return find(server.data.getJSONArray("music"), "musicId", musicId);
+    }
+
+    /** A song as the app's MusicBean reads it, with its address and whether I like it. */
+    private JSONObject songOut(JSONObject song, JSONObject user) {
+        JSONObject out = new JSONObject(song);
+        out.remove("params");
+        out.put("url", "http://127.0.0.1:" + Server.PORT + song.getString("url"));
+        out.put("isLike", user != null && state(user).getJSONArray("likes").contains(song.getInteger("musicId")) ? 1 : 0);
+        return out;
+    }
+
+    private List<JSONObject> songs(JSONArray ids) {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = ids.size() - 1; i >= 0; i--) {
+            JSONObject song = song(String.valueOf(ids.get(i)));
+            if (song != null) {
+                list.add(songOut(song, null));
+            }
+        }
+        return list;
+    }
+
+    private JSONArray page(List<JSONObject> list, String page, String size) {
+        int p = page == null ? 1 : Integer.parseInt(page);
+        int n = size == null ? 20 : Integer.parseInt(size);
+        JSONArray out = new JSONArray();
+        for (int i = (p - 1) * n; i < list.size() && i < p * n; i++) {
+            out.add(list.get(i));
+        }
+        return out;
+    }
+
+    private JSONObject sheetOut(JSONObject sheet) {
+        JSONObject out = new JSONObject();
+        out.put("sheetId", sheet.getString("sheetId"));
+        out.put("name", sheet.getString("name"));
+        out.put("cover", sheet.getString("cover"));
+        out.put("musicCount", String.valueOf(sheet.getJSONArray("musicIds").size()));
+        return out;
+    }
+
+    private String mySheetList(JSONObject user) {
+        JSONArray out = new JSONArray();
+        for (Object o : sheets()) {
+            if (user.getString("userId").equals(((JSONObject) o).getString("userId"))) {
+                out.add(sheetOut((JSONObject) o));
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    private static List<Integer> ids(String csv) {
+        List<Integer> ids = new ArrayList<>();
+        if (csv != null) {
+            for (String id : csv.split(",")) {
+                if (!id.trim().isEmpty()) {
+                    ids.add(Integer.parseInt(id.trim()));
+                }
+            }
+        }
+        return ids;
+    }
+
+    private String addMusicSheet(JSONObject user, Map<String, String> form) {
+        String name = form.get("name");
+        if (name == null || name.trim().isEmpty()) {
+            return Reply.fail("101", "请输入歌单名称");
+        }
+        int max = 0;
+        for (Object o : sheets()) {
+            max = Math.max(max, Integer.parseInt(((JSONObject) o).getString("sheetId")));
+        }
+        JSONObject sheet = new JSONObject();
+        sheet.put("sheetId", String.valueOf(max + 1));
+        sheet.put("name", name.trim());
+        sheet.put("cover", "/media/sheet.png");
+        sheet.put("userId", user.getString("userId"));
+        JSONArray musicIds = new JSONArray();
+        for (Integer id : ids(form.get("musicids"))) {
+            if (song(String.valueOf(id)) != null && !musicIds.contains(id)) {
+                musicIds.add(id);
+            }
+        }
+        sheet.put("musicIds", musicIds);
+        sheet.put("playCount", "0");
+        sheet.put("collectors", new JSONArray());
+        sheets().add(sheet);
+        return Reply.ok(sheet.getString("sheetId"));
+    }
+
+    /** One of the user's own sheets, or null. */
+    private JSONObject mine(JSONObject user, String sheetId) {
+        JSONObject sheet = find(sheets(), "sheetId", sheetId);
+        return sheet != null && user.getString("userId").equals(sheet.getString("userId")) ? sheet : null;
+    }
+
+    private String addMusic(JSONObject user, Map<String, String> form) {
+        JSONObject sheet = mine(user, form.get("sheetId"));
+        if (sheet == null) {
+            return Reply.fail("103", "只能添加到自己的歌单");
+        }
+        JSONArray musicIds = sheet.getJSONArray("musicIds");
+        int added = 0;
+        for (Integer id : ids(form.get("musicids"))) {
+            if (song(String.valueOf(id)) != null && !musicIds.contains(id)) {
+                musicIds.add(id);
+                added++;
+            }
+        }
+        return added == 0 ? Reply.fail("102", "歌曲已在歌单中") : Reply.ok("添加成功");
+    }
+
+    private String delMusicSheet(JSONObject user, Map<String, String> form) {
+        JSONObject sheet = mine(user, form.get("sheetId"));
+        if (sheet == null) {
+            return Reply.fail("103", "只能删除自己的歌单");
+        }
+        sheets().remove(sheet);
+        return Reply.ok("删除成功");
+    }
+
+    private String delMusic(JSONObject user, Map<String, String> form) {
+        JSONObject sheet = mine(user, form.get("sheetId"));
+        if (sheet == null) {
+            return Reply.fail("103", "只能修改自己的歌单");
+        }
+        if (!sheet.getJSONArray("musicIds").remove(Integer.valueOf(form.get("audioId")))) {
+            return Reply.fail("104", "歌曲不在歌单中");
+        }
+        return Reply.ok("删除成功");
+    }
+
+    private String editMusicSheet(JSONObject user, Map<String, String> form) {
+        JSONObject sheet = mine(user, form.get("sheetId"));
+        if (sheet == null) {
+            return Reply.fail("103", "只能修改自己的歌单");
+        }
+        if (form.get("cover") == null || form.get("cover").isEmpty()) {
+            return Reply.fail("101", "没有文件");
+        }
+        sheet.put("cover", "/media/upload/" + form.get("cover"));
+        return Reply.ok("更换成功");
+    }
+
+    private boolean collected(JSONObject user, String stype, String id) {
+        if (user == null) {
+            return false;
+        }
+        for (Object o : state(user).getJSONArray("collects")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getString("stype").equals(stype) && c.getString("sheetId").equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private int collectors(String stype, String id) {
+        int count = 0;
+        for (Object o : server.data.getJSONObject("musicUsers").values()) {
+            for (Object c : ((JSONObject) o).getJSONArray("collects")) {
+                if (((JSONObject) c).getString("stype").equals(stype) && ((JSONObject) c).getString("sheetId").equals(id)) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** The head of a sheet as SheetDetialBean reads it. */
+    private String musicSheetDetail(Map<String, String> form) {
+        JSONObject sheet = find(sheets(), "sheetId", form.get("sheetId"));
+        if (sheet == null) {
+            return Reply.fail("104", "歌单不存在");
+        }
+        String stype = sheet.getString("userId").isEmpty() ? "1" : "3";
+        JSONObject out = sheetOut(sheet);
+        out.put("userId", sheet.getString("userId"));
+        out.put("playCount", sheet.getString("playCount"));
+        out.put("likeCount", String.valueOf(collectors(stype, sheet.getString("sheetId"))));
+        out.put("isLike", collected(server.userOf(form), stype, sheet.getString("sheetId")) ? "1" : "0");
+        return Reply.ok(out);
+    }
+
+    private List<JSONObject> paramSongs(String paramId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : server.data.getJSONArray("music")) {
+            if (((JSONObject) o).getJSONArray("params").contains(paramId)) {
+                list.add((JSONObject) o);
+            }
+        }
+        return list;
+    }
+
+    private String musicParamDetail(Map<String, String> form) {
+        JSONObject param = find(server.data.getJSONArray("musicParams"), "paramId", form.get("paramId"));
+        if (param == null) {
+            return Reply.fail("104", "分类不存在");
+        }
+        JSONObject out = new JSONObject();
+        out.put("name", param.getString("name"));
+        out.put("cover", param.getString("cover"));
+        out.put("userId", "");
+        out.put("playCount", "0");
+        out.put("musicCount", String.valueOf(paramSongs(param.getString("paramId")).size()));
+        out.put("likeCount", String.valueOf(collectors("2", param.getString("paramId"))));
+        out.put("isLike", collected(server.userOf(form), "2", param.getString("paramId")) ? "1" : "0");
+        return Reply.ok(out);
+    }
+
+    /**
+     * A page of ten songs of a sheet or (type "2") a classification, sorted by orderSort:
+     * "1" newest, "2" most played, "3" recommended first, "4" with vocal count first.
+     */
+    private String musicList(Map<String, String> form) {
+        List<JSONObject> list = new ArrayList<>();
+        if ("2".equals(form.get("type"))) {
+            list.addAll(paramSongs(form.get("sheetId")));
+        } else {
+            JSONObject sheet = find(sheets(), "sheetId", form.get("sheetId"));
+            if (sheet == null) {
+                return Reply.fail("104", "歌单不存在");
+            }
+            for (Object id : sheet.getJSONArray("musicIds")) {
+                list.add(song(String.valueOf(id)));
+            }
+        }
+        String sort = form.get("orderSort");
+        if ("1".equals(sort)) {
+            list.sort(Comparator.comparing((JSONObject s) -> s.getInteger("addTime")).reversed());
+        } else if ("2".equals(sort)) {
+            list.sort(Comparator.comparing((JSONObject s) -> s.getInteger("playCount")).reversed());
+        } else if ("3".equals(sort)) {
+            list.sort(Comparator.comparing((JSONObject s) -> s.getInteger("recommend")).reversed());
+        } else if ("4".equals(sort)) {
+            list.sort(Comparator.comparing((JSONObject s) -> s.getInteger("isChange")).reversed());
+        }
+        JSONObject user = server.userOf(form);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject song : list) {
+            out.add(songOut(song, user));
+        }
+        JSONObject bean = new JSONObject();
+        bean.put("list", page(out, form.get("pageNo"), "10"));
+        bean.put("total", out.size());
+        return Reply.ok(bean);
+    }
+
+    private String likeMusic(JSONObject user, Map<String, String> form) {
+        if (song(form.get("mid")) == null) {
+            return Reply.fail("104", "歌曲不存在");
+        }
+        JSONArray likes = state(user).getJSONArray("likes");
+        Integer id = Integer.valueOf(form.get("mid"));
+        if ("1".equals(form.get("ltype"))) {
+            if (!likes.contains(id)) {
+                likes.add(id);
+            }
+            return Reply.ok("点赞成功");
+        }
+        likes.remove(id);
+        return Reply.ok("取消成功");
+    }
+
+    private String collectSheet(JSONObject user, Map<String, String> form) {
+        String stype = "3".equals(form.get("stype")) ? "3" : "2".equals(form.get("stype")) ? "2" : "1";
+        String id = form.get("sheetId");
+        boolean exists = "2".equals(stype) ? find(server.data.getJSONArray("musicParams"), "paramId", id) != null
+                : find(sheets(), "sheetId", id) != null;
+        if (!exists) {
+            return Reply.fail("104", "歌单不存在");
+        }
+        JSONArray collects = state(user).getJSONArray("collects");
+        collects.removeIf(o -> ((JSONObject) o).getString("stype").equals(stype) && ((JSONObject) o).getString("sheetId").equals(id));
+        if ("1".equals(form.get("ltype"))) {
+            JSONObject c = new JSONObject();
+            c.put("stype", stype);
+            c.put("sheetId", id);
+            collects.add(c);
+            return Reply.ok("收藏成功");
+        }
+        return Reply.ok("取消收藏");
+    }
+
+    private String collectedSheets(JSONObject user, Map<String, String> form) {
+        List<JSONObject> list = new ArrayList<>();
+        JSONArray collects = state(user).getJSONArray("collects");
+        for (int i = collects.size() - 1; i >= 0; i--) {
+            JSONObject c = collects.getJSONObject(i);
+            JSONObject out;
+            if ("2".equals(c.getString("stype"))) {
+                JSONObject param = find(server.data.getJSONArray("musicParams"), "paramId", c.getString("sheetId"));
+                if (param == null) {
+                    continue;
+                }
+                out = new JSONObject();
+                out.put("sheetId", param.getString("paramId"));
+                out.put("name", param.getString("name"));
+                out.put("cover", param.getString("cover"));
+                out.put("musicCount", String.valueOf(paramSongs(param.getString("paramId")).size()));
+            } else {
+                JSONObject sheet = find(sheets(), "sheetId", c.getString("sheetId"));
+                if (sheet == null) {
+                    continue;
+                }
+                out = sheetOut(sheet);
+            }
+            out.put("stype", c.getString("stype"));
+            list.add(out);
+        }
+        return Reply.ok(page(list, form.get("page"), form.get("num")));
+    }
+
+    /** Records songs (comma-separated ids) at the head of one of the user's lists. */
+    private String record(JSONObject user, String key, String csv) {
+        JSONArray list = state(user).getJSONArray(key);
+        for (Integer id : ids(csv)) {
+            if (song(String.valueOf(id)) == null) {
+                return Reply.fail("104", "歌曲不存在");
+            }
+            list.remove(id);
+            list.add(id);
+        }
+        return Reply.ok("记录成功");
+    }
+}
