@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -101,7 +102,7 @@ final class MusicHandler {
 
     /** A song as the app's MusicBean reads it, with its address and whether I like it. */
     private JSONObject songOut(JSONObject song, JSONObject user) {
-        JSONObject out = new JSONObject(song);
+        JSONObject out = new JSONObject(new HashMap<>(song));
         out.remove("params");
         out.put("url", "http://127.0.0.1:" + Server.PORT + song.getString("url"));
         out.put("isLike", user != null && state(user).getJSONArray("likes").contains(song.getInteger("musicId")) ? 1 : 0);

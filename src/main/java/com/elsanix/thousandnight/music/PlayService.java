@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
@@ -341,7 +342,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
 
     private void applySpeed() {
         if (isPlaying() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            mPlayer.setPlaybackParams(mPlayer.getPlaybackParams().setSpeed(speed));
+            mPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
     }
 
