@@ -44,6 +44,7 @@ final class MusicHandler {
             bean.put("searchHistoryList", m.page(m.songs(m.state(user).getJSONArray("searches")), form.get("page"), form.get("size")));
             return Reply.ok(bean);
         }));
+        server.on("musicHome", m::musicHome);
         server.on("getvocalbeaturl", form -> {
             JSONObject song = m.song(form.get("id"));
             if (song == null) {
@@ -422,5 +423,34 @@ final class MusicHandler {
             list.add(id);
         }
         return Reply.ok("记录成功");
+    }
+
+    /** The music page: banner, the official sheets (the first few unless all is "1"), classifications. */
+    private String musicHome(Map<String, String> form) {
+        JSONObject home = server.data.getJSONObject("musicHome");
+        JSONArray sheets = new JSONArray();
+        for (Object o : sheets()) {
+            JSONObject sheet = (JSONObject) o;
+            if (sheet.getString("userId").isEmpty() && ("1".equals(form.get("all")) || sheets.size() < home.getIntValue("shown"))) {
+                sheets.add(sheetOut(sheet));
+            }
+        }
+        JSONArray params = new JSONArray();
+        for (Object o : server.data.getJSONArray("musicParams")) {
+            JSONObject param = (JSONObject) o;
+            JSONObject out = new JSONObject();
+            out.put("sheetId", param.getString("paramId"));
+            out.put("name", param.getString("name"));
+            out.put("cover", param.getString("cover"));
+            out.put("musicCount", String.valueOf(paramSongs(param.getString("paramId")).size()));
+            params.add(out);
+        }
+        JSONObject out = new JSONObject();
+        out.put("banner", home.getJSONArray("banner"));
+        out.put("sheets", sheets);
+        out.put("params", params);
+        out.put("newsSheetId", home.getString("newsSheetId"));
+        out.put("hotSheetId", home.getString("hotSheetId"));
+        return Reply.ok(out);
     }
 }
