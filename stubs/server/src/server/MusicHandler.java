@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * Music: songs, song sheets (official, classifications and the users' own), collected sheets,
- * liked songs, play history and recognised songs, kept per user under "musicUsers".
+ * liked songs, play history and recognised songs, kept per user under "musicUsers"; and (Vip)
+ * the music membership.
  */
 final class MusicHandler {
     private static final String LOGIN = "300101";
@@ -45,6 +46,7 @@ final class MusicHandler {
             return Reply.ok(bean);
         }));
         server.on("musicHome", m::musicHome);
+        Vip.register(m);
         server.on("getvocalbeaturl", form -> {
             JSONObject song = m.song(form.get("id"));
             if (song == null) {
@@ -79,6 +81,8 @@ final class MusicHandler {
             state.put("searches", new JSONArray());
             state.put("orcCount", 0);
             state.put("musicVip", 0);
+            state.put("orders", new JSONArray());
+            state.put("unlocked", new JSONArray());
             all.put(user.getString("userId"), state);
         }
         return state;
@@ -452,5 +456,139 @@ final class MusicHandler {
         out.put("newsSheetId", home.getString("newsSheetId"));
         out.put("hotSheetId", home.getString("hotSheetId"));
         return Reply.ok(out);
+    }
+
+    /**
+     * Music membership: prices, a user's status, orders for a month/year membership (buylive with
+     * otype "5") or one song's unlock, and their WeChat/Alipay payment requests. Orders are paid only
+     * by the payment services, whose stand-ins answer unpaid, so the server never marks one paid.
+     */
+    static final class Vip {
+        private final Server server;
+        private final MusicHandler music;
+        private int orders;
+
+        private Vip(MusicHandler music) {
+            this.server = music.server;
+            this.music = music;
+        }
+
+        static void register(MusicHandler music) {
+            Server server = music.server;
+            Vip v = new Vip(music);
+            server.on("getVipPrice", form -> Reply.ok(server.data.getJSONArray("musicVipPrices")));
+            server.on("getUserMusicStatus", form -> v.withUser(form, user -> {
+                JSONObject status = new JSONObject();
+                status.put("musicVip", v.member(user));
+                status.put("nickName", user.getString("nickName"));
+                status.put("thumb", user.getString("thumb"));
+                return Reply.ok(status);
+            }));
+            server.on("getSelectUserMusicvip", form -> v.withUser(form, user -> v.songStatus(user, form.get("musicId"))));
+            server.on("getBuySinglemMusicVip", form -> v.withUser(form, user -> v.order(user, form.get("fid"), 2, form.get("musicId"))));
+            server.on("buylive", form -> v.withUser(form, user -> "5".equals(form.get("otype"))
+                    ? v.order(user, form.get("fid"), -1, null) : Reply.fail("101", "不支持的订单类型")));
+            server.on("getwechatpayMusicVip", form -> v.withUser(form, user -> {
+                JSONObject order = v.unpaid(user, form.get("num"));
+                if (order == null) {
+                    return Reply.fail("104", "订单不存在");
+                }
+                JSONObject pay = new JSONObject();
+                pay.put("paymoney", order.getString("price"));
+                return Reply.ok(pay);
+            }));
+            server.on("getalipayMusicVip", form -> v.withUser(form, user -> {
+                JSONObject order = v.unpaid(user, form.get("num"));
+                if (order == null) {
+                    return Reply.fail("104", "订单不存在");
+                }
+                JSONObject pay = new JSONObject();
+                pay.put("msg", "out_trade_no=" + order.getString("num") + "&total_amount=" + order.getString("price"));
+                return Reply.ok(pay);
+            }));
+            server.on("getUsersingleMusicVip", form -> v.withUser(form, user -> v.useSingle(user, form.get("remark"))));
+        }
+
+        private interface UserAction {
+            String run(JSONObject user) throws Exception;
+        }
+
+        private String withUser(Map<String, String> form, UserAction action) throws Exception {
+            JSONObject user = server.userOf(form);
+            return user == null ? Reply.fail("300101", "请先登录") : action.run(user);
+        }
+
+        private JSONObject state(JSONObject user) {
+            return music.state(user);
+        }
+
+        private int member(JSONObject user) {
+            return state(user).getIntValue("musicVip");
+        }
+
+        /** Paid single unlocks not yet used. */
+        private JSONArray singles(JSONObject user) {
+            JSONArray left = new JSONArray();
+            for (Object o : state(user).getJSONArray("orders")) {
+                JSONObject order = (JSONObject) o;
+                if (order.getIntValue("vipType") == 2 && order.getBooleanValue("paid") && !order.getBooleanValue("used")) {
+                    left.add(order);
+                }
+            }
+            return left;
+        }
+
+        private String songStatus(JSONObject user, String musicId) {
+            JSONObject status = new JSONObject();
+            JSONArray singles = singles(user);
+            status.put("musicVip", member(user));
+            status.put("musicSingle", state(user).getJSONArray("unlocked").contains(musicId) ? 1 : 0);
+            status.put("singleVip", singles.size());
+            status.put("num", singles.isEmpty() ? null : singles.getJSONObject(0).getString("num"));
+            return Reply.ok(status);
+        }
+
+        /** A new unpaid order for the price fid; vipType 2 (one song) must name the price of one song. */
+        private String order(JSONObject user, String fid, int vipType, String musicId) {
+            JSONObject price = null;
+            for (Object o : server.data.getJSONArray("musicVipPrices")) {
+                if (String.valueOf(((JSONObject) o).get("musicVipId")).equals(fid)) {
+                    price = (JSONObject) o;
+                }
+            }
+            if (price == null || (vipType == 2) != (price.getIntValue("vipType") == 2)) {
+                return Reply.fail("104", "价格不存在");
+            }
+            JSONObject order = new JSONObject();
+            order.put("num", "M" + System.currentTimeMillis() + (++orders));
+            order.put("vipType", price.getIntValue("vipType"));
+            order.put("price", price.getString("musicPrice"));
+            order.put("musicId", musicId);
+            order.put("paid", false);
+            state(user).getJSONArray("orders").add(order);
+            JSONObject out = new JSONObject();
+            out.put("num", order.getString("num"));
+            return Reply.ok(out);
+        }
+
+        private JSONObject unpaid(JSONObject user, String num) {
+            for (Object o : state(user).getJSONArray("orders")) {
+                JSONObject order = (JSONObject) o;
+                if (order.getString("num").equals(num) && !order.getBooleanValue("paid")) {
+                    return order;
+                }
+            }
+            return null;
+        }
+
+        private String useSingle(JSONObject user, String musicId) {
+            JSONArray singles = singles(user);
+            if (singles.isEmpty()) {
+                return Reply.fail("105", "没有可用的单曲会员");
+            }
+            singles.getJSONObject(0).put("used", true);
+            state(user).getJSONArray("unlocked").add(musicId);
+            return Reply.ok(new JSONObject());
+        }
     }
 }
