@@ -46,6 +46,8 @@ final class MusicHandler {
             return Reply.ok(bean);
         }));
         server.on("musicHome", m::musicHome);
+        server.on("orcmusiccount", form -> m.withUser(form, user -> m.recognitions(user, false)));
+        server.on("orcmusicadd", form -> m.withUser(form, user -> m.recognitions(user, true)));
         Vip.register(m);
         server.on("getvocalbeaturl", form -> {
             JSONObject song = m.song(form.get("id"));
@@ -427,6 +429,23 @@ final class MusicHandler {
             list.add(id);
         }
         return Reply.ok("记录成功");
+    }
+
+    /** Free recognitions a non-member has; members recognise without count. */
+    private static final int FREE_RECOGNITIONS = 3;
+
+    /** The user's recognitions so far; with add, one more, refused past the free ones for a non-member. */
+    private String recognitions(JSONObject user, boolean add) {
+        JSONObject state = state(user);
+        if (add) {
+            if (state.getIntValue("musicVip") != 1 && state.getIntValue("orcCount") >= FREE_RECOGNITIONS) {
+                return Reply.fail("106", "免费识别次数已用完");
+            }
+            state.put("orcCount", state.getIntValue("orcCount") + 1);
+        }
+        JSONObject count = new JSONObject();
+        count.put("count", state.getIntValue("orcCount"));
+        return Reply.ok(count);
     }
 
     /** The music page: banner, the official sheets (the first few unless all is "1"), classifications. */

@@ -15,6 +15,8 @@ import com.elsanix.thousandnight.ui.home.fragment.music.AddSheetUI;
 import com.elsanix.thousandnight.ui.home.fragment.music.MyMusicUI;
 import com.elsanix.thousandnight.ui.home.fragment.music.SheetInfoP;
 import com.elsanix.thousandnight.ui.home.fragment.music.DelMusicSheetP;
+import com.elsanix.thousandnight.ui.home.fragment.music.EditMusicSheetP;
+import com.elsanix.thousandnight.adapter.MyMusicAdapter;
 import com.elsanix.thousandnight.views.CustomDialog;
 
 import org.junit.Before;
@@ -26,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
@@ -88,8 +93,27 @@ public class MyMusicTest {
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == before - 1);
     }
 
+    @Test
+    public void newCoverIsUploaded() throws IOException {
+        MyMusicUI ui = open("token-13800000001");
+        File picture = new File(ui.getCacheDir(), "cover.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        NoFace face = new NoFace();
+        new EditMusicSheetP(face, ui).editMusicSheet("3", picture.getPath());
+        Backend.idleUntil(() -> face.edited);
+        controller.pause().stop().restart().start().resume();
+        MyMusicAdapter<MySheetBean> adapter = (MyMusicAdapter<MySheetBean>) ((RecyclerView) ui.findViewById(R.id.mrv_my_music)).getAdapter();
+        Backend.idleUntil(() -> adapter.getList().get(0).getCover().startsWith("/media/upload/"));
+    }
+
     /** Face of the presenters that records nothing: the rules show as toasts. */
-    private static class NoFace implements SheetInfoP.Face, DelMusicSheetP.Face {
+    private static class NoFace implements SheetInfoP.Face, DelMusicSheetP.Face, EditMusicSheetP.Face {
+        boolean edited;
+
+        public void seteditMusicSheet() {
+            edited = true;
+        }
+
         public void setAddMusic(String data) {
         }
 
