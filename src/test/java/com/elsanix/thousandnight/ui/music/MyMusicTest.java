@@ -11,6 +11,7 @@ import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.MySheetBean;
+import com.elsanix.thousandnight.pop.AddSheetPopUtils;
 import com.elsanix.thousandnight.ui.home.fragment.music.AddSheetUI;
 import com.elsanix.thousandnight.ui.home.fragment.music.MyMusicUI;
 import com.elsanix.thousandnight.ui.home.fragment.music.SheetInfoP;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,6 +96,26 @@ public class MyMusicTest {
     }
 
     @Test
+    public void songAddedFromThePopupThenRemoved() {
+        MyMusicUI ui = open("token-13800000001");
+        AddSheetPopUtils pop = new AddSheetPopUtils(ui.findViewById(R.id.mrv_my_music), ui, ui, R.layout.pop_add_sheet);
+        pop.setMids("6");
+        pop.getMySheetList();
+        pop.showAtLocation();
+        RecyclerView sheets = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_add_sheet);
+        Backend.idleUntil(() -> sheets.getAdapter().getItemCount() > 0);
+        sheets.measure(0, 0);
+        sheets.layout(0, 0, 1000, 2000);
+        sheets.getChildAt(0).performClick();
+        Backend.idleUntil(() -> "添加成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        NoFace face = new NoFace();
+        new DelMusicSheetP(face, ui).delMusicSheet("3", "6");
+        Backend.idleUntil(() -> face.deleted);
+    }
+
+    @Test
     public void newCoverIsUploaded() throws IOException {
         MyMusicUI ui = open("token-13800000001");
         File picture = new File(ui.getCacheDir(), "cover.png");
@@ -123,7 +145,10 @@ public class MyMusicTest {
         public void addMusicSheet(String data) {
         }
 
+        boolean deleted;
+
         public void setDelMusicSheet() {
+            deleted = true;
         }
     }
 
