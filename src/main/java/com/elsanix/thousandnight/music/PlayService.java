@@ -20,6 +20,10 @@ import com.elsanix.thousandnight.music.constants.Actions;
 import com.elsanix.thousandnight.music.enums.PlayModeEnum;
 import com.elsanix.thousandnight.music.receiver.NoisyAudioStreamReceiver;
 import com.elsanix.thousandnight.music.utils.Preferences;
+import com.elsanix.thousandnight.utils.meter.MeterType;
+import com.elsanix.thousandnight.utils.meter.MeterUtils;
+import com.elsanix.thousandnight.utils.meter.SupperCountDownTimer;
+import com.elsanix.thousandnight.utils.meter.VocalSupperCountDownTimer;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +34,8 @@ import java.util.Random;
 /**
  * The music player: a queue of songs played one after the other by a MediaPlayer, in the play
  * mode of Preferences. Screens reach it through AppCache and hear it through
- * OnPlayerEventListener. While it plays, unplugging the headphones pauses it.
+ * OnPlayerEventListener. While it plays, unplugging the headphones pauses it. Beside the song it
+ * can sound a metronome and a vocal count (MeterUtils) in step with the song's beats.
  */
 public class PlayService extends Service implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpdateListener {
@@ -53,6 +58,11 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
     private float speed = 1f;
     private float bpm, beatBpm, vocalBpm;
     private boolean vip, buySingle;
+    private int metronomeStatus, vocalmetronomeStatus;
+    private MeterUtils meter;
+    private SupperCountDownTimer beatTimer;
+    private VocalSupperCountDownTimer vocalTimer;
+    private Runnable beatStart, vocalStart;
 
     private final Runnable publish = new Runnable() {
         @Override
@@ -246,6 +256,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         mPlayer.pause();
         state = STATE_PAUSE;
         pausePublish();
+        pauseBeat();
         if (listener != null) {
             listener.onPlayerPause();
         }
@@ -362,9 +373,125 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         this.buySingle = buySingle;
     }
 
+    public void setBpm(float bpm) {
+        this.bpm = bpm;
+    }
+
+    public void setBeatBpm(float beatBpm) {
+        this.beatBpm = beatBpm;
+    }
+
+    public void setVocalBpm(float vocalBpm) {
+        this.vocalBpm = vocalBpm;
+    }
+
+    /** 1 the metronome is on, 2 off. */
+    public void setMetronomeStatus(int status) {
+        metronomeStatus = status;
+    }
+
+    /** 1 the vocal count is on, 2 off. */
+    public void setVocalmetronomeStatus(int status) {
+        vocalmetronomeStatus = status;
+    }
+
+    private MeterUtils meter() {
+        if (meter == null) {
+            meter = MeterUtils.getInstance(this);
+        }
+        return meter;
+    }
+
+    /** What is left of the song (ms) of its length max. */
+    private long remaining(int max) {
+        return max - (isPlaying() || isPausing() ? mPlayer.getCurrentPosition() : 0);
+    }
+
+    /**
+     * Starts the metronome (status 1; otherwise it only stops): after wait ms, from beat (1 to 4)
+     * of the meter, a beat every interval ms at the song's speed until the song (max ms) ends.
+     */
+    public void startBeat(int status, final float interval, int max, final MeterType type, final int beat, long wait, final float speed) {
+        pauseBeats();
+        if (status != 1) {
+            return;
+        }
+        final long remain = remaining(max);
+        beatStart = new Runnable() {
+            @Override
+            public void run() {
+                beatTimer = meter().startBeat(interval, remain, type, beat);
+                beatTimer.setSpeed(speed);
+                beatTimer.startTime();
+            }
+        };
+        handler.postDelayed(beatStart, wait);
+    }
+
+    /** The vocal count, started as startBeat starts the metronome. */
+    public void startBeatVocal(int status, final float interval, int max, final MeterType type, final int beat, long wait, final float speed) {
+        pauseVocalBeats();
+        if (status != 1) {
+            return;
+        }
+        final long remain = remaining(max);
+        vocalStart = new Runnable() {
+            @Override
+            public void run() {
+                vocalTimer = meter().startVocalBeat(interval, remain, type, beat);
+                vocalTimer.setSpeed(speed);
+                vocalTimer.startTime();
+            }
+        };
+        handler.postDelayed(vocalStart, wait);
+    }
+
+    public void pauseBeats() {
+        if (beatStart != null) {
+            handler.removeCallbacks(beatStart);
+        }
+        if (beatTimer != null) {
+            meter().beatPause(beatTimer);
+            beatTimer = null;
+        }
+    }
+
+    public void pauseVocalBeats() {
+        if (vocalStart != null) {
+            handler.removeCallbacks(vocalStart);
+        }
+        if (vocalTimer != null) {
+            meter().VocalBeatPause(vocalTimer);
+            vocalTimer = null;
+        }
+    }
+
+    /** Stops the metronome and the vocal count. */
+    public void pauseBeat() {
+        pauseBeats();
+        pauseVocalBeats();
+    }
+
+    public boolean isPlayBeat() {
+        return beatTimer != null;
+    }
+
+    public boolean isPlayVocal() {
+        return vocalTimer != null;
+    }
+
+    public void setBeatVolume(float left, float right) {
+        meter().setVolume(left, right);
+    }
+
+    public void setBeatVocalVolume(float left, float right) {
+        meter().setVocalVolume(left, right);
+    }
+
     @Override
     public void onDestroy() {
         pausePublish();
+        pauseBeat();
         mPlayer.release();
         AppCache.setPlayService(null);
         super.onDestroy();

@@ -15,6 +15,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.music.constants.Actions;
 import com.elsanix.thousandnight.ui.home.fragment.music.LocalMusicUI;
+import com.elsanix.thousandnight.utils.meter.MeterType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +79,17 @@ public class LocalMusicTest {
         assertEquals(Actions.ACTION_MEDIA_PLAY_PAUSE, command.getAction());
         service.onStartCommand(command, 0, 1);
         assertFalse(service.isPlaying());
+    }
+
+    @Test
+    public void pausingTheSongStopsTheMetronome() {
+        LocalMusicUI ui = Robolectric.buildActivity(LocalMusicUI.class).setup().get();
+        ui.findViewById(R.id.tv_play).performClick();
+        ShadowLooper.idleMainLooper();
+        service.startBeat(1, 500f, 60000, MeterType.FOUR, 1, 0, 1f);
+        ShadowLooper.idleMainLooper();
+        assertTrue(service.isPlayBeat());
+        service.playPause();
+        assertFalse(service.isPlayBeat());
     }
 }
