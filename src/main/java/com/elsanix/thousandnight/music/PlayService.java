@@ -201,6 +201,25 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         }
     }
 
+    /** Plays a file (a clip being made, say) from its start, outside the queue's songs. */
+    public void playSong(String path) {
+        MusicBean music = new MusicBean();
+        music.setName(new File(path).getName());
+        music.setUrl(path);
+        music.setFileSavePath(path);
+        music.setDuration("0");
+        play(music);
+    }
+
+    /** Pauses or resumes the file when it is the one playing, else plays it from its start. */
+    public void playMusic(String path) {
+        if (mPlayingMusic != null && path.equals(mPlayingMusic.getFileSavePath()) && !isPreparing()) {
+            playPause();
+        } else {
+            playSong(path);
+        }
+    }
+
     @Override
     public void onPrepared(MediaPlayer mp) {
         if (state == STATE_PREPARING) {
