@@ -201,7 +201,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         }
     }
 
-    /** Plays a file (a clip being made, say) from its start, outside the queue's songs. */
+    /** Plays a file (a clip being made, say) from its start. */
     public void playSong(String path) {
         MusicBean music = new MusicBean();
         music.setName(new File(path).getName());
