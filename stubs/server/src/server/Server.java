@@ -81,6 +81,7 @@ public class Server {
         VideoHandler.register(this);
         MineHandler.register(this);
         FoundHandler.register(this);
+        MusicHandler.register(this);
     }
 
     /**
