@@ -1,5 +1,7 @@
 package com.elsanix.thousandnight.beans.down;
 
+import com.elsanix.thousandnight.utils.download.DownloadInfo;
+
 import java.util.List;
 
 public class CourseDownBean {
@@ -9,7 +11,7 @@ public class CourseDownBean {
     private int ndown;
     private String status;
     private int progress;
-    private List vlist;
+    private List<DownloadInfo> vlist;
     private String img;
 
     public String getName() {
@@ -60,11 +62,11 @@ public class CourseDownBean {
         this.progress = progress;
     }
 
-    public List getVlist() {
+    public List<DownloadInfo> getVlist() {
         return vlist;
     }
 
-    public void setVlist(List vlist) {
+    public void setVlist(List<DownloadInfo> vlist) {
         this.vlist = vlist;
     }
 
