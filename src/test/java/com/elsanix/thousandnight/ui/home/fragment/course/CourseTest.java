@@ -10,8 +10,12 @@ import com.alibaba.fastjson.JSON;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.beans.BuyLiveBean;
+import com.elsanix.thousandnight.beans.CourseConditionQuery;
+import com.elsanix.thousandnight.beans.CourseListBean;
+import com.elsanix.thousandnight.beans.DetailsClassBean;
 import com.elsanix.thousandnight.beans.user.BalanceBean;
 import com.elsanix.thousandnight.ui.home.fragment.album.ChoiceAlbumP;
+import com.elsanix.thousandnight.ui.publicp.CommentP;
 import com.elsanix.thousandnight.ui.userp.BalanceP;
 import com.elsanix.thousandnight.utils.PayUtils;
 
@@ -23,15 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Buying: an order is created unpaid; coins that cover it pay it; Alipay and WeChat Pay (billing
+ * Courses and albums: lists sorted, filtered and paged, a lecturer's courses, favourites and
+ * comments. Buying: an order is created unpaid; coins that cover it pay it; Alipay and WeChat Pay (billing
  * stand-ins) leave it unpaid, and an unpaid order opens no paid content.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
+public class CourseTest {
     private FragmentActivity activity;
     /** What the presenters handed to their view, by method name. */
     private final Map<String, Object> told = new HashMap<>();
@@ -110,5 +116,65 @@ public class PayTest {
         Backend.idleUntil(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(told.containsKey("setSuccessVideo"));
         assertEquals("1", bought("101"));
+    }
+
+    private String albums() {
+        return albums("setList");
+    }
+
+    /** The ids of the albums shown; a page after the first is added to the list. */
+    @SuppressWarnings("unchecked")
+    private String albums(String shown) {
+        new ChoiceAlbumP(view(ChoiceAlbumP.CourseFace.class), activity).classifyList();
+        StringBuilder ids = new StringBuilder();
+        for (CourseListBean album : (ArrayList<CourseListBean>) await(shown)) {
+            ids.append(album.getAlbumId()).append(' ');
+        }
+        return ids.toString().trim();
+    }
+
+    @Test
+    public void albumsAreSortedFilteredAndPaged() {
+        asks.put("getPageNo", 1);
+        asks.put("getPageSize", "10");
+        asks.put("getOrderField", "course_price");
+        asks.put("getOrderDirection", "asc");
+        assertEquals("203 201 202", albums());
+        asks.put("getTeacherId", "[12]");
+        assertEquals("203 202", albums());
+        asks.put("getTeacherId", "");
+        asks.put("getParentId", "2");
+        assertEquals("202", albums());
+        asks.put("getParentId", "");
+        asks.put("getPageSize", "2");
+        asks.put("getPageNo", 2);
+        assertEquals("202", albums("addList"));
+
+        new ChoiceAlbumP(view(ChoiceAlbumP.CourseFace.class), activity).danceClassification();
+        assertEquals("伦巴", ((CourseConditionQuery) await("danceClassification")).getLatin().get(0).getName());
+    }
+
+    @Test
+    public void aLecturersProfileListsTheirCourses() {
+        new LecturerDetilsP(view(LecturerDetilsP.LecturerP.class), activity).selectedList(11);
+        DetailsClassBean lecturer = (DetailsClassBean) await("setLecturerDetail");
+        assertEquals("国家一级拉丁舞教师", lecturer.getLecturerDetail().getPoint());
+        assertEquals(2, lecturer.getLecturerRelatedCourses().size());
+    }
+
+    @Test
+    public void aCourseIsCollectedAndCommented() {
+        MyApplication.getInstance().setC("token-13800000001");
+        asks.put("getCourseId", "103");
+        asks.put("getCollect", "0");
+        new CourseDetialP(view(CourseDetialP.CourseDetialFace.class), activity).addOrCancleLike();
+        await("setCollect");
+
+        new CommentP(view(CommentP.Face.class), activity).addComment("", "跟着学会了", "5", "103", "");
+        assertEquals("评论成功", await("setCommentSuccess"));
+        asks.put("getPageNo", 1);
+        asks.put("getPageSize", "10");
+        new CourseDetialP(view(CourseDetialP.CourseDetialFace.class), activity).commentList();
+        assertEquals(1, ((ArrayList<?>) await("setResule")).size());
     }
 }
