@@ -157,6 +157,15 @@ final class CourseHandler {
         JSONObject shown = new JSONObject(new java.util.HashMap<>(item));
         shown.put("collect", user != null && ids("favourites", user).contains(form.get("courseId")) ? "1" : "0");
         shown.put("isBuy", bought(user, form.get("courseId")) || price(item).signum() == 0 ? "1" : "0");
+        if ("0".equals(shown.getString("isBuy")) && item.containsKey("videoList")) {
+            JSONArray closed = new JSONArray();
+            for (Object o : item.getJSONArray("videoList")) {
+                JSONObject episode = new JSONObject(new java.util.HashMap<>((JSONObject) o));
+                episode.remove("videoUrl");
+                closed.add(episode);
+            }
+            shown.put("videoList", closed);
+        }
         return Reply.ok(shown);
     }
 
