@@ -109,4 +109,21 @@ public class CourseDownloadTest {
         PlayUI player = Robolectric.buildActivity(PlayUI.class, play).setup().get();
         assertTrue(((TextView) player.findViewById(R.id.title)).getText().toString().startsWith("第"));
     }
+
+    @Test
+    public void aDownloadedVideoPlaysFromMyDownloads() throws Exception {
+        File file = new File(MyApplication.getInstance().getFilesDir(), "video7.png");
+        DownloadManager.getInstance().startVideoDownload("/media/course.png", "/media/course.png", "舞蹈视频", "",
+                "video-7", file.getPath(), 3, true, true, "7", null);
+        Backend.idleUntil(() -> file.length() > 0 && DownloadManager.getInstance().getDownloadInfos(3).get(0).getState() == DownloadState.FINISHED);
+
+        DownloadUI downloads = Robolectric.buildActivity(DownloadUI.class).setup().get();
+        downloads.findViewById(R.id.tv_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView videos = downloads.findViewById(R.id.xrv_download_vedio);
+        assertEquals(View.VISIBLE, videos.getVisibility());
+        tap(videos, videos.getAdapter().getItemCount() - 1);
+        Intent play = shadowOf(downloads).getNextStartedActivity();
+        assertEquals(file.getPath(), JSON.parseObject(play.getStringExtra("info"), PayInfoBean.class).getFilePath());
+    }
 }
