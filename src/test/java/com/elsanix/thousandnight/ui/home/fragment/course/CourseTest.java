@@ -177,4 +177,22 @@ public class CourseTest {
         new CourseDetialP(view(CourseDetialP.CourseDetialFace.class), activity).commentList();
         assertEquals(1, ((ArrayList<?>) await("setResule")).size());
     }
+
+    @Test
+    public void coinTopUpAndMembershipOrdersStayUnpaidWithoutBilling() {
+        MyApplication.getInstance().setC("token-13800000002");
+        ConfirmPayP pay = new ConfirmPayP(view(ConfirmPayP.ChoiceCourseFace.class), activity);
+        asks.put("getQianye", "0");
+        pay.buyqianyebean("10");
+        asks.put("getNum", await("setOrderId"));
+        pay.getalipayconfigs();
+        assertTrue(((String) await("setAliayPays")).contains("total_amount=10.00"));
+        pay.openmember("1");
+        asks.put("getNum", await("setOrderId"));
+        pay.getwechatconfigs();
+        assertEquals("30.0", JSON.parseObject(JSON.parseObject((String) await("setWxBeans")).getString("msg")).getString("paymoney"));
+
+        new BalanceP(view(BalanceP.Face.class), activity).getBalance();
+        assertEquals("500", ((BalanceBean) await("setBalance")).getBalance());
+    }
 }
