@@ -155,6 +155,19 @@ final class CourseHandler {
         }
         JSONObject user = user(form);
         JSONObject shown = new JSONObject(new java.util.HashMap<>(item));
+        for (Object o : server.data.getJSONArray("lecturers")) {
+            JSONObject lecturer = (JSONObject) o;
+            if (lecturer.getString("userId").equals(item.getString("teacherId"))) {
+                int count = 0;
+                for (Object c : server.data.getJSONArray(kind)) {
+                    count += lecturer.getString("userId").equals(((JSONObject) c).getString("teacherId")) ? 1 : 0;
+                }
+                shown.put("teacherName", lecturer.getString("nickName"));
+                shown.put("teacherPoint", lecturer.getString("point"));
+                shown.put("teacherThumb", lecturer.getString("thumb"));
+                shown.put("teacherCourseCount", String.valueOf(count));
+            }
+        }
         shown.put("collect", user != null && ids("favourites", user).contains(form.get("courseId")) ? "1" : "0");
         shown.put("isBuy", bought(user, form.get("courseId")) || price(item).signum() == 0 ? "1" : "0");
         if ("0".equals(shown.getString("isBuy")) && item.containsKey("videoList")) {

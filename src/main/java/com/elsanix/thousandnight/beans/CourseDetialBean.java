@@ -17,6 +17,12 @@ public class CourseDetialBean {
     private String collect;
     private String isBuy;
     private ArrayList<CourseVideoBean> videoList;
+    private String introduce;
+    private String teacherId;
+    private String teacherName;
+    private String teacherPoint;
+    private String teacherThumb;
+    private String teacherCourseCount;
 
     public String getCourseId() {
         return courseId;
@@ -96,5 +102,53 @@ public class CourseDetialBean {
 
     public void setVideoList(ArrayList<CourseVideoBean> videoList) {
         this.videoList = videoList;
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    public void setIntroduce(String introduce) {
+        this.introduce = introduce;
+    }
+
+    public String getTeacherId() {
+        return teacherId;
+    }
+
+    public void setTeacherId(String teacherId) {
+        this.teacherId = teacherId;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
+    }
+
+    public void setTeacherName(String teacherName) {
+        this.teacherName = teacherName;
+    }
+
+    public String getTeacherPoint() {
+        return teacherPoint;
+    }
+
+    public void setTeacherPoint(String teacherPoint) {
+        this.teacherPoint = teacherPoint;
+    }
+
+    public String getTeacherThumb() {
+        return teacherThumb;
+    }
+
+    public void setTeacherThumb(String teacherThumb) {
+        this.teacherThumb = teacherThumb;
+    }
+
+    public String getTeacherCourseCount() {
+        return teacherCourseCount;
+    }
+
+    public void setTeacherCourseCount(String teacherCourseCount) {
+        this.teacherCourseCount = teacherCourseCount;
     }
 }
