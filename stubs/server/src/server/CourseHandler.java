@@ -155,6 +155,11 @@ final class CourseHandler {
         }
         JSONObject user = user(form);
         JSONObject shown = new JSONObject(new java.util.HashMap<>(item));
+        for (String field : new String[]{"Id", "Name", "Price", "Cover", "Episode"}) {
+            if (item.containsKey("album" + field)) {
+                shown.put("course" + field, item.get("album" + field));
+            }
+        }
         for (Object o : server.data.getJSONArray("lecturers")) {
             JSONObject lecturer = (JSONObject) o;
             if (lecturer.getString("userId").equals(item.getString("teacherId"))) {

@@ -23,6 +23,7 @@ public class CourseDetialBean {
     private String teacherPoint;
     private String teacherThumb;
     private String teacherCourseCount;
+    private String danceTypeName;
 
     public String getCourseId() {
         return courseId;
@@ -150,5 +151,13 @@ public class CourseDetialBean {
 
     public void setTeacherCourseCount(String teacherCourseCount) {
         this.teacherCourseCount = teacherCourseCount;
+    }
+
+    public String getDanceTypeName() {
+        return danceTypeName;
+    }
+
+    public void setDanceTypeName(String danceTypeName) {
+        this.danceTypeName = danceTypeName;
     }
 }

@@ -1,0 +1,342 @@
+package com.elsanix.thousandnight.ui.home.fragment.album;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.CommentKcChildBean;
+import com.elsanix.thousandnight.beans.CourseDetialBean;
+import com.elsanix.thousandnight.beans.CourseVideoBean;
+import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.ui.MyIjkVideoView;
+import com.elsanix.thousandnight.ui.home.fragment.course.ConfirmPayUI;
+import com.elsanix.thousandnight.ui.home.fragment.course.SelectCourseUI;
+import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.views.banner.MZBannerView;
+import com.elsanix.thousandnight.views.banner.holder.MZHolderCreator;
+import com.elsanix.thousandnight.views.banner.holder.MZViewHolder;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * 专辑详情 (extras "courseId", "isVipShow"): the album's cover, episodes (a bought or free one
+ * plays, at a chosen speed), dance type, lecturer, comment count, favourite, buying, downloading
+ * and sharing.
+ */
+public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFace {
+    MZBannerView mzb_home;
+    RecyclerView rv_course_detial_record;
+    RecyclerView rv_course_detial_teacher;
+    LinearLayout ll_buttom;
+    TextView tv_couse_detial_name;
+    TextView tv_couse_detial_introduce;
+    TextView tv_couse_detial_price;
+    TextView tv_couse_detial_time;
+    TextView tv_course_detial_grade;
+    TextView tv_course_detial_name2;
+    TextView tv_course_detial_episode;
+    TextView tv_course_detial_episode_watchAmount;
+    TextView tv_course_detial_episode_coursePrice;
+    TextView tv_course_detial_select;
+    MyIjkVideoView mPLayer;
+    TextView tv_ui_detial_speed;
+    TextView tv_course_detial_collect;
+    TextView tv_course_detial_buy;
+    ImageView iv_vip;
+    TextView tv_course_comment;
+    TextView tv_dance_type;
+    TextView tv_dance_type1;
+    ImageView iv_top;
+
+    private static final float[] SPEEDS = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
+    private int speed = 2;
+    private int pageNo = 1;
+    private AlbumDetialP courseDetialP;
+    private CourseDetialBean course;
+    private final ArrayList<CommentKcChildBean> comments = new ArrayList<>();
+    private final ArrayList<CourseVideoBean> episodes = new ArrayList<>();
+
+    @Override
+    protected int getLayout() {
+        return R.layout.ui_album_detial;
+    }
+
+    @Override
+    protected void setControlBasis() {
+        setTitle("课程详情");
+        rightVisible(R.drawable.default_icon);
+        rv_course_detial_record.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rv_course_detial_record.setAdapter(new TextAdapter() {
+            @Override
+            public int getItemCount() {
+                return episodes.size();
+            }
+
+            @Override
+            String text(int position) {
+                return episodes.get(position).getVideoName();
+            }
+
+            @Override
+            void onClick(int position) {
+                play(episodes.get(position));
+            }
+        });
+        rv_course_detial_teacher.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rv_course_detial_teacher.setAdapter(new TextAdapter() {
+            @Override
+            public int getItemCount() {
+                return course == null ? 0 : 1;
+            }
+
+            @Override
+            String text(int position) {
+                return course.getTeacherName();
+            }
+
+            @Override
+            void onClick(int position) {
+            }
+        });
+        courseDetialP = new AlbumDetialP(this, getActivity());
+    }
+
+    @Override
+    protected void prepareData() {
+        courseDetialP.courseDetail();
+        courseDetialP.commentList();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mPLayer.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPLayer.release();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void back() {
+        finish();
+    }
+
+    private void play(CourseVideoBean episode) {
+        if (TextUtils.isEmpty(episode.getVideoUrl())) {
+            makeText("请先购买课程");
+            return;
+        }
+        mPLayer.release();
+        mPLayer.setUrl(episode.getVideoUrl().startsWith("/") ? NetworkUtils.getHost() + episode.getVideoUrl() : episode.getVideoUrl());
+        mPLayer.setTitle(episode.getVideoName());
+        mPLayer.start();
+        mPLayer.setSpeed(SPEEDS[speed]);
+    }
+
+    private boolean loggedIn() {
+        if (TextUtils.isEmpty(application.getC())) {
+            startActivity(new Intent(getActivity(), LoginUI.class));
+            return false;
+        }
+        return true;
+    }
+
+    void toSelect() {
+        toDown();
+    }
+
+    void collectAndCancle() {
+        if (course != null && loggedIn()) {
+            courseDetialP.addOrCancleLike();
+        }
+    }
+
+    void toBuy() {
+        if (course == null || !loggedIn()) {
+            return;
+        }
+        Intent intent = new Intent(getActivity(), ConfirmPayUI.class);
+        intent.putExtra("name", course.getCourseName());
+        intent.putExtra("price", course.getCoursePrice());
+        intent.putExtra("fid", course.getCourseId());
+        intent.putExtra("otype", "1");
+        intent.putExtra("zhuanji", "1");
+        startActivity(intent);
+    }
+
+    /** Loads the next page of comments; their count shows on the comment button. */
+    void tocomment() {
+        pageNo++;
+        courseDetialP.commentList();
+    }
+
+    void toIntroduce() {
+        tv_couse_detial_introduce.setVisibility(tv_couse_detial_introduce.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    void toDown() {
+        if (loggedIn()) {
+            startActivity(new Intent(getActivity(), SelectCourseUI.class).putExtra("courseId", getCourseId()));
+        }
+    }
+
+    void subSpeed() {
+        speed = Math.max(0, speed - 1);
+        showSpeed();
+    }
+
+    void plusSpeed() {
+        speed = Math.min(SPEEDS.length - 1, speed + 1);
+        showSpeed();
+    }
+
+    private void showSpeed() {
+        tv_ui_detial_speed.setText(SPEEDS[speed] + "X");
+        mPLayer.setSpeed(SPEEDS[speed]);
+    }
+
+    void toshare() {
+        if (course != null) {
+            UMWeb web = new UMWeb(NetworkUtils.getHost() + "/htmlfive/single.do?type=album" + course.getCourseId());
+            web.setTitle(course.getCourseName());
+            new ShareAction(getActivity()).withMedia(web).setPlatform(SHARE_MEDIA.WEIXIN).share();
+        }
+    }
+
+    @Override
+    public String getCourseId() {
+        return getIntent().getStringExtra("courseId");
+    }
+
+    @Override
+    public void setCourse(CourseDetialBean courseDetialBean) {
+        course = courseDetialBean;
+        tv_couse_detial_name.setText(course.getCourseName());
+        tv_course_detial_name2.setText(course.getCourseName());
+        tv_couse_detial_introduce.setText(course.getIntroduce());
+        tv_couse_detial_price.setText("¥ " + course.getCoursePrice());
+        tv_course_detial_episode_coursePrice.setText("¥ " + course.getCoursePrice());
+        tv_couse_detial_time.setText("共" + course.getCourseEpisode() + "集");
+        tv_course_detial_episode.setText("共" + course.getCourseEpisode() + "集");
+        tv_course_detial_grade.setText(course.getGrade());
+        tv_course_detial_episode_watchAmount.setText(course.getWatchAmount() + "次观看");
+        tv_dance_type.setText(course.getDanceTypeName());
+        tv_dance_type1.setText(course.getGrade());
+        Glide.with(this).load(NetworkUtils.getHost() + course.getCourseCover()).into(iv_top);
+        rv_course_detial_teacher.getAdapter().notifyDataSetChanged();
+        boolean bought = "1".equals(course.getIsBuy());
+        iv_vip.setVisibility(bought ? View.GONE : View.VISIBLE);
+        tv_course_detial_buy.setVisibility(bought ? View.GONE : View.VISIBLE);
+        tv_course_detial_collect.setText("1".equals(course.getCollect()) ? "已收藏" : "收藏");
+        episodes.clear();
+        if (course.getVideoList() != null) {
+            episodes.addAll(course.getVideoList());
+        }
+        rv_course_detial_record.getAdapter().notifyDataSetChanged();
+        mzb_home.setPages(Collections.singletonList(NetworkUtils.getHost() + course.getCourseCover()), new MZHolderCreator<CoverHolder>() {
+            @Override
+            public CoverHolder createViewHolder() {
+                return new CoverHolder();
+            }
+        });
+        if (!episodes.isEmpty() && bought) {
+            play(episodes.get(0));
+        }
+    }
+
+    @Override
+    public void setResule(ArrayList<CommentKcChildBean> list) {
+        comments.clear();
+        addResult(list);
+    }
+
+    @Override
+    public void addResult(ArrayList<CommentKcChildBean> list) {
+        comments.addAll(list);
+        tv_course_comment.setText("评论(" + comments.size() + ")");
+    }
+
+    @Override
+    public String getPageSize() {
+        return "10";
+    }
+
+    @Override
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    @Override
+    public String getCollect() {
+        return course.getCollect();
+    }
+
+    @Override
+    public void setCollect() {
+        course.setCollect("1".equals(course.getCollect()) ? "0" : "1");
+        tv_course_detial_collect.setText("1".equals(course.getCollect()) ? "已收藏" : "收藏");
+    }
+
+    @Override
+    public void setSuccessVideo(String flag) {
+    }
+
+    static class CoverHolder implements MZViewHolder<String> {
+        private ImageView image;
+
+        @Override
+        public View createView(Context context) {
+            image = new ImageView(context);
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return image;
+        }
+
+        @Override
+        public void onBind(Context context, int position, String data) {
+            Glide.with(context).load(data).into(image);
+        }
+    }
+
+    /** A list of one-line texts. */
+    abstract static class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        abstract String text(int position);
+
+        abstract void onClick(int position);
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView text = new TextView(parent.getContext());
+            text.setPadding(24, 16, 24, 16);
+            return new RecyclerView.ViewHolder(text) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(text(position));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    TextAdapter.this.onClick(holder.getAdapterPosition());
+                }
+            });
+        }
+    }
+}
