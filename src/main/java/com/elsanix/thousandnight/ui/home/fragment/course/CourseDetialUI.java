@@ -205,7 +205,7 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
     }
 
     void toIntroduce() {
-        tv_couse_detial_introduce.setVisibility(tv_couse_detial_introduce.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        startActivity(new Intent(getActivity(), CourseIntroduceUI.class).putExtra("courseId", getCourseId()));
     }
 
     void toDown() {
