@@ -8,6 +8,11 @@ public class CourseListBean {
     private String albumCover;
     private String albumEpisode;
     private String danceTypeName;
+    private String courseId;
+    private String courseName;
+    private String coursePrice;
+    private String courseCover;
+    private String courseEpisode;
 
     public String getIsVipShow() {
         return isVipShow;
@@ -63,5 +68,45 @@ public class CourseListBean {
 
     public void setDanceTypeName(String danceTypeName) {
         this.danceTypeName = danceTypeName;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
+    }
+
+    public String getCourseName() {
+        return courseName;
+    }
+
+    public void setCourseName(String courseName) {
+        this.courseName = courseName;
+    }
+
+    public String getCoursePrice() {
+        return coursePrice;
+    }
+
+    public void setCoursePrice(String coursePrice) {
+        this.coursePrice = coursePrice;
+    }
+
+    public String getCourseCover() {
+        return courseCover;
+    }
+
+    public void setCourseCover(String courseCover) {
+        this.courseCover = courseCover;
+    }
+
+    public String getCourseEpisode() {
+        return courseEpisode;
+    }
+
+    public void setCourseEpisode(String courseEpisode) {
+        this.courseEpisode = courseEpisode;
     }
 }
