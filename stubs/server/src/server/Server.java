@@ -76,6 +76,7 @@ public class Server {
         HomeHandler.register(this);
         MessageHandler.register(this);
         SearchHandler.register(this);
+        LiveHandler.register(this);
     }
 
     /**

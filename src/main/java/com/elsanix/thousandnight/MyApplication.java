@@ -8,6 +8,7 @@ import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.beans.UserBean;
 import com.elsanix.thousandnight.network.HttpBack;
 import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.ui.found.livevideo.busniess.InitBusinessHelper;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        InitBusinessHelper.initApp(this);
         restoreSession();
     }
 

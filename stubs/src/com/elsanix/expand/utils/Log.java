@@ -11,6 +11,10 @@ public class Log {
         android.util.Log.e(TAG, String.valueOf(msg));
     }
 
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, String.valueOf(msg));
+    }
+
     public static void d(String tag, String msg) {
         android.util.Log.d(tag, String.valueOf(msg));
     }

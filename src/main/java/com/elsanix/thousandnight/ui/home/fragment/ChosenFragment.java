@@ -25,6 +25,7 @@ import com.elsanix.thousandnight.beans.ShowModelBean;
 import com.elsanix.thousandnight.beans.VideoListBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.MyIjkVideoView;
+import com.elsanix.thousandnight.ui.found.livevideo.FoundLiveVideoUI;
 import com.elsanix.thousandnight.ui.home.homep.BannerP;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
@@ -107,6 +108,7 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     }
 
     void toFoundLiveVideoUi() {
+        startActivity(new Intent(getActivity(), FoundLiveVideoUI.class));
     }
 
     void toFoundLive() {

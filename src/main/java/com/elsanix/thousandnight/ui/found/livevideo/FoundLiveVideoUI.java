@@ -1,0 +1,153 @@
+package com.elsanix.thousandnight.ui.found.livevideo;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elsanix.expand.xrecyclerview.XRecyclerView;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.adapter.FoundLiveVideoAdapter;
+import com.elsanix.thousandnight.beans.ClassBean;
+import com.elsanix.thousandnight.beans.LiveBean;
+import com.elsanix.thousandnight.beans.LivePreviewBean;
+import com.elsanix.thousandnight.beans.User;
+import com.elsanix.thousandnight.ui.BaseUI;
+
+import java.util.List;
+
+import butterknife.BindView;
+
+/**
+ * 直播列表: the lives of one status (all, on air, announced, replays), a page at a time.
+ */
+public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiveVideoFace, XRecyclerView.LoadingListener {
+    @BindView(R.id.xrv_found_live_video)
+    XRecyclerView xrv_found_live_video;
+    @BindView(R.id.v_line)
+    View v_line;
+    @BindView(R.id.live_list_whole)
+    TextView live_list_whole;
+    @BindView(R.id.live_list_in)
+    TextView live_list_in;
+    @BindView(R.id.live_list_tobebroadcast)
+    TextView live_list_tobebroadcast;
+    @BindView(R.id.live_list_playback)
+    TextView live_list_playback;
+
+    private FoundLiveVideoP foundLiveVideoP;
+    private FoundLiveVideoAdapter<LiveBean> adapter;
+    /**
+     * "" all, "1" on air, "3" announced, "2" replays.
+     */
+    private String liveStatus = "";
+    private int pageNo = 1;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.ui_found_live_video;
+    }
+
+    @Override
+    protected void setControlBasis() {
+        setTitle("直播");
+        foundLiveVideoP = new FoundLiveVideoP(this, getActivity());
+        xrv_found_live_video.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new FoundLiveVideoAdapter<>();
+        adapter.setActivity(getActivity());
+        xrv_found_live_video.setAdapter(adapter);
+        xrv_found_live_video.setLoadingListener(this);
+        tab(live_list_whole, "");
+        tab(live_list_in, "1");
+        tab(live_list_tobebroadcast, "3");
+        tab(live_list_playback, "2");
+    }
+
+    private void tab(final TextView tab, final String status) {
+        tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                liveStatus = status;
+                v_line.setTranslationX(tab.getLeft());
+                onRefresh();
+            }
+        });
+    }
+
+    @Override
+    protected void prepareData() {
+        foundLiveVideoP.liveList();
+    }
+
+    @Override
+    protected void back() {
+        finish();
+    }
+
+    void right() {
+    }
+
+    @Override
+    public void onRefresh() {
+        pageNo = 1;
+        foundLiveVideoP.liveList();
+    }
+
+    @Override
+    public void onLoadMore() {
+        pageNo++;
+        foundLiveVideoP.liveList();
+    }
+
+    @Override
+    public String getType() {
+        return "4";
+    }
+
+    @Override
+    public void setClass(ClassBean classBean) {
+    }
+
+    @Override
+    public String getLiveStatus() {
+        return liveStatus;
+    }
+
+    @Override
+    public String getPageSize() {
+        return "10";
+    }
+
+    @Override
+    public void setLive(List<LiveBean> live) {
+        xrv_found_live_video.refreshComplete();
+        adapter.setList(live);
+    }
+
+    @Override
+    public void addLive(List<LiveBean> live) {
+        xrv_found_live_video.loadMoreComplete();
+        adapter.addList(live);
+    }
+
+    @Override
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    @Override
+    public void setUserInfo(User userInfo) {
+    }
+
+    @Override
+    public void getLivePreview(LivePreviewBean livePreviewBean) {
+    }
+
+    @Override
+    public void getAlreadUsed(LivePreviewBean livePreviewBean) {
+    }
+
+    @Override
+    public String getClassType() {
+        return "";
+    }
+}

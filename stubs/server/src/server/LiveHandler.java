@@ -1,0 +1,249 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Live shows: the lists of lives, creating or starting one, the user's own lives; and the live
+ * service's rooms (stand-in for Tencent's IM groups, reached by the app's Tencent stand-in): a
+ * room's group messages are kept in order and each member polls for what the others sent.
+ */
+final class LiveHandler {
+    private static final String LOGIN_FIRST = "请先登录";
+    /**
+     * The IM code for a group that does not exist (any more).
+     */
+    private static final String NO_GROUP = "10010";
+
+    private LiveHandler() {
+    }
+
+    /**
+     * One open room: its host, its members and its messages.
+     */
+    private static final class Room {
+        final String host;
+        final Set<String> members = new LinkedHashSet<>();
+        final List<JSONObject> messages = new ArrayList<>();
+
+        Room(String host) {
+            this.host = host;
+        }
+    }
+
+    static void register(Server server) {
+        for (Object item : server.data.getJSONArray("users")) {
+            JSONObject user = (JSONObject) item;
+            user.putIfAbsent("tencentIdentity", "live" + user.getString("userId"));
+        }
+        JSONArray lives = server.data.getJSONArray("lives");
+        Map<String, Room> rooms = new HashMap<>();
+
+        server.on("home", form -> {
+            JSONObject me = server.userOf(form);
+            return me == null ? Reply.fail("300101", LOGIN_FIRST) : Reply.ok(Server.publicUser(me));
+        });
+        server.on("liveList", form -> {
+            String status = form.getOrDefault("liveStatus", "");
+            List<Object> shown = new ArrayList<>();
+            for (Object item : lives) {
+                JSONObject live = (JSONObject) item;
+                if (status.isEmpty() || status.equals(live.getString("status"))) {
+                    shown.add(shown(server, live));
+                }
+            }
+            JSONObject result = new JSONObject();
+            result.put("live", page(shown, form.get("pageNo"), form.get("pageSize")));
+            return Reply.ok(result);
+        });
+        server.on("getLivePreview", form -> {
+            JSONObject me = server.userOf(form);
+            if (me == null) {
+                return Reply.fail("300101", LOGIN_FIRST);
+            }
+            List<Object> shown = new ArrayList<>();
+            for (Object item : lives) {
+                JSONObject live = (JSONObject) item;
+                if (!me.getString("userId").equals(live.getString("userId"))) {
+                    continue;
+                }
+                boolean announced = "3".equals(live.getString("status"));
+                boolean seriesHead = "0".equals(live.getString("parentLiveId")) && !live.getString("liveSeries").isEmpty();
+                if ("1".equals(form.get("listType")) ? announced : seriesHead) {
+                    shown.add(shown(server, live));
+                }
+            }
+            JSONObject result = new JSONObject();
+            result.put("live", shown);
+            return Reply.ok(result);
+        });
+        server.on("caretLive", form -> {
+            JSONObject me = server.userOf(form);
+            if (me == null) {
+                return Reply.fail("300101", LOGIN_FIRST);
+            }
+            String liveId = form.getOrDefault("liveId", "");
+            JSONObject live = liveId.isEmpty() ? null : find(lives, liveId);
+            if (!liveId.isEmpty() && (live == null || !me.getString("userId").equals(live.getString("userId")))) {
+                return Reply.fail("300301", "直播不存在");
+            }
+            if (live == null) {
+                if (form.getOrDefault("title", "").isEmpty()) {
+                    return Reply.fail("300302", "请输入直播标题");
+                }
+                int next = 1;
+                for (Object item : lives) {
+                    next = Math.max(next, ((JSONObject) item).getIntValue("liveId") + 1);
+                }
+                live = new JSONObject();
+                live.put("liveId", String.valueOf(next));
+                live.put("userId", me.getString("userId"));
+                String parent = form.getOrDefault("parentLiveId", "0");
+                live.put("parentLiveId", parent.isEmpty() ? "0" : parent);
+                for (String key : new String[]{"liveSeries", "title", "liveTotalNumber", "liveNumber", "totalMoney", "singleMoney"}) {
+                    live.put(key, form.getOrDefault(key, ""));
+                }
+                String cover = form.getOrDefault("coverTemp", "");
+                live.put("coverPath", cover.isEmpty() ? "/media/live_cover.png"
+                        : "http://127.0.0.1:" + Server.PORT + "/media/upload/" + cover);
+                live.put("replayUrl", "");
+                live.put("viewCount", "0");
+                live.put("sdkId", String.valueOf(1000 + next));
+                lives.add(live);
+            }
+            live.put("status", "1");
+            JSONObject result = new JSONObject();
+            for (String key : new String[]{"userId", "sdkId", "coverPath", "liveId", "title"}) {
+                result.put(key, live.getString(key));
+            }
+            return Reply.ok(result);
+        });
+        server.on("myLiveList", form -> {
+            String userId = form.getOrDefault("userId", "");
+            List<Object> shown = new ArrayList<>();
+            for (Object item : lives) {
+                JSONObject live = (JSONObject) item;
+                if (userId.equals(live.getString("userId"))) {
+                    shown.add(shown(server, live));
+                }
+            }
+            return Reply.ok(page(shown, form.get("pageNo"), form.get("pageSize")));
+        });
+        server.on("myLiveDelete", form -> {
+            JSONObject me = server.userOf(form);
+            if (me == null) {
+                return Reply.fail("300101", LOGIN_FIRST);
+            }
+            JSONObject live = find(lives, form.get("liveId"));
+            if (live == null || !me.getString("userId").equals(live.getString("userId"))) {
+                return Reply.fail("300301", "直播不存在");
+            }
+            lives.remove(live);
+            return Reply.ok("删除成功");
+        });
+
+        server.on("imRoomCreate", form -> {
+            synchronized (rooms) {
+                Room room = new Room(form.get("member"));
+                room.members.add(form.get("member"));
+                rooms.put(form.get("room"), room);
+                return Reply.ok("");
+            }
+        });
+        server.on("imRoomJoin", form -> {
+            synchronized (rooms) {
+                Room room = rooms.get(form.get("room"));
+                if (room == null) {
+                    return Reply.fail(NO_GROUP, "group not found");
+                }
+                room.members.add(form.get("member"));
+                return Reply.ok("");
+            }
+        });
+        server.on("imRoomSend", form -> {
+            synchronized (rooms) {
+                Room room = rooms.get(form.get("room"));
+                if (room == null) {
+                    return Reply.fail(NO_GROUP, "group not found");
+                }
+                if (!room.members.contains(form.get("member"))) {
+                    return Reply.fail("10007", "not a member of the group");
+                }
+                JSONObject message = new JSONObject();
+                message.put("seq", room.messages.size() + 1);
+                message.put("sender", form.get("member"));
+                message.put("text", form.get("text"));
+                room.messages.add(message);
+                return Reply.ok(message.getIntValue("seq"));
+            }
+        });
+        server.on("imRoomPoll", form -> {
+            synchronized (rooms) {
+                Room room = rooms.get(form.get("room"));
+                if (room == null) {
+                    return Reply.fail(NO_GROUP, "group not found");
+                }
+                long after = Long.parseLong(form.getOrDefault("after", "0"));
+                JSONArray news = new JSONArray();
+                for (JSONObject message : room.messages) {
+                    if (message.getLongValue("seq") > after && !message.getString("sender").equals(form.get("member"))) {
+                        news.add(message);
+                    }
+                }
+                return Reply.ok(news);
+            }
+        });
+        server.on("imRoomQuit", form -> {
+            synchronized (rooms) {
+                Room room = rooms.get(form.get("room"));
+                if (room != null) {
+                    room.members.remove(form.get("member"));
+                    if (room.host.equals(form.get("member"))) {
+                        rooms.remove(form.get("room"));
+                    }
+                }
+                return Reply.ok("");
+            }
+        });
+    }
+
+    private static JSONObject find(JSONArray lives, String liveId) {
+        for (Object item : lives) {
+            if (((JSONObject) item).getString("liveId").equals(liveId)) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A live as the lists show it: with its host's name, picture, age and gender.
+     */
+    private static JSONObject shown(Server server, JSONObject live) {
+        JSONObject shown = new JSONObject(new HashMap<>(live));
+        for (Object item : server.data.getJSONArray("users")) {
+            JSONObject user = (JSONObject) item;
+            if (user.getString("userId").equals(live.getString("userId"))) {
+                shown.put("nickName", user.getString("nickName"));
+                shown.put("thumb", user.getString("thumb"));
+                shown.put("ageStr", user.getString("age"));
+                shown.put("gender", user.getString("gender"));
+            }
+        }
+        shown.put("statusStr", "1".equals(live.getString("status")) ? "直播中" : "2".equals(live.getString("status")) ? "回放" : "待直播");
+        return shown;
+    }
+
+    private static List<Object> page(List<Object> items, String pageNo, String pageSize) {
+        int size = pageSize == null || pageSize.isEmpty() ? 10 : Integer.parseInt(pageSize);
+        int from = (pageNo == null || pageNo.isEmpty() ? 0 : Integer.parseInt(pageNo) - 1) * size;
+        return items.subList(Math.min(from, items.size()), Math.min(from + size, items.size()));
+    }
+}
