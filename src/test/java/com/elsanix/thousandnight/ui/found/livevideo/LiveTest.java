@@ -2,6 +2,10 @@ package com.elsanix.thousandnight.ui.found.livevideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -11,6 +15,8 @@ import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.LiveBean;
 import com.elsanix.thousandnight.beans.User;
+import com.elsanix.thousandnight.ui.TabUI;
+import com.elsanix.thousandnight.ui.home.HomeFragment;
 import com.elsanix.thousandnight.ui.found.livevideo.callback.LiveView;
 import com.elsanix.thousandnight.ui.found.livevideo.callback.MemberID;
 import com.elsanix.thousandnight.ui.found.livevideo.model.CurLiveInfo;
@@ -69,8 +75,16 @@ public class LiveTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void livesListByStatus() {
-        FoundLiveVideoUI ui = Robolectric.buildActivity(FoundLiveVideoUI.class).setup().get();
+    public void homeLiveEntryListsLivesByStatus() {
+        TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Fragment home = null;
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            home = fragment instanceof HomeFragment ? fragment : home;
+        }
+        home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.ll_home_livebroadcast).performClick();
+        Intent open = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(FoundLiveVideoUI.class.getName(), open.getComponent().getClassName());
+        FoundLiveVideoUI ui = Robolectric.buildActivity(FoundLiveVideoUI.class, open).setup().get();
         BaseRecyclerAdapter<LiveBean> adapter = (BaseRecyclerAdapter<LiveBean>) ui.xrv_found_live_video.getAdapter();
         Backend.idleUntil(() -> adapter.getList().size() == 4);
 
