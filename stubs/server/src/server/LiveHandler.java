@@ -149,6 +149,155 @@ final class LiveHandler {
             return Reply.ok("删除成功");
         });
 
+        Map<String, Set<String>> audiences = new HashMap<>();
+        server.on("liveview", form -> {
+            JSONObject me = server.userOf(form);
+            JSONObject live = find(lives, form.get("liveId"));
+            if (me == null || live == null) {
+                return me == null ? Reply.fail("300101", LOGIN_FIRST) : Reply.fail("300301", "直播不存在");
+            }
+            synchronized (audiences) {
+                if (audiences.computeIfAbsent(live.getString("liveId"), k -> new LinkedHashSet<>()).add(me.getString("userId"))) {
+                    live.put("viewCount", String.valueOf(live.getIntValue("viewCount") + 1));
+                }
+                return Reply.ok(audience(server, audiences.get(live.getString("liveId"))));
+            }
+        });
+        server.on("getAudienceInfo", form -> {
+            synchronized (audiences) {
+                return Reply.ok(audience(server, audiences.getOrDefault(form.get("liveId"), new LinkedHashSet<>())));
+            }
+        });
+        server.on("liveout", form -> {
+            JSONObject me = server.userOf(form);
+            if (me == null) {
+                return Reply.fail("300101", LOGIN_FIRST);
+            }
+            synchronized (audiences) {
+                audiences.getOrDefault(form.get("liveId"), new LinkedHashSet<>()).remove(me.getString("userId"));
+            }
+            return Reply.ok("");
+        });
+        server.on("endLive", form -> {
+            JSONObject me = server.userOf(form);
+            JSONObject live = find(lives, form.get("liveId"));
+            if (me == null || live == null || !me.getString("userId").equals(live.getString("userId"))) {
+                return Reply.fail("300301", "直播不存在");
+            }
+            live.put("status", "2");
+            live.put("replayUrl", "/media/live_replay.mp4");
+            synchronized (audiences) {
+                audiences.remove(live.getString("liveId"));
+            }
+            return Reply.ok("");
+        });
+        // type "2" asks whether userId may comment; the host sets "0" (mute) or "1" (unmute).
+        JSONObject mutes = server.data.getJSONObject("liveMutes");
+        server.on("GetForbiddenState", form -> {
+            JSONObject me = server.userOf(form);
+            JSONObject live = find(lives, form.get("liveId"));
+            if (me == null || live == null) {
+                return me == null ? Reply.fail("300101", LOGIN_FIRST) : Reply.fail("300301", "直播不存在");
+            }
+            String key = live.getString("liveId") + "/" + form.get("userId");
+            String type = form.getOrDefault("type", "2");
+            if (!"2".equals(type)) {
+                if (!me.getString("userId").equals(live.getString("userId"))) {
+                    return Reply.fail("300303", "只有主播可以禁言");
+                }
+                if ("0".equals(type)) {
+                    mutes.put(key, true);
+                } else {
+                    mutes.remove(key);
+                }
+            }
+            JSONObject state = new JSONObject();
+            state.put("isBulletChat", mutes.containsKey(key) ? "0" : "1");
+            return Reply.ok(state);
+        });
+        server.on("getliveParam", form -> {
+            JSONObject param = new JSONObject();
+            param.put("gift", server.data.getJSONArray("liveGifts"));
+            return Reply.ok(param);
+        });
+        server.on("sendGift", form -> {
+            JSONObject me = server.userOf(form);
+            JSONObject live = find(lives, form.get("liveId"));
+            JSONObject gift = null;
+            for (Object item : server.data.getJSONArray("liveGifts")) {
+                gift = ((JSONObject) item).getString("giftId").equals(form.get("giftId")) ? (JSONObject) item : gift;
+            }
+            if (me == null) {
+                return Reply.fail("300101", LOGIN_FIRST);
+            }
+            if (live == null || gift == null) {
+                return Reply.fail("300301", "直播不存在");
+            }
+            if (me.getString("payPwd") == null) {
+                return Reply.fail("300120", "请先设置支付密码");
+            }
+            if (!me.getString("payPwd").equals(form.get("payPwd"))) {
+                return Reply.fail("300121", "支付密码错误");
+            }
+            int price = gift.getIntValue("price");
+            if (me.getIntValue("balance") < price) {
+                return Reply.fail("300122", "余额不足");
+            }
+            me.put("balance", String.valueOf(me.getIntValue("balance") - price));
+            for (Object item : server.data.getJSONArray("users")) {
+                JSONObject host = (JSONObject) item;
+                if (host.getString("userId").equals(live.getString("userId"))) {
+                    host.put("balance", String.valueOf(host.getIntValue("balance") + price));
+                }
+            }
+            return Reply.ok("赠送成功");
+        });
+        // A live is paid once its single session or its whole series (parentLiveId) is bought;
+        // operate "2" uses up the viewer's one free trial of it. Orders stay unpaid: payment is
+        // the billing service's, whose stand-ins answer unpaid.
+        JSONObject trials = server.data.getJSONObject("liveTrials");
+        JSONArray orders = server.data.getJSONArray("liveOrders");
+        server.on("getInquiryPayment", form -> {
+            JSONObject me = server.userOf(form);
+            JSONObject live = find(lives, form.get("liveId"));
+            if (me == null || live == null) {
+                return me == null ? Reply.fail("300101", LOGIN_FIRST) : Reply.fail("300301", "直播不存在");
+            }
+            String key = live.getString("liveId") + "/" + me.getString("userId");
+            boolean paid = live.getDoubleValue("singleMoney") <= 0 || me.getString("userId").equals(live.getString("userId"));
+            for (Object item : orders) {
+                JSONObject order = (JSONObject) item;
+                paid |= order.getBooleanValue("paid") && me.getString("userId").equals(order.getString("userId"))
+                        && (live.getString("liveId").equals(order.getString("liveId"))
+                        || "1".equals(order.getString("payType")) && live.getString("parentLiveId").equals(order.getString("parentLiveId")));
+            }
+            if ("2".equals(form.get("operate"))) {
+                trials.put(key, true);
+            }
+            JSONObject state = new JSONObject();
+            state.put("isPay", paid ? "1" : "0");
+            state.put("isTrySee", trials.containsKey(key) && !"2".equals(form.get("operate")) ? "1" : "0");
+            return Reply.ok(state);
+        });
+        server.on("buylive", form -> {
+            JSONObject me = server.userOf(form);
+            JSONObject live = find(lives, form.get("fid"));
+            if (me == null || live == null) {
+                return me == null ? Reply.fail("300101", LOGIN_FIRST) : Reply.fail("300301", "直播不存在");
+            }
+            JSONObject order = new JSONObject();
+            order.put("num", "L" + (orders.size() + 1) + System.currentTimeMillis());
+            order.put("userId", me.getString("userId"));
+            order.put("liveId", live.getString("liveId"));
+            order.put("parentLiveId", live.getString("parentLiveId"));
+            order.put("payType", form.get("payType"));
+            order.put("paid", false);
+            orders.add(order);
+            JSONObject result = new JSONObject();
+            result.put("num", order.getString("num"));
+            return Reply.ok(result);
+        });
+
         server.on("imRoomCreate", form -> {
             synchronized (rooms) {
                 Room room = new Room(form.get("member"));
@@ -212,6 +361,19 @@ final class LiveHandler {
                 return Reply.ok("");
             }
         });
+    }
+
+    private static List<Object> audience(Server server, Set<String> userIds) {
+        List<Object> shown = new ArrayList<>();
+        for (Object item : server.data.getJSONArray("users")) {
+            JSONObject user = (JSONObject) item;
+            if (userIds.contains(user.getString("userId"))) {
+                JSONObject viewer = Server.publicUser(user);
+                viewer.remove("payPwd");
+                shown.add(viewer);
+            }
+        }
+        return shown;
     }
 
     private static JSONObject find(JSONArray lives, String liveId) {
