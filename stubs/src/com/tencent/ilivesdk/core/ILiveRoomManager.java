@@ -48,7 +48,11 @@ public class ILiveRoomManager {
     private static final ILiveRoomManager INSTANCE = new ILiveRoomManager();
     private static final long POLL_MS = 300;
     private final OkHttpClient client = new OkHttpClient();
-    private final ScheduledExecutorService calls = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService calls = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "ilive-room");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Handler main = new Handler(Looper.getMainLooper());
     private onNewMessageListener messageListener;
     private volatile int roomId;
