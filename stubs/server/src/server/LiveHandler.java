@@ -269,7 +269,7 @@ final class LiveHandler {
                 JSONObject order = (JSONObject) item;
                 paid |= order.getBooleanValue("paid") && me.getString("userId").equals(order.getString("userId"))
                         && (live.getString("liveId").equals(order.getString("liveId"))
-                        || "1".equals(order.getString("payType")) && live.getString("parentLiveId").equals(order.getString("parentLiveId")));
+                        || "1".equals(order.getString("payType")) && series(live).equals(order.getString("series")));
             }
             if ("2".equals(form.get("operate"))) {
                 trials.put(key, true);
@@ -289,7 +289,7 @@ final class LiveHandler {
             order.put("num", "L" + (orders.size() + 1) + System.currentTimeMillis());
             order.put("userId", me.getString("userId"));
             order.put("liveId", live.getString("liveId"));
-            order.put("parentLiveId", live.getString("parentLiveId"));
+            order.put("series", series(live));
             order.put("payType", form.get("payType"));
             order.put("paid", false);
             orders.add(order);
@@ -374,6 +374,13 @@ final class LiveHandler {
             }
         }
         return shown;
+    }
+
+    /**
+     * The series a live belongs to: its first session's id.
+     */
+    private static String series(JSONObject live) {
+        return "0".equals(live.getString("parentLiveId")) ? live.getString("liveId") : live.getString("parentLiveId");
     }
 
     private static JSONObject find(JSONArray lives, String liveId) {
