@@ -83,6 +83,7 @@ public class Server {
         FoundHandler.register(this);
         MusicHandler.register(this);
         CourseHandler.register(this);
+        LiveHandler.register(this);
     }
 
     /**
@@ -115,6 +116,13 @@ public class Server {
      */
     public static String smsCode(String tel) {
         return running.accounts.codeOf(tel);
+    }
+
+    /**
+     * The endpoint registered so far under the method, for one that shares it.
+     */
+    Endpoint endpoint(String method) {
+        return endpoints.get(method);
     }
 
     void on(String method, Endpoint endpoint) {

@@ -323,7 +323,10 @@ public class MineTest {
         AlertDialog sex = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(sex).clickOnItem(1);
         click(info, R.id.ll_personinfo_pcd);
-        Backend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != sex);
+        Backend.idleUntil(() -> {
+            AlertDialog places = ShadowAlertDialog.getLatestAlertDialog();
+            return places != null && places != sex && places.getListView() != null && places.getListView().getCount() > 2;
+        });
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("广东省", ((TextView) info.findViewById(R.id.tv_personinfo_pcd)).getText().toString());
         AlertDialog[] features = new AlertDialog[1];
