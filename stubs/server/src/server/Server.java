@@ -73,6 +73,7 @@ public class Server {
         StartHandler.register(this);
         accounts = AccountHandler.register(this);
         UploadHandler.register(this);
+        CircleHandler.register(this);
     }
 
     /**

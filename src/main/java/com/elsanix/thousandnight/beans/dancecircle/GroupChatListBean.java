@@ -19,4 +19,14 @@ public class GroupChatListBean {
     public void setName(String name) {
         this.name = name;
     }
+
+    private String icon;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
 }

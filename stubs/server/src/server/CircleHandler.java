@@ -1,0 +1,372 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+
+/**
+ * The square and dance circle: circle posts with likes, comments, forwards and follows, online
+ * users, chat rooms, reports, the circle's file upload (uploadx) and the IM relay that the
+ * Hyphenate stand-in talks to (imLogin, imSend, imJoin, imFetch). State lives under data.json's
+ * "circle" key.
+ */
+final class CircleHandler {
+    private final Server server;
+    private final JSONObject circle;
+
+    private CircleHandler(Server server) {
+        this.server = server;
+        this.circle = server.data.getJSONObject("circle");
+    }
+
+    static void register(Server server) {
+        CircleHandler h = new CircleHandler(server);
+        server.on("uploadx", h::upload);
+        server.on("huanOnline", form -> {
+            h.circle.getJSONObject("online").put(form.get("userId"), form.get("online"));
+            return Reply.ok("ok");
+        });
+        server.on("online_List", h::onlineList);
+        server.on("setHuanInfo", form -> {
+            JSONObject info = new JSONObject();
+            info.put("nickname", form.get("nickname"));
+            info.put("avatar", form.get("avatar"));
+            h.circle.getJSONObject("huanInfo").put(form.get("username"), info);
+            return Reply.ok(new JSONObject());
+        });
+        server.on("groupchat_List", form -> Reply.ok(page(h.circle.getJSONArray("rooms"), form)));
+        server.on("groupchat_create", h::createRoom);
+        server.on("quanzi_List", h::posts);
+        server.on("getReleaseDancecircle", h::release);
+        server.on("pinglun_save", h::comment);
+        server.on("quanzi_zan_save", form -> h.onPost(form, (user, post) -> {
+            JSONArray likes = post.getJSONArray("likes");
+            if (!likes.remove(user.getString("userId"))) {
+                likes.add(user.getString("userId"));
+            }
+            return Reply.ok("点赞成功");
+        }));
+        server.on("zhuangfa", form -> h.onPost(form, (user, post) -> {
+            post.put("forward", post.getIntValue("forward") + 1);
+            return Reply.ok(new JSONObject());
+        }));
+        server.on("deletecircle", form -> h.onPost(form, (user, post) -> {
+            if (!user.getString("userId").equals(post.getString("userId"))) {
+                return Reply.fail("300", "只能删除自己的圈子");
+            }
+            h.circle.getJSONArray("posts").remove(post);
+            return Reply.ok("删除成功");
+        }));
+        server.on("deleteping", h::deleteComment);
+        server.on("guanzhu", h::follow);
+        server.on("momentReport", h::report);
+        server.on("imLogin", h::imLogin);
+        server.on("imSend", h::imSend);
+        server.on("imJoin", h::imJoin);
+        server.on("imFetch", h::imFetch);
+    }
+
+    interface PostAction {
+        String act(JSONObject user, JSONObject post);
+    }
+
+    private static JSONArray page(JSONArray all, Map<String, String> form) {
+        int no = Integer.parseInt(form.getOrDefault("pageNo", "0"));
+        int size = Integer.parseInt(form.getOrDefault("pageSize", "10"));
+        JSONArray page = new JSONArray();
+        for (int i = no * size; i < Math.min(all.size(), (no + 1) * size); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    private JSONObject user(String userId) {
+        for (Object user : server.data.getJSONArray("users")) {
+            if (((JSONObject) user).getString("userId").equals(userId)) {
+                return (JSONObject) user;
+            }
+        }
+        return null;
+    }
+
+    private String mediaUrl(String fileId) {
+        String stored = circle.getJSONObject("files").getString(fileId);
+        return "/media/upload/" + (stored == null ? fileId : stored);
+    }
+
+    private String upload(Map<String, String> form) {
+        String stored = form.get("file_data");
+        if (stored == null || stored.isEmpty()) {
+            return Reply.fail("101", "没有文件");
+        }
+        String id = stored.replaceAll("\\..*$", "");
+        circle.getJSONObject("files").put(id, stored);
+        JSONObject fileInfo = new JSONObject();
+        fileInfo.put("id", id);
+        JSONObject data = new JSONObject();
+        data.put("fileInfo", fileInfo);
+        if ("videoSize".equals(form.get("executes"))) {
+            JSONObject size = new JSONObject();
+            size.put("id", id + "-size");
+            JSONObject executed = new JSONObject();
+            executed.put("videoSize", size);
+            data.put("executedFiles", executed);
+        }
+        return Reply.ok(data);
+    }
+
+    private String onlineList(Map<String, String> form) {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, Object> entry : circle.getJSONObject("online").entrySet()) {
+            JSONObject user = user(entry.getKey());
+            if ("1".equals(entry.getValue()) && user != null) {
+                list.add(Server.publicUser(user));
+            }
+        }
+        return Reply.ok(list);
+    }
+
+    private String createRoom(Map<String, String> form) {
+        if (server.userOf(form) == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        if (form.getOrDefault("name", "").isEmpty()) {
+            return Reply.fail("101", "请填写聊天室名称");
+        }
+        JSONArray rooms = circle.getJSONArray("rooms");
+        JSONObject room = new JSONObject(true);
+        room.put("hxChatRoomId", "room" + (rooms.size() + 1));
+        room.put("name", form.get("name"));
+        room.put("introduce", form.get("introduce"));
+        room.put("owner", form.get("owner"));
+        room.put("icon", mediaUrl(form.get("icon")));
+        rooms.add(0, room);
+        return Reply.ok("创建成功");
+    }
+
+    private String posts(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        JSONArray follows = me == null ? new JSONArray() : follows(me.getString("userId"));
+        JSONArray shown = new JSONArray();
+        for (Object item : circle.getJSONArray("posts")) {
+            JSONObject post = (JSONObject) item;
+            JSONObject author = user(post.getString("userId"));
+            JSONObject row = new JSONObject(true);
+            row.putAll(post);
+            row.remove("likes");
+            row.put("name", author.getString("nickName"));
+            row.put("avatar", author.getString("thumb"));
+            row.put("totalLike", String.valueOf(post.getJSONArray("likes").size()));
+            row.put("commentTotal", String.valueOf(post.getJSONArray("commtentList").size()));
+            row.put("forward", post.getString("forward"));
+            row.put("isattention", follows.contains(post.getString("userId")) ? 1 : 0);
+            shown.add(row);
+        }
+        return Reply.ok(page(shown, form));
+    }
+
+    private String release(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        String pictures = form.getOrDefault("pictures", "");
+        if (form.getOrDefault("content", "").trim().isEmpty() && pictures.isEmpty()) {
+            return Reply.fail("101", "请输入内容");
+        }
+        JSONArray urls = new JSONArray();
+        for (String id : pictures.split(",")) {
+            if (!id.isEmpty() && !id.endsWith("-size")) {
+                urls.add(mediaUrl(id));
+            }
+        }
+        JSONArray posts = circle.getJSONArray("posts");
+        JSONObject post = new JSONObject(true);
+        post.put("id", String.valueOf(circle.getIntValue("nextId")));
+        circle.put("nextId", circle.getIntValue("nextId") + 1);
+        post.put("userId", me.getString("userId"));
+        post.put("content", form.get("content"));
+        post.put("type", urls.isEmpty() ? "0" : form.get("type"));
+        post.put("urls", urls);
+        post.put("firstFrame", "2".equals(form.get("type")) ? "/media/avatar.png" : "");
+        post.put("time", "刚刚");
+        post.put("forward", 0);
+        post.put("likes", new JSONArray());
+        post.put("commtentList", new JSONArray());
+        posts.add(0, post);
+        return Reply.ok("发布成功");
+    }
+
+    private String onPost(Map<String, String> form, PostAction action) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        for (Object post : circle.getJSONArray("posts")) {
+            if (((JSONObject) post).getString("id").equals(form.get("quanziId"))) {
+                return action.act(me, (JSONObject) post);
+            }
+        }
+        return Reply.fail("404", "圈子不存在");
+    }
+
+    private String comment(Map<String, String> form) {
+        return onPost(form, (user, post) -> {
+            String content = form.getOrDefault("content", "").trim();
+            if (content.isEmpty()) {
+                return Reply.fail("101", "请输入评论内容");
+            }
+            JSONObject comment = new JSONObject(true);
+            comment.put("id", String.valueOf(circle.getIntValue("nextId")));
+            circle.put("nextId", circle.getIntValue("nextId") + 1);
+            comment.put("userId", user.getString("userId"));
+            comment.put("name", user.getString("nickName"));
+            comment.put("content", content);
+            post.getJSONArray("commtentList").add(comment);
+            return Reply.ok("评论成功");
+        });
+    }
+
+    private String deleteComment(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        for (Object post : circle.getJSONArray("posts")) {
+            JSONArray comments = ((JSONObject) post).getJSONArray("commtentList");
+            for (Object comment : comments) {
+                if (((JSONObject) comment).getString("id").equals(form.get("commentId"))) {
+                    if (!me.getString("userId").equals(((JSONObject) comment).getString("userId"))) {
+                        return Reply.fail("300", "只能删除自己的评论");
+                    }
+                    comments.remove(comment);
+                    return Reply.ok("删除成功");
+                }
+            }
+        }
+        return Reply.fail("404", "评论不存在");
+    }
+
+    private JSONArray follows(String userId) {
+        JSONObject all = circle.getJSONObject("follows");
+        if (!all.containsKey(userId)) {
+            all.put(userId, new JSONArray());
+        }
+        return all.getJSONArray(userId);
+    }
+
+    private String follow(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        String other = form.get("bgzUserId");
+        if (user(other) == null || other.equals(me.getString("userId"))) {
+            return Reply.fail("101", "不能关注该用户");
+        }
+        JSONArray follows = follows(me.getString("userId"));
+        if (!follows.remove(other)) {
+            follows.add(other);
+        }
+        return Reply.ok("关注/取关成功");
+    }
+
+    private String report(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        if (form.getOrDefault("type", "").isEmpty()) {
+            return Reply.fail("101", "请选择举报原因");
+        }
+        JSONObject report = new JSONObject(true);
+        report.put("userId", me.getString("userId"));
+        report.put("momentid", form.get("momentid"));
+        report.put("type", form.get("type"));
+        circle.getJSONArray("reports").add(report);
+        return Reply.ok("举报成功");
+    }
+
+    /** IM accounts: the accounts registered by rejectHuan and every user's mobile. */
+    private boolean imAccount(String username) {
+        if (server.data.getJSONObject("huan").containsValue(username)) {
+            return true;
+        }
+        for (Object user : server.data.getJSONArray("users")) {
+            if (((JSONObject) user).getString("mobile").equals(username)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String imLogin(Map<String, String> form) {
+        if (!imAccount(form.get("username"))) {
+            return Reply.fail("204", "User dosn't exist");
+        }
+        if (!"123456".equals(form.get("password"))) {
+            return Reply.fail("202", "invalid password");
+        }
+        return Reply.ok(new JSONObject());
+    }
+
+    private String imSend(Map<String, String> form) {
+        String to = form.get("to");
+        boolean room = "ChatRoom".equals(form.get("chatType"));
+        JSONArray members = circle.getJSONObject("members").getJSONArray(to);
+        if (room ? members == null || !members.contains(form.get("from")) : !imAccount(to)) {
+            return Reply.fail("500", room ? "not in the chat room" : "User dosn't exist");
+        }
+        JSONArray messages = circle.getJSONArray("messages");
+        JSONObject message = new JSONObject(true);
+        message.put("id", messages.size() + 1);
+        message.put("from", form.get("from"));
+        message.put("to", to);
+        message.put("chatType", form.get("chatType"));
+        message.put("text", form.get("text"));
+        message.put("time", System.currentTimeMillis());
+        messages.add(message);
+        return Reply.ok(message);
+    }
+
+    private String imJoin(Map<String, String> form) {
+        String roomId = form.get("roomId");
+        boolean exists = false;
+        for (Object room : circle.getJSONArray("rooms")) {
+            exists |= ((JSONObject) room).getString("hxChatRoomId").equals(roomId);
+        }
+        if (!exists) {
+            return Reply.fail("600", "chat room not found");
+        }
+        JSONObject members = circle.getJSONObject("members");
+        if (!members.containsKey(roomId)) {
+            members.put(roomId, new JSONArray());
+        }
+        JSONArray list = members.getJSONArray(roomId);
+        list.remove(form.get("username"));
+        if (!"1".equals(form.get("leave"))) {
+            list.add(form.get("username"));
+        }
+        return Reply.ok(new JSONObject());
+    }
+
+    /** What reached the user after the given message id: one-to-one messages and those of joined rooms. */
+    private String imFetch(Map<String, String> form) {
+        String user = form.get("username");
+        long after = Long.parseLong(form.getOrDefault("after", "0"));
+        JSONObject members = circle.getJSONObject("members");
+        JSONArray list = new JSONArray();
+        for (Object item : circle.getJSONArray("messages")) {
+            JSONObject message = (JSONObject) item;
+            String to = message.getString("to");
+            boolean mine = "ChatRoom".equals(message.getString("chatType"))
+                    ? members.containsKey(to) && members.getJSONArray(to).contains(user)
+                    : to.equals(user);
+            if (message.getLongValue("id") > after && mine && !user.equals(message.getString("from"))) {
+                list.add(message);
+            }
+        }
+        return Reply.ok(list);
+    }
+}
