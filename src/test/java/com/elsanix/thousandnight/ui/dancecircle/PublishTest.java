@@ -1,0 +1,55 @@
+package com.elsanix.thousandnight.ui.dancecircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.elsanix.thousandnight.Backend;
+import com.elsanix.thousandnight.MyApplication;
+import com.elsanix.thousandnight.network.NetworkUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        MyApplication.getInstance().setC("token-13800000001");
+    }
+
+    @Test
+    public void publishPostWithPictures() throws Exception {
+        Intent intent = new Intent(MyApplication.getInstance(), PublishActivity.class).putExtra("type", 1);
+        PublishActivity ui = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        File picture = File.createTempFile("post", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        ui.video.performClick();
+        shadowOf(ui).receiveResult(shadowOf(ui).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+        ui.edt_content.setText("周末的恰恰练习");
+        assertEquals("7/200", ui.edt_num.getText().toString());
+
+        ui.tv_Confirmrelease.performClick();
+        Backend.idleUntil(ui::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        String feed = Backend.get(NetworkUtils.getHost() + "/api/quanzi_List");
+        assertTrue(feed.contains("周末的恰恰练习"));
+        assertTrue(feed.contains("/media/upload/u"));
+    }
+}
