@@ -83,8 +83,12 @@ public class EMClient {
     private void poll() {
         while (true) {
             String user = currentUser;
-            if (user != null) {
-                chatManager.fetch(user);
+            try {
+                if (user != null) {
+                    chatManager.fetch(user);
+                }
+            } catch (RuntimeException e) {
+                // the connection loop outlives a failed round, as the SDK's does
             }
             try {
                 Thread.sleep(200);
@@ -103,7 +107,7 @@ public class EMClient {
         Request request = new Request.Builder().url(host() + "/api/" + method).post(form.build()).build();
         try (Response response = http.newCall(request).execute()) {
             return JSON.parseObject(response.body().string());
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             JSONObject failure = new JSONObject();
             failure.put("errorCode", "2");
             failure.put("errorMsg", String.valueOf(e.getMessage()));
