@@ -61,6 +61,7 @@ final class CircleHandler {
         server.on("deleteping", h::deleteComment);
         server.on("guanzhu", h::follow);
         server.on("momentReport", h::report);
+        server.on("momentAdd", h::addMoment);
         server.on("imLogin", h::imLogin);
         server.on("imSend", h::imSend);
         server.on("imJoin", h::imJoin);
@@ -286,6 +287,40 @@ final class CircleHandler {
         report.put("type", form.get("type"));
         circle.getJSONArray("reports").add(report);
         return Reply.ok("举报成功");
+    }
+
+    /** A moment of the square: text with pictures (mediaTemp0..8) or one video (mediaTemp, cover imgTemp). */
+    private String addMoment(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        JSONArray medias = new JSONArray();
+        for (int i = 0; i < 9; i++) {
+            if (form.containsKey("mediaTemp" + i)) {
+                medias.add("/media/upload/" + form.get("mediaTemp" + i));
+            }
+        }
+        if (form.containsKey("mediaTemp")) {
+            medias.add("/media/upload/" + form.get("mediaTemp"));
+        }
+        if (form.getOrDefault("content", "").trim().isEmpty() && medias.isEmpty()) {
+            return Reply.fail("101", "请输入内容");
+        }
+        JSONObject moment = new JSONObject(true);
+        moment.put("momentid", String.valueOf(circle.getIntValue("nextId")));
+        circle.put("nextId", circle.getIntValue("nextId") + 1);
+        moment.put("userid", me.getString("userId"));
+        moment.put("content", form.get("content"));
+        moment.put("type", form.get("type"));
+        moment.put("authority", form.get("authority"));
+        moment.put("seeUser", form.get("seeUser"));
+        moment.put("lat", form.get("lat"));
+        moment.put("lng", form.get("lng"));
+        moment.put("medias", medias);
+        moment.put("cover", form.containsKey("imgTemp") ? "/media/upload/" + form.get("imgTemp") : "");
+        circle.getJSONArray("moments").add(0, moment);
+        return Reply.ok("发布成功");
     }
 
     /** IM accounts: the accounts registered by rejectHuan and every user's mobile. */

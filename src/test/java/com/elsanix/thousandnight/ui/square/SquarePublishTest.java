@@ -1,0 +1,64 @@
+package com.elsanix.thousandnight.ui.square;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import com.elsanix.thousandnight.Backend;
+import com.elsanix.thousandnight.MyApplication;
+import com.elsanix.thousandnight.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class SquarePublishTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        MyApplication.getInstance().setC("token-13800000001");
+    }
+
+    @Test
+    public void publishMomentWithPicturesForMyselfOnly() throws Exception {
+        SquarePublishUI ui = Robolectric.buildActivity(SquarePublishUI.class).setup().get();
+        ui.findViewById(R.id.tv_right).performClick();
+        Backend.idleUntil(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ui.isFinishing());
+
+        ui.findViewById(R.id.ll_publish_secret).performClick();
+        Intent toSecret = shadowOf(ui).getNextStartedActivity();
+        SquareSecretUI secret = Robolectric.buildActivity(SquareSecretUI.class, toSecret).setup().get();
+        ((RadioButton) secret.findViewById(R.id.radio3)).setChecked(true);
+        secret.findViewById(R.id.tv_right).performClick();
+        shadowOf(ui).receiveResult(toSecret, shadowOf(secret).getResultCode(), shadowOf(secret).getResultIntent());
+        assertEquals("仅自己可见", ui.tv_publish.getText().toString());
+
+        File picture = File.createTempFile("moment", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        ui.bt.performClick();
+        shadowOf(ui).receiveResult(shadowOf(ui).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+        ui.edit_content.setText("今天的广场舞");
+        shadowOf(Looper.getMainLooper()).idle();
+        ui.findViewById(R.id.tv_right).performClick();
+        Backend.idleUntil(ui::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+}
