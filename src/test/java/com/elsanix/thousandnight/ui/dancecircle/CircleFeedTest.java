@@ -25,6 +25,7 @@ import java.util.ArrayList;
 public class CircleFeedTest {
     private final StringBuilder heard = new StringBuilder();
     private ArrayList<SquareBean> feed;
+    private ArrayList<OnlineListBean> online;
     private DancecircePresenter presenter;
 
     @Before
@@ -62,6 +63,15 @@ public class CircleFeedTest {
         int following = post("1").getIsattention();
         assertEquals("guanzhu", next(() -> presenter.guanzhu("2")));
         assertEquals(1 - following, post("1").getIsattention());
+    }
+
+    @Test
+    public void goOnlineAndSeeWhoIsOnline() {
+        presenter.huanOnline("1");
+        Backend.idleUntil(() -> {
+            next(presenter::onlinezi_List);
+            return online.stream().anyMatch(user -> "千夜舞者".equals(user.getNickName()));
+        });
     }
 
     @Test
@@ -118,6 +128,8 @@ public class CircleFeedTest {
 
         @Override
         public void setResultOnline(ArrayList<OnlineListBean> dates) {
+            online = dates;
+            heard.append("online");
         }
 
         @Override
