@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * The square and dance circle: circle posts with likes, comments, forwards and follows, online
  * users, chat rooms, reports, the circle's file upload (uploadx) and the IM relay that the
- * Hyphenate stand-in talks to (imLogin, imSend, imJoin, imFetch). State lives under data.json's
+ * Hyphenate stand-in talks to (imLogin, imSend, imJoin, imFetch), and the square's moments with their
+ * comments and likes. State lives under data.json's
  * "circle" key.
  */
 final class CircleHandler {
@@ -62,6 +63,10 @@ final class CircleHandler {
         server.on("guanzhu", h::follow);
         server.on("momentReport", h::report);
         server.on("momentAdd", h::addMoment);
+        server.on("momentDetail", h::momentDetail);
+        server.on("commentMomentList", h::momentComments);
+        server.on("commentMoment", h::commentMoment);
+        server.on("momentLike", h::likeMoment);
         server.on("imLogin", h::imLogin);
         server.on("imSend", h::imSend);
         server.on("imJoin", h::imJoin);
@@ -295,32 +300,134 @@ final class CircleHandler {
         if (me == null) {
             return Reply.fail("300101", "请先登录");
         }
-        JSONArray medias = new JSONArray();
-        for (int i = 0; i < 9; i++) {
-            if (form.containsKey("mediaTemp" + i)) {
-                medias.add("/media/upload/" + form.get("mediaTemp" + i));
+        StringBuilder medias = new StringBuilder();
+        for (String key : new String[]{"mediaTemp", "mediaTemp0", "mediaTemp1", "mediaTemp2", "mediaTemp3",
+                "mediaTemp4", "mediaTemp5", "mediaTemp6", "mediaTemp7", "mediaTemp8"}) {
+            if (form.containsKey(key)) {
+                medias.append(medias.length() == 0 ? "" : ",").append("/media/upload/").append(form.get(key));
             }
         }
-        if (form.containsKey("mediaTemp")) {
-            medias.add("/media/upload/" + form.get("mediaTemp"));
-        }
-        if (form.getOrDefault("content", "").trim().isEmpty() && medias.isEmpty()) {
+        if (form.getOrDefault("content", "").trim().isEmpty() && medias.length() == 0) {
             return Reply.fail("101", "请输入内容");
         }
         JSONObject moment = new JSONObject(true);
-        moment.put("momentid", String.valueOf(circle.getIntValue("nextId")));
+        moment.put("momentId", String.valueOf(circle.getIntValue("nextId")));
         circle.put("nextId", circle.getIntValue("nextId") + 1);
-        moment.put("userid", me.getString("userId"));
+        moment.put("userId", me.getString("userId"));
         moment.put("content", form.get("content"));
         moment.put("type", form.get("type"));
         moment.put("authority", form.get("authority"));
         moment.put("seeUser", form.get("seeUser"));
         moment.put("lat", form.get("lat"));
         moment.put("lng", form.get("lng"));
-        moment.put("medias", medias);
-        moment.put("cover", form.containsKey("imgTemp") ? "/media/upload/" + form.get("imgTemp") : "");
+        moment.put("mediaPath", medias.toString());
+        moment.put("img", form.containsKey("imgTemp") ? "/media/upload/" + form.get("imgTemp") : "");
+        moment.put("createTimeStr", "刚刚");
+        moment.put("likes", new JSONArray());
+        moment.put("comments", new JSONArray());
         circle.getJSONArray("moments").add(0, moment);
         return Reply.ok("发布成功");
+    }
+
+    private JSONObject moment(String mid) {
+        for (Object moment : circle.getJSONArray("moments")) {
+            if (((JSONObject) moment).getString("momentId").equals(mid)) {
+                return (JSONObject) moment;
+            }
+        }
+        return null;
+    }
+
+    private String momentDetail(Map<String, String> form) {
+        JSONObject moment = moment(form.get("mid"));
+        if (moment == null) {
+            return Reply.fail("404", "动态不存在");
+        }
+        JSONObject me = server.userOf(form);
+        JSONObject author = user(moment.getString("userId"));
+        JSONObject shown = new JSONObject(true);
+        shown.putAll(moment);
+        shown.remove("likes");
+        shown.remove("comments");
+        shown.put("nickName", author.getString("nickName"));
+        shown.put("thumb", author.getString("thumb"));
+        shown.put("gender", author.getString("gender"));
+        shown.put("ageStr", author.getString("age"));
+        shown.put("role", author.getString("role"));
+        shown.put("likeNum", String.valueOf(moment.getJSONArray("likes").size()));
+        shown.put("commentNum", String.valueOf(moment.getJSONArray("comments").size()));
+        shown.put("isLike", me != null && moment.getJSONArray("likes").contains(me.getString("userId")) ? "1" : "0");
+        return Reply.ok(shown);
+    }
+
+    /** The moment's comments, page by page (from 1), each with its replies as childComment. */
+    private String momentComments(Map<String, String> form) {
+        JSONObject moment = moment(form.get("mid"));
+        if (moment == null) {
+            return Reply.fail("404", "动态不存在");
+        }
+        JSONArray top = new JSONArray();
+        for (Object item : moment.getJSONArray("comments")) {
+            JSONObject comment = (JSONObject) item;
+            if (comment.getString("parentId").isEmpty()) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(comment);
+                JSONArray children = new JSONArray();
+                for (Object child : moment.getJSONArray("comments")) {
+                    if (((JSONObject) child).getString("parentId").equals(comment.getString("commentId"))) {
+                        children.add(child);
+                    }
+                }
+                row.put("childComment", children);
+                top.add(row);
+            }
+        }
+        Map<String, String> paging = new java.util.HashMap<>();
+        paging.put("pageNo", String.valueOf(Integer.parseInt(form.getOrDefault("page", "1")) - 1));
+        paging.put("pageSize", form.getOrDefault("pageSize", "10"));
+        return Reply.ok(page(top, paging));
+    }
+
+    private String commentMoment(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        JSONObject moment = moment(form.get("mid"));
+        if (moment == null) {
+            return Reply.fail("404", "动态不存在");
+        }
+        String content = form.getOrDefault("content", "").trim();
+        if (content.isEmpty()) {
+            return Reply.fail("101", "请输入评论内容");
+        }
+        JSONObject comment = new JSONObject(true);
+        comment.put("commentId", String.valueOf(circle.getIntValue("nextId")));
+        circle.put("nextId", circle.getIntValue("nextId") + 1);
+        comment.put("parentId", form.getOrDefault("parentId", ""));
+        comment.put("userId", me.getString("userId"));
+        comment.put("nickName", me.getString("nickName"));
+        comment.put("thumb", me.getString("thumb"));
+        comment.put("content", content);
+        comment.put("createTime", "刚刚");
+        moment.getJSONArray("comments").add(comment);
+        return Reply.ok("评论成功");
+    }
+
+    private String likeMoment(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        if (me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        JSONObject moment = moment(form.get("momentid"));
+        if (moment == null) {
+            return Reply.fail("404", "动态不存在");
+        }
+        JSONArray likes = moment.getJSONArray("likes");
+        if (!likes.remove(me.getString("userId"))) {
+            likes.add(me.getString("userId"));
+        }
+        return Reply.ok("点赞成功");
     }
 
     /** IM accounts: the accounts registered by rejectHuan and every user's mobile. */
