@@ -1,8 +1,20 @@
 package com.elsanix.thousandnight.beans;
 
+/**
+ * A reply under a comment.
+ */
 public class CommentChildBean {
+    private String commentId;
     private String nickName;
     private String content;
+
+    public String getCommentId() {
+        return commentId;
+    }
+
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
+    }
 
     public String getNickName() {
         return nickName;
