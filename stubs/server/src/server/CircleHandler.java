@@ -409,7 +409,7 @@ final class CircleHandler {
         comment.put("nickName", me.getString("nickName"));
         comment.put("thumb", me.getString("thumb"));
         comment.put("content", content);
-        comment.put("createTime", "刚刚");
+        comment.put("createTime", String.valueOf(System.currentTimeMillis()));
         moment.getJSONArray("comments").add(comment);
         return Reply.ok("评论成功");
     }
