@@ -84,6 +84,7 @@ public class Server {
         MusicHandler.register(this);
         CourseHandler.register(this);
         LiveHandler.register(this);
+        CircleHandler.register(this);
     }
 
     /**
