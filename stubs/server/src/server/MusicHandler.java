@@ -584,6 +584,7 @@ final class MusicHandler {
             order.put("price", price.getString("musicPrice"));
             order.put("musicId", musicId);
             order.put("paid", false);
+            order.put("createTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             state(user).getJSONArray("orders").add(order);
             JSONObject out = new JSONObject();
             out.put("num", order.getString("num"));
