@@ -219,13 +219,13 @@ public class SelectMusicActivity extends BaseUI implements View.OnClickListener,
         this.intent = getIntent();
         mPath = intent.getStringExtra("path");
 
-        // Takes the piece after the first dot as the extension, and exName then carries a leading
+        // Takes the piece after the last dot as the extension, and exName then carries a leading
         // dot: "song.mp3" gives "mp3" and ".mp3".
         if(!mPath.isEmpty()){
             if(mPath.contains(".")){
                 String[] split = mPath.split("\\.");
                 if(split!=null && split.length!=0){
-                    extensionName = split[1];
+                    extensionName = split[split.length - 1];
                 }else{
                     extensionName=mPath;
                 }
@@ -1146,10 +1146,10 @@ public class SelectMusicActivity extends BaseUI implements View.OnClickListener,
                     // silence, cut, fade, join. Any of the three values that is zero is raised to
                     // 1 second before the chain starts.
                     if(fadein.equals("0") && fadeout.equals("0") && fadeblank.equals("0")){
-                        // The output name is the typed name, a space, then exName.
-                        SonicGraph(mPath, music_path + etmusicName + " " + exName);
+                        // The output name is the typed name, then exName.
+                        SonicGraph(mPath, music_path + etmusicName + exName);
                     }else if(!fadein.equals("0") && !fadeout.equals("0") && !fadeblank.equals("0")){
-                        getBlank(fadeblank,mPath,music_path + etmusicName + " " + exName,fadein,fadeout);
+                        getBlank(fadeblank,mPath,music_path + etmusicName + exName,fadein,fadeout);
 
                     }else{
                         if(fadein.equals("0")){
@@ -1161,7 +1161,7 @@ public class SelectMusicActivity extends BaseUI implements View.OnClickListener,
                         if(fadeblank.equals("0")){
                             fadeblank="1";
                         }
-                        getBlank(fadeblank,mPath,music_path + etmusicName + " " + exName,fadein,fadeout);
+                        getBlank(fadeblank,mPath,music_path + etmusicName + exName,fadein,fadeout);
 
                     }
             }
@@ -1226,10 +1226,9 @@ public class SelectMusicActivity extends BaseUI implements View.OnClickListener,
             public void onSuccess(File convertedFile) {
                 //淡入淡出 剪切
                 pathM= convertedFile.getPath();
-                // num is the whole track length in seconds, not the selection length. With a
-                // 205-second track and a 5-second fade-out, the fade-out starts at 200. The
-                // fade-in always starts at second 1.
-                int num = mMinute * 60 + mSeconds;
+                // num is the selection length in seconds. With a 65-second selection and a
+                // 5-second fade-out, the fade-out starts at 60. The fade-in always starts at second 1.
+                int num = Integer.parseInt(maxCopyProgress);
                 audioFadeInandOut(pathM,1,Integer.parseInt(fadein),num-Integer.parseInt(fadeout),Integer.parseInt(fadeout),endPath);
             }
 
