@@ -74,6 +74,7 @@ public class Server {
         accounts = AccountHandler.register(this);
         UploadHandler.register(this);
         HomeHandler.register(this);
+        PartnerHandler.register(this);
     }
 
     /**
