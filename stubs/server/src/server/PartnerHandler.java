@@ -191,6 +191,34 @@ final class PartnerHandler {
         return Reply.ok(deleted);
     }
 
+    /**
+     * The share page of a partner post (/htmlfive/sharedancepartner.do?id=) or a costume listing
+     * (/htmlfive/sharecostumemade.do?id=); null for another path or an unknown id.
+     */
+    static String sharePage(Server server, String path, String query) throws Exception {
+        String id = Server.decode(query).get("id");
+        if (path.equals("/htmlfive/sharedancepartner.do")) {
+            JSONObject post = find(server, "partners", id);
+            return post == null ? null : page(post.getString("nickName") + "找舞伴", post.getString("regionCode")
+                    + " · " + post.getString("age") + "岁 · 舞龄" + post.getString("danceTime") + "年", post.getString("explain"));
+        }
+        if (path.equals("/htmlfive/sharecostumemade.do")) {
+            JSONObject costume = find(server, "costumes", id);
+            return costume == null ? null : page(costume.getString("costumeTitle"), "￥ " + costume.getString("costumePrice"),
+                    costume.getString("costumeContent"));
+        }
+        return null;
+    }
+
+    private static String page(String title, String line, String text) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>" + escape(title)
+                + "</h1><p>" + escape(line) + "</p><p>" + escape(text) + "</p></body></html>";
+    }
+
+    private static String escape(String text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     private static String withUser(Server server, Map<String, String> form, HomeHandler.UserEndpoint endpoint) throws Exception {
         JSONObject user = server.userOf(form);
         return user == null ? Reply.fail("300101", "请先登录") : endpoint.handle(user);

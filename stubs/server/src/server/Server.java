@@ -136,6 +136,11 @@ public class Server {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
+            String share = PartnerHandler.sharePage(this, path, exchange.getRequestURI().getRawQuery());
+            if (share != null) {
+                send(exchange, 200, "text/html; charset=utf-8", share.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/api/")) {
                 Endpoint endpoint = endpoints.get(path.substring(5));
                 String reply = endpoint == null ? Reply.fail("404", "no such method")

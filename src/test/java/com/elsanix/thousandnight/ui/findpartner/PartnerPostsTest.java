@@ -2,6 +2,8 @@ package com.elsanix.thousandnight.ui.findpartner;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -40,15 +43,27 @@ public class PartnerPostsTest {
     static class Detail extends Answer<DancepartnerDetailBean> implements HttpBack<DancepartnerDetailBean> {
     }
 
+    /** The picker's title bar (cancel, title, confirm) and its list. */
+    private static ViewGroup pickerRoot() {
+        return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     /** The form with every field as its pickers and inputs leave it, the explanation given. */
     private static ReleasePartnerActivity form(String explain) {
         ReleasePartnerActivity form = Robolectric.buildActivity(ReleasePartnerActivity.class).setup().get();
-        int[] ids = {R.id.tv_age, R.id.tv_sex, R.id.tv_height, R.id.tv_city, R.id.tv_level, R.id.tv_profession,
+        int[] ids = {R.id.tv_age, R.id.tv_sex, R.id.tv_height, R.id.tv_level, R.id.tv_profession,
                 R.id.tv_dancetime, R.id.et_school, R.id.et_explain};
-        String[] values = {"23", "女", "168", "西藏自治区", "专业", "摩登", "4", "雪域舞蹈学校", explain};
+        String[] values = {"23", "女", "168", "专业", "摩登", "4", "雪域舞蹈学校", explain};
         for (int i = 0; i < ids.length; i++) {
             ((TextView) form.findViewById(ids[i])).setText(values[i]);
         }
+        // the province picker lists the provinces of the app's province.json once they are read
+        Backend.idleUntil(() -> {
+            form.findViewById(R.id.tv_city).performClick();
+            return pickerRoot().getChildAt(1) instanceof ListView && ((ListView) pickerRoot().getChildAt(1)).getCount() > 0;
+        });
+        ((ListView) pickerRoot().getChildAt(1)).performItemClick(null, 25, 25);
+        ((ViewGroup) pickerRoot().getChildAt(0)).getChildAt(2).performClick();
         return form;
     }
 
@@ -61,7 +76,9 @@ public class PartnerPostsTest {
 
     @Test
     public void aPublishedPostIsListedUnderItsFilters() {
-        form("找摩登舞伴").findViewById(R.id.tv_Confirmrelease).performClick();
+        ReleasePartnerActivity form = form("找摩登舞伴");
+        assertEquals("西藏自治区", ((TextView) form.findViewById(R.id.tv_city)).getText().toString());
+        form.findViewById(R.id.tv_Confirmrelease).performClick();
         Backend.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         DanceHallLists post = list("西藏自治区", "0").getDanceHallList().get(0);

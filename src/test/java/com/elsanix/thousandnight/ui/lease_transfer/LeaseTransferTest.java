@@ -1,6 +1,7 @@
 package com.elsanix.thousandnight.ui.lease_transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,7 +73,7 @@ public class LeaseTransferTest {
     }
 
     @Test
-    public void aListingShowsItsPicturesAndOpensAChatWithItsOwner() {
+    public void aListingShowsItsPicturesOpensAChatWithItsOwnerAndShares() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaseTransferDetailsActivity.class).putExtra("id", 2);
         LeaseTransferDetailsActivity detail = Robolectric.buildActivity(LeaseTransferDetailsActivity.class, intent).setup().get();
         Backend.idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_costumeTitle)).length() > 0);
@@ -86,6 +87,13 @@ public class LeaseTransferTest {
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals(ChatUI.class.getName(), chat.getComponent().getClassName());
         assertEquals("2", chat.getStringExtra("uid"));
+
+        // sharing links to the listing's page on the server
+        detail.findViewById(R.id.ll_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        String page = Backend.get(detail.getString(R.string.service_host_address) + detail.getString(R.string.sharecostumemade) + "?id=2");
+        assertTrue(page.contains("摩登比赛服转让"));
     }
 
     @Test
