@@ -42,7 +42,7 @@ public class FindPartnerTest {
         MyApplication.getInstance().setC("token-13800000001");
     }
 
-    private static int rows(Activity screen) {
+    public static int rows(Activity screen) {
         return ((RecyclerView) screen.findViewById(R.id.xrv_found_dance)).getAdapter().getItemCount();
     }
 

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.elsanix.thousandnight.ui.findpartner.FindPartnerTest.pick;
+import static com.elsanix.thousandnight.ui.findpartner.FindPartnerTest.rows;
 import static com.elsanix.thousandnight.ui.findpartner.FindPartnerTest.tapFirstRow;
 
 /**
@@ -44,10 +45,6 @@ public class LeaseTransferTest {
     public void setUp() {
         Backend.start();
         MyApplication.getInstance().setC("token-13800000001");
-    }
-
-    private static int rows(Activity screen) {
-        return ((RecyclerView) screen.findViewById(R.id.xrv_found_dance)).getAdapter().getItemCount();
     }
 
     @Test
