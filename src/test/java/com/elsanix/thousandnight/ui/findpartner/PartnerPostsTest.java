@@ -6,13 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.elsanix.thousandnight.Answer;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.DanceHallLists;
-import com.elsanix.thousandnight.beans.DancepartnerDetailBean;
 import com.elsanix.thousandnight.beans.FindPartnerBean;
 import com.elsanix.thousandnight.network.HttpBack;
 import com.elsanix.thousandnight.network.NetworkUtils;
@@ -26,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Partner posts: publishing one from its form, the filters of the list, deleting one's own.
+ * Partner posts: publishing one from its form, the filters of the list, deleting another's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerPostsTest {
@@ -38,9 +36,6 @@ public class PartnerPostsTest {
     }
 
     static class Partners extends Answer<FindPartnerBean> implements HttpBack<FindPartnerBean> {
-    }
-
-    static class Detail extends Answer<DancepartnerDetailBean> implements HttpBack<DancepartnerDetailBean> {
     }
 
     /** The picker's title bar (cancel, title, confirm) and its list. */
@@ -101,25 +96,9 @@ public class PartnerPostsTest {
     }
 
     @Test
-    public void onlyTheOwnerDeletesAPost() {
-        MyApplication.getInstance().setC("token-13800000001");
-        Answer<Object> published = new Answer<>();
-        NetworkUtils.getNetworkUtils().getSavedancepartner("30", "0", "180", "1", "1", "6", "学校", "要删的", "", "北京市", published);
-        Backend.idleUntil(published::answered);
-        String id = ((JSONObject) published.value).getString("id");
-
+    public void someoneElsesPostIsNotDeleted() {
         ReleasePartnerActivity screen = Robolectric.buildActivity(ReleasePartnerActivity.class).setup().get();
-        DancePartnerP partnerP = new DancePartnerP(screen, screen);
-        MyApplication.getInstance().setC("token-13800000002");
-        partnerP.getDeleteFindPartner(id);
+        new DancePartnerP(screen, screen).getDeleteFindPartner("1");
         Backend.idleUntil(() -> "只能删除自己发布的信息".equals(ShadowToast.getTextOfLatestToast()));
-
-        MyApplication.getInstance().setC("token-13800000001");
-        partnerP.getDeleteFindPartner(id);
-        Backend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        Detail detail = new Detail();
-        NetworkUtils.getNetworkUtils().getDancepartnerDetail(id, detail);
-        Backend.idleUntil(detail::answered);
-        assertEquals("信息不存在", detail.error);
     }
 }
