@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The Home tab: daily sign-in (one a day, coins into the user's "point"), red packets (one claim
+ * The Home tab: daily sign-in (one a day, coins into the user's balance), red packets (one claim
  * per user), banners by type, the chosen page, regions, categories and dance-hall lists.
  */
 final class HomeHandler {
@@ -131,6 +131,10 @@ final class HomeHandler {
         return signs.getJSONArray(user.getString("userId"));
     }
 
+    static boolean signedToday(Server server, JSONObject user) {
+        return signs(server, user).contains(LocalDate.now().toString());
+    }
+
     private static JSONObject signInfo(Server server, JSONObject user) {
         JSONArray days = signs(server, user);
         LocalDate today = LocalDate.now();
@@ -163,7 +167,7 @@ final class HomeHandler {
             return Reply.fail("1", "今天已经签到过了");
         }
         days.add(today);
-        user.put("point", String.valueOf(user.getIntValue("point") + SIGN_COINS));
+        MineHandler.addCoins(server, user, "每日签到", SIGN_COINS);
         return Reply.ok("签到成功，金币+" + SIGN_COINS);
     }
 

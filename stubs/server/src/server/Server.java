@@ -77,6 +77,7 @@ public class Server {
         MessageHandler.register(this);
         SearchHandler.register(this);
         VideoHandler.register(this);
+        MineHandler.register(this);
         PartnerHandler.register(this);
     }
 

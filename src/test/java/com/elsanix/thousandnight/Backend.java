@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.Clicks;
 import server.Server;
 
 /**
@@ -21,7 +22,11 @@ public final class Backend {
     private Backend() {
     }
 
+    /**
+     * The backend, and clicks enabled (a test that ended right after a click leaves them off).
+     */
     public static void start() {
+        Clicks.enable();
         try {
             Server.start();
         } catch (IOException e) {

@@ -6,6 +6,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.ui.chat.ChatFragment;
 import com.elsanix.thousandnight.ui.home.AirFragment;
 import com.elsanix.thousandnight.ui.home.HomeFragment;
+import com.elsanix.thousandnight.ui.mine.MineFragment;
 
 /**
  * The main tabs of TabUI, in the order of its bottom bar: each names its page and its label.
@@ -13,7 +14,8 @@ import com.elsanix.thousandnight.ui.home.HomeFragment;
 public enum MainEnumTAB {
     HOME(HomeFragment.class, R.string.tab_home),
     AIR(AirFragment.class, R.string.tab_air),
-    CHAT(ChatFragment.class, R.string.tab_chat);
+    CHAT(ChatFragment.class, R.string.tab_chat),
+    MINE(MineFragment.class, R.string.tab_mine);
 
     private final Class<? extends Fragment> fragment;
     private final int title;
