@@ -82,6 +82,7 @@ public class Server {
         MineHandler.register(this);
         FoundHandler.register(this);
         MusicHandler.register(this);
+        CourseHandler.register(this);
         PartnerHandler.register(this);
     }
 
