@@ -24,6 +24,11 @@ import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.views.CustomDialog;
 import com.elsanix.thousandnight.views.SignCalendarView;
 
+import com.elsanix.thousandnight.ui.findpartner.FindPartnerActivity;
+import com.elsanix.thousandnight.ui.found.news.FoundNewsUI;
+import com.elsanix.thousandnight.ui.found.recruit.FoundRecruitUI;
+import com.elsanix.thousandnight.ui.lease_transfer.LeaseTransferActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +86,18 @@ public class HomeTest {
         assertEquals(View.VISIBLE, chosen.findViewById(R.id.ll_video).getVisibility());
         assertEquals(2, ((ViewGroup) chosen.findViewById(R.id.mrv_home_video)).getChildCount());
         assertEquals("拉丁舞零基础", text(chosen, R.id.iv_home_course_name));
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreens() {
+        TabUI tabs = tabs("");
+        View chosen = home(tabs).getChildFragmentManager().getFragments().get(0).getView();
+        int[] shortcuts = {R.id.tv_Leasetransfer, R.id.tv_Jobsearch, R.id.tv_findDancingpartner, R.id.ll_home_video_more};
+        Class<?>[] screens = {LeaseTransferActivity.class, FoundRecruitUI.class, FindPartnerActivity.class, FoundNewsUI.class};
+        for (int i = 0; i < shortcuts.length; i++) {
+            click(chosen, shortcuts[i]);
+            assertEquals(screens[i].getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -15,6 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.elsanix.thousandnight.ui.findpartner.FindPartnerActivity;
+import com.elsanix.thousandnight.ui.found.news.FoundNewsUI;
+import com.elsanix.thousandnight.ui.found.recruit.FoundRecruitUI;
+import com.elsanix.thousandnight.ui.lease_transfer.LeaseTransferActivity;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.BannerBean;
 import com.elsanix.thousandnight.beans.CourseListBean;
@@ -93,15 +97,19 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     }
 
     void toLeaseTransfer() {
+        startActivity(new Intent(getActivity(), LeaseTransferActivity.class));
     }
 
     void toFoundRecruitUI() {
+        startActivity(new Intent(getActivity(), FoundRecruitUI.class));
     }
 
     void toFoundRecruitUItwo() {
+        startActivity(new Intent(getActivity(), FoundRecruitUI.class));
     }
 
     void toFindDanceingpartner() {
+        startActivity(new Intent(getActivity(), FindPartnerActivity.class));
     }
 
     void play() {
@@ -118,6 +126,7 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     }
 
     void toNews() {
+        startActivity(new Intent(getActivity(), FoundNewsUI.class));
     }
 
     void toMusic() {
