@@ -83,7 +83,8 @@ public class AutoLinkTextView extends TextView {
                 }, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        setMovementMethod(LinkMovementMethod.getInstance());
         super.setText(spannable, BufferType.SPANNABLE);
+        // Set after the spannable text is in: on plain text setMovementMethod sets the text again.
+        setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
