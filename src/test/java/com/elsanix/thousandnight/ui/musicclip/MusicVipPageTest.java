@@ -42,7 +42,8 @@ public class MusicVipPageTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         vip = Robolectric.buildActivity(MusicVipActivity.class, intent).setup().get();
         TextView year = vip.findViewById(R.id.tv_twelvemonths);
-        Backend.idleUntil(() -> year.getText().length() > 0);
+        TextView status = vip.findViewById(R.id.tv_viptime);
+        Backend.idleUntil(() -> year.getText().length() > 0 && status.getText().length() > 0);
     }
 
     @Test
