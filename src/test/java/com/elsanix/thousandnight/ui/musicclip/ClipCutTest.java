@@ -105,4 +105,12 @@ public class ClipCutTest {
         ShadowLooper.idleMainLooper();
         assertEquals(editor.getString(R.string.fadeinout), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theEndCannotPassTheSongsLength() {
+        editor.findViewById(R.id.iv_end_addmiao).performClick();
+        editor.findViewById(R.id.iv_end_addmiao).performClick();
+        assertEquals("00", ((android.widget.TextView) editor.findViewById(R.id.tv_end_fen)).getText().toString());
+        assertEquals("10", ((android.widget.TextView) editor.findViewById(R.id.tv_end_miao)).getText().toString());
+    }
 }
