@@ -33,6 +33,7 @@ final class CourseHandler {
         server.on("danceClassification", form -> Reply.ok(server.data.getJSONObject("danceClassification")));
         server.on("getTeacherList", form -> Reply.ok(server.data.getJSONArray("lecturers")));
         server.on("getLecturerDetail", h::lecturer);
+        server.on("moreTearchList", h::moreLecturers);
         server.on("courseDetail", form -> h.detail("courses", form));
         server.on("albumDetailInfo", form -> h.detail("albums", form));
         server.on("addOrCancleLike", h::like);
@@ -127,6 +128,15 @@ final class CourseHandler {
 
     private static boolean matches(String wanted, String value) {
         return wanted == null || wanted.isEmpty() || wanted.equals(value);
+    }
+
+    /** The recommended lecturers, a page at a time; the page number counts from 0. */
+    private String moreLecturers(Map<String, String> form) {
+        JSONArray all = server.data.getJSONArray("lecturers");
+        int size = Integer.parseInt(form.getOrDefault("pageSize", "10"));
+        int from = Math.max(Integer.parseInt(form.getOrDefault("pageNo", "0")), 0) * size;
+        return Reply.ok(new JSONObject().fluentPut("lecturerList",
+                all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
     }
 
     private String lecturer(Map<String, String> form) {

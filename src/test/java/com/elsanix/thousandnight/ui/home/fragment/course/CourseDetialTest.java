@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * 课程详情: a free course opens with its episodes, toggles its collection, plays faster and goes to 选集下载;
- * a paid course not bought shows VIP and goes to 确认支付, as its 课程介绍 does.
+ * a paid course not bought shows VIP and goes to 确认支付, as its 课程介绍 does; its lecturer lists their courses;
+ * 推荐讲师 opens a lecturer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetialTest {
@@ -94,5 +95,38 @@ public class CourseDetialTest {
         }
         Intent open = shadowOf(choice).getNextStartedActivity();
         assertEquals(CourseDetialUI.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLecturerShowsTheirCourses() {
+        CourseDetialUI detail = open("token-13800000001", "103");
+        click(detail, R.id.iv_teacher_cover);
+        Intent about = shadowOf(detail).getNextStartedActivity();
+        LecturerDetilsActivity lecturer = Robolectric.buildActivity(LecturerDetilsActivity.class, about).setup().get();
+        android.support.v7.widget.RecyclerView list = lecturer.findViewById(R.id.rv_relatedcourses);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CourseDetialUI.class.getName(), shadowOf(lecturer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecommendedLecturerOpens() {
+        LecturerMoreActivity more = Robolectric.buildActivity(LecturerMoreActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = more.findViewById(R.id.rv_relatedcourses);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_lecturer_point) != null) {
+                list.getChildAt(i).performClick();
+                break;
+            }
+        }
+        Intent open = shadowOf(more).getNextStartedActivity();
+        assertEquals(LecturerDetilsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(11, open.getIntExtra("userId", 0));
     }
 }
