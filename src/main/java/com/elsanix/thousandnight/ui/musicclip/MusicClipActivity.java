@@ -387,6 +387,7 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
                 // The VIP check replies later in setSelectUserMusicVip, which hands mMusicList,
                 // filled just below, to reName.
                 vipPriceP.getSelectUserMusicVip("");
+                mMusicList.clear();
                 if (mList != null && mList.size() > 0) {
                     for (int i = 0; i < mList.size(); i++) {
                         boolean clip = mList.get(i).isClip();
@@ -538,7 +539,7 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
         //删除剪辑的原音频
         if (musicPlayPath != null && !musicPlayPath.isEmpty()) {
             try {
-                FileUtils.deleteFile(music_path + mMusicName);
+                FileUtils.deleteFile(music_path + mMusicName + ".mp3");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -784,7 +785,7 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
 
             @Override
             public void onFailure(Exception error) {
-                FileUtils.deleteFile(music_path + mMusicName);
+                FileUtils.deleteFile(music_path + mMusicName + ".mp3");
                 if (pdialog != null) {
                     pdialog.dismiss();
                 }
@@ -1045,12 +1046,12 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
             try {
                 // Stops the FFmpeg run before the output file is deleted.
                 RxFFmpegInvoke.getInstance().exit();
-                FileUtils.deleteFile(music_path + mMusicName);
+                FileUtils.deleteFile(music_path + mMusicName + ".mp3");
                 pdialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
                 RxFFmpegInvoke.getInstance().exit();
-                FileUtils.deleteFile(music_path + mMusicName);
+                FileUtils.deleteFile(music_path + mMusicName + ".mp3");
                 pdialog.dismiss();
             }
         }
@@ -1062,7 +1063,7 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
         if (pdialog != null && pdialog.isShowing()) {
             try {
                 RxFFmpegInvoke.getInstance().exit();
-                FileUtils.deleteFile(music_path + mMusicName);
+                FileUtils.deleteFile(music_path + mMusicName + ".mp3");
                 pdialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
