@@ -73,6 +73,59 @@ final class MineHandler {
         }));
         server.on("ordercomment", form -> mine.mine(form, user -> mine.ordercomment(form, user)));
         server.on("index", form -> mine.index(form));
+        server.on("getfans", form -> mine.mine(form, user -> {
+            String other = form.get("focusId");
+            if (mine.owner("userId", other) == null || other.equals(user.getString("userId"))) {
+                return Reply.fail("101", "不能关注该用户");
+            }
+            JSONArray follows = mine.follows(user);
+            if (!follows.remove(other)) {
+                follows.add(other);
+            }
+            return Reply.ok("操作成功");
+        }));
+        server.on("getmyAttentionList", form -> mine.people(form, false));
+        server.on("getmyFansList", form -> mine.people(form, true));
+        server.on("ufans", form -> mine.mine(form, user -> {
+            JSONObject fan = mine.owner("userId", form.get("pushUserId"));
+            if (fan == null || !mine.follows(fan).remove(user.getString("userId"))) {
+                return Reply.fail("101", "该用户不是你的粉丝");
+            }
+            return Reply.ok("移除成功");
+        }));
+        server.on("myDynamic", form -> {
+            JSONArray page = new JSONArray();
+            for (Object moment : server.data.getJSONObject("circle").getJSONArray("moments")) {
+                if (((JSONObject) moment).getString("userId").equals(form.get("userid"))) {
+                    page.add(moment);
+                }
+            }
+            return Reply.ok(MineHandler.page(page, form.get("page"), form.get("pageSize")));
+        });
+        server.on("myDynamicDelete", form -> mine.mine(form, user -> {
+            JSONArray moments = server.data.getJSONObject("circle").getJSONArray("moments");
+            for (Object moment : moments) {
+                JSONObject m = (JSONObject) moment;
+                if (m.getString("momentId").equals(form.get("id")) && m.getString("userId").equals(user.getString("userId"))) {
+                    moments.remove(m);
+                    return Reply.ok("删除成功");
+                }
+            }
+            return Reply.fail("404", "动态不存在");
+        }));
+        server.on("getMyActivitiesList", form -> {
+            JSONArray page = new JSONArray();
+            for (Object enroll : server.data.getJSONArray("activityEnrolls")) {
+                if (((JSONObject) enroll).getString("userId").equals(form.get("userid"))) {
+                    for (Object activity : server.data.getJSONArray("activities")) {
+                        if (((JSONObject) activity).getString("activityId").equals(((JSONObject) enroll).getString("activityId"))) {
+                            page.add(activity);
+                        }
+                    }
+                }
+            }
+            return Reply.ok(MineHandler.page(page, form.get("page"), form.get("pageSize")));
+        });
         server.on("getPlaces", form -> Reply.ok(server.data.getJSONArray("places")));
         server.on("editInfo", form -> mine.mine(form, user -> {
             for (String key : new String[]{"nickName", "birthday", "gender", "provinceId", "cityId", "districtId", "sign",
@@ -181,6 +234,41 @@ final class MineHandler {
     private boolean codeWrong(String tel, String code) {
         String sent = Server.smsCode(tel);
         return sent == null || !sent.equals(code) || !usedCodes.add(tel + ":" + code);
+    }
+
+    /**
+     * The users the given user follows, or its fans, filtered by nickname, one page.
+     */
+    private String people(Map<String, String> form, boolean fans) {
+        JSONObject user = owner("userId", form.get("userid"));
+        if (user == null) {
+            return Reply.fail("120", "用户不存在");
+        }
+        String name = form.get("nickName") == null ? "" : form.get("nickName");
+        JSONArray rows = new JSONArray();
+        for (Object item : server.data.getJSONArray("users")) {
+            JSONObject other = (JSONObject) item;
+            boolean linked = fans ? follows(other).contains(user.getString("userId")) : follows(user).contains(other.getString("userId"));
+            if (linked && String.valueOf(other.getString("nickName")).contains(name)) {
+                rows.add(Server.publicUser(other));
+            }
+        }
+        return Reply.ok(page(rows, form.get("pageIndex"), form.get("pageSize")));
+    }
+
+    /**
+     * Page n (from 1) of the given size.
+     */
+    private static JSONArray page(JSONArray all, String n, String size) {
+        int from = 0;
+        int count = all.size();
+        try {
+            count = Integer.parseInt(size);
+            from = (Math.max(Integer.parseInt(n), 1) - 1) * count;
+        } catch (NumberFormatException e) {
+            // no paging asked
+        }
+        return new JSONArray(all.subList(Math.min(from, all.size()), Math.min(from + count, all.size())));
     }
 
     private JSONObject owner(String key, String value) {
