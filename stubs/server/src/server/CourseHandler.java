@@ -44,6 +44,12 @@ final class CourseHandler {
                 || price(h.item(form.get("fid"))).signum() == 0 ? "0" : "1"));
         server.on("balanceratio", form -> Reply.ok(new JSONObject().fluentPut("value", h.ratio() + "")));
         server.on("buycourse", form -> h.order(form, "course", form.get("fid"), price(h.item(form.get("fid"))), true));
+        server.on("memberList", form -> {
+            JSONArray list = new JSONArray();
+            server.data.getJSONObject("memberships").forEach((fid, item) ->
+                    list.add(((JSONObject) ((JSONObject) item).clone()).fluentPut("fid", fid)));
+            return Reply.ok(list);
+        });
         server.on("openmember", form -> h.order(form, "vip", form.get("fid"),
                 price(server.data.getJSONObject("memberships").getJSONObject(form.get("fid"))), false));
         server.on("buyqianyebean", form -> h.order(form, "coin", "", new BigDecimal(form.get("money")), false));

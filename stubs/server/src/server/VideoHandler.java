@@ -32,6 +32,7 @@ final class VideoHandler {
         server.on("videoList", videos::videoList);
         server.on("getVideodetail", videos::getVideodetail);
         server.on("videoCollect", videos::videoCollect);
+        server.on("myCollectVideo", videos::myCollectVideo);
         server.on("videoLikeList", form -> {
             JSONObject video = videos.findIn("videos", "videoId", String.valueOf(form.get("videoId")));
             return video == null ? Reply.fail("201", "视频不存在") : Reply.ok(String.valueOf(videos.likers(video).size()));
@@ -180,6 +181,26 @@ final class VideoHandler {
         }
         array("watchRecords").remove(record);
         return Reply.ok("删除成功");
+    }
+
+    /**
+     * The videos this user collected, a page of pageSize.
+     */
+    private String myCollectVideo(Map<String, String> form) {
+        JSONObject user = server.userOf(form);
+        if (user == null) {
+            return mustLogIn();
+        }
+        List<JSONObject> found = array("videos").stream().map(o -> (JSONObject) o)
+                .filter(v -> likers(v).contains(user.getString("userId")))
+                .collect(Collectors.toList());
+        int page = Integer.parseInt(form.get("pageNo"));
+        int size = Integer.parseInt(form.get("pageSize"));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            list.add(listed(found.get(i), user));
+        }
+        return Reply.ok(list);
     }
 
     /**
