@@ -17,6 +17,7 @@ import com.elsanix.thousandnight.beans.CommentKcChildBean;
 import com.elsanix.thousandnight.beans.CourseDetialBean;
 import com.elsanix.thousandnight.beans.CourseVideoBean;
 import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.ui.home.fragment.course.CourseDetialUI;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.ui.MyIjkVideoView;
 import com.elsanix.thousandnight.ui.home.fragment.course.ConfirmPayUI;
@@ -80,36 +81,36 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
         setTitle("课程详情");
         rightVisible(R.drawable.default_icon);
         rv_course_detial_record.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        rv_course_detial_record.setAdapter(new TextAdapter() {
+        rv_course_detial_record.setAdapter(new CourseDetialUI.TextAdapter() {
             @Override
             public int getItemCount() {
                 return episodes.size();
             }
 
             @Override
-            String text(int position) {
+            protected String text(int position) {
                 return episodes.get(position).getVideoName();
             }
 
             @Override
-            void onClick(int position) {
+            protected void onClick(int position) {
                 play(episodes.get(position));
             }
         });
         rv_course_detial_teacher.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        rv_course_detial_teacher.setAdapter(new TextAdapter() {
+        rv_course_detial_teacher.setAdapter(new CourseDetialUI.TextAdapter() {
             @Override
             public int getItemCount() {
                 return course == null ? 0 : 1;
             }
 
             @Override
-            String text(int position) {
+            protected String text(int position) {
                 return course.getTeacherName();
             }
 
             @Override
-            void onClick(int position) {
+            protected void onClick(int position) {
             }
         });
         courseDetialP = new AlbumDetialP(this, getActivity());
@@ -250,10 +251,10 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
             episodes.addAll(course.getVideoList());
         }
         rv_course_detial_record.getAdapter().notifyDataSetChanged();
-        mzb_home.setPages(Collections.singletonList(NetworkUtils.getHost() + course.getCourseCover()), new MZHolderCreator<CoverHolder>() {
+        mzb_home.setPages(Collections.singletonList(NetworkUtils.getHost() + course.getCourseCover()), new MZHolderCreator<CourseDetialUI.CoverHolder>() {
             @Override
-            public CoverHolder createViewHolder() {
-                return new CoverHolder();
+            public CourseDetialUI.CoverHolder createViewHolder() {
+                return new CourseDetialUI.CoverHolder();
             }
         });
         if (!episodes.isEmpty() && bought) {
@@ -296,47 +297,5 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
 
     @Override
     public void setSuccessVideo(String flag) {
-    }
-
-    static class CoverHolder implements MZViewHolder<String> {
-        private ImageView image;
-
-        @Override
-        public View createView(Context context) {
-            image = new ImageView(context);
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            return image;
-        }
-
-        @Override
-        public void onBind(Context context, int position, String data) {
-            Glide.with(context).load(data).into(image);
-        }
-    }
-
-    /** A list of one-line texts. */
-    abstract static class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        abstract String text(int position);
-
-        abstract void onClick(int position);
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView text = new TextView(parent.getContext());
-            text.setPadding(24, 16, 24, 16);
-            return new RecyclerView.ViewHolder(text) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(text(position));
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    TextAdapter.this.onClick(holder.getAdapterPosition());
-                }
-            });
-        }
     }
 }

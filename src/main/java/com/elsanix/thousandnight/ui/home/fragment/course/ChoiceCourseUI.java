@@ -38,13 +38,13 @@ public class ChoiceCourseUI extends BaseUI implements ChoiceCourseP.ChoiceCourse
             }
 
             @Override
-            String text(int position) {
+            protected String text(int position) {
                 CourseListBean course = courses.get(position);
                 return course.getCourseName() + "  共" + course.getCourseEpisode() + "集  ¥ " + course.getCoursePrice();
             }
 
             @Override
-            void onClick(int position) {
+            protected void onClick(int position) {
                 startActivity(new Intent(getActivity(), CourseDetialUI.class).putExtra("courseId", courses.get(position).getCourseId()));
             }
         });

@@ -88,12 +88,12 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
             }
 
             @Override
-            String text(int position) {
+            protected String text(int position) {
                 return episodes.get(position).getVideoName();
             }
 
             @Override
-            void onClick(int position) {
+            protected void onClick(int position) {
                 play(episodes.get(position));
             }
         });
@@ -117,12 +117,12 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
             }
 
             @Override
-            String text(int position) {
+            protected String text(int position) {
                 return comments.get(position).getNickName() + "：" + comments.get(position).getContent();
             }
 
             @Override
-            void onClick(int position) {
+            protected void onClick(int position) {
             }
         });
         courseDetialP = new CourseDetialP(this, getActivity());
@@ -319,7 +319,7 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
     public void setSuccessVideo(String result) {
     }
 
-    static class CoverHolder implements MZViewHolder<String> {
+    public static class CoverHolder implements MZViewHolder<String> {
         private ImageView image;
 
         @Override
@@ -335,11 +335,11 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
         }
     }
 
-    /** A list of one-line texts. */
-    abstract static class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        abstract String text(int position);
+    /** A list of one-line texts (the album detail uses it too). */
+    public abstract static class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        protected abstract String text(int position);
 
-        abstract void onClick(int position);
+        protected abstract void onClick(int position);
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

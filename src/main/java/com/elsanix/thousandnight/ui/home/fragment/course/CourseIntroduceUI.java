@@ -48,12 +48,12 @@ public class CourseIntroduceUI extends BaseUI implements CourseDetialP.CourseDet
             }
 
             @Override
-            String text(int position) {
+            protected String text(int position) {
                 return episodes.get(position).getVideoName();
             }
 
             @Override
-            void onClick(int position) {
+            protected void onClick(int position) {
             }
         });
     }
