@@ -38,7 +38,9 @@ final class CircleHandler {
         });
         server.on("groupchat_List", form -> Reply.ok(page(h.circle.getJSONArray("rooms"), form)));
         server.on("groupchat_create", h::createRoom);
-        server.on("quanzi_List", h::posts);
+        server.on("quanzi_List", form -> h.posts(form, null));
+        server.on("quanzi_ListOnline", form -> h.posts(form, form.get("userId")));
+        server.on("homeCircleOnline", h::circleInfo);
         server.on("getReleaseDancecircle", h::release);
         server.on("pinglun_save", h::comment);
         server.on("quanzi_zan_save", form -> h.onPost(form, (user, post) -> {
@@ -151,12 +153,16 @@ final class CircleHandler {
         return Reply.ok("创建成功");
     }
 
-    private String posts(Map<String, String> form) {
+    /** The circle's posts, or only those of the given author, as the logged-in user sees them. */
+    private String posts(Map<String, String> form, String of) {
         JSONObject me = server.userOf(form);
         JSONArray follows = me == null ? new JSONArray() : follows(me.getString("userId"));
         JSONArray shown = new JSONArray();
         for (Object item : circle.getJSONArray("posts")) {
             JSONObject post = (JSONObject) item;
+            if (of != null && !of.equals(post.getString("userId"))) {
+                continue;
+            }
             JSONObject author = user(post.getString("userId"));
             JSONObject row = new JSONObject(true);
             row.putAll(post);
@@ -254,8 +260,9 @@ final class CircleHandler {
         return Reply.fail("404", "评论不存在");
     }
 
+    /** Whom the user follows: the same list as the Mine tab's (data.json's "follows"). */
     private JSONArray follows(String userId) {
-        JSONObject all = circle.getJSONObject("follows");
+        JSONObject all = server.data.getJSONObject("follows");
         if (!all.containsKey(userId)) {
             all.put(userId, new JSONArray());
         }
@@ -276,6 +283,34 @@ final class CircleHandler {
             follows.add(other);
         }
         return Reply.ok("关注/取关成功");
+    }
+
+    /** A user's circle counts: follows, fans, likes and comments on their posts; attention: whether id follows them. */
+    private String circleInfo(Map<String, String> form) {
+        String userId = form.get("userid");
+        if (user(userId) == null) {
+            return Reply.fail("120", "用户不存在");
+        }
+        int fans = 0;
+        for (Object follows : server.data.getJSONObject("follows").values()) {
+            fans += ((JSONArray) follows).contains(userId) ? 1 : 0;
+        }
+        int likes = 0;
+        int comments = 0;
+        for (Object item : circle.getJSONArray("posts")) {
+            JSONObject post = (JSONObject) item;
+            if (userId.equals(post.getString("userId"))) {
+                likes += post.getJSONArray("likes").size();
+                comments += post.getJSONArray("commtentList").size();
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("guanzhu", String.valueOf(follows(userId).size()));
+        info.put("fensi", String.valueOf(fans));
+        info.put("beizan", String.valueOf(likes));
+        info.put("beipinglun", String.valueOf(comments));
+        info.put("attention", form.get("id") != null && follows(form.get("id")).contains(userId) ? "1" : "0");
+        return Reply.ok(info);
     }
 
     private String report(Map<String, String> form) {

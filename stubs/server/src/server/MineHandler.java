@@ -73,26 +73,10 @@ final class MineHandler {
         }));
         server.on("ordercomment", form -> mine.mine(form, user -> mine.ordercomment(form, user)));
         server.on("index", form -> mine.index(form));
-        server.on("getfans", form -> mine.mine(form, user -> {
-            String other = form.get("focusId");
-            if (mine.owner("userId", other) == null || other.equals(user.getString("userId"))) {
-                return Reply.fail("101", "不能关注该用户");
-            }
-            JSONArray follows = mine.follows(user);
-            if (!follows.remove(other)) {
-                follows.add(other);
-            }
-            return Reply.ok("操作成功");
-        }));
+        server.on("getfans", form -> mine.mine(form, user -> mine.follow(user, form.get("focusId"))));
         server.on("getmyAttentionList", form -> mine.people(form, false));
         server.on("getmyFansList", form -> mine.people(form, true));
-        server.on("ufans", form -> mine.mine(form, user -> {
-            JSONObject fan = mine.owner("userId", form.get("pushUserId"));
-            if (fan == null || !mine.follows(fan).remove(user.getString("userId"))) {
-                return Reply.fail("101", "该用户不是你的粉丝");
-            }
-            return Reply.ok("移除成功");
-        }));
+        server.on("ufans", form -> mine.mine(form, user -> mine.follow(user, form.get("pushUserId"))));
         server.on("myDynamic", form -> {
             JSONArray page = new JSONArray();
             for (Object moment : server.data.getJSONObject("circle").getJSONArray("moments")) {
@@ -118,7 +102,9 @@ final class MineHandler {
             for (Object enroll : server.data.getJSONArray("activityEnrolls")) {
                 if (((JSONObject) enroll).getString("userId").equals(form.get("userid"))) {
                     for (Object activity : server.data.getJSONArray("activities")) {
-                        if (((JSONObject) activity).getString("activityId").equals(((JSONObject) enroll).getString("activityId"))) {
+                        // an activity joined with several entries is listed once
+                        if (((JSONObject) activity).getString("activityId").equals(((JSONObject) enroll).getString("activityId"))
+                                && !page.contains(activity)) {
                             page.add(activity);
                         }
                     }
@@ -358,6 +344,20 @@ final class MineHandler {
         bean.put("isFocus", viewer == shown ? -1 : viewer != null && follows(viewer).contains(shown.getString("userId")) ? 1 : 0);
         bean.put("userInfo", Server.publicUser(shown));
         return Reply.ok(bean);
+    }
+
+    /**
+     * Follows the other user, or unfollows one already followed.
+     */
+    private String follow(JSONObject user, String other) {
+        if (owner("userId", other) == null || other.equals(user.getString("userId"))) {
+            return Reply.fail("101", "不能关注该用户");
+        }
+        JSONArray follows = follows(user);
+        if (!follows.remove(other)) {
+            follows.add(other);
+        }
+        return Reply.ok("操作成功");
     }
 
     /**

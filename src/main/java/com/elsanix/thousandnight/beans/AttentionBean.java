@@ -3,6 +3,8 @@ package com.elsanix.thousandnight.beans;
 public class AttentionBean {
     private String role;
     private String userId;
+    private String nickName;
+    private String thumb;
 
     public String getRole() {
         return role;
@@ -18,5 +20,21 @@ public class AttentionBean {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
     }
 }

@@ -127,7 +127,8 @@ public class OnlineOtherHome extends BaseUI implements XRecyclerView.LoadingList
 
     @Override
     protected int getLayout() {
-        return R.layout.ui_mine_home;
+        // Its own layout: ui_mine_home's xrv_list is HomeUI's XRecyclerView, this screen binds a ListView.
+        return R.layout.ui_online_other_home;
     }
 
     @Override

@@ -1,155 +1,180 @@
 package com.elsanix.thousandnight.ui.dancecircle;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.elsanix.thousandnight.Answer;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
-import com.elsanix.thousandnight.beans.OnlineListBean;
-import com.elsanix.thousandnight.beans.dancecircle.SquareBean;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.User;
+import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.utils.PreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The circle feed's actions as the feed screen's presenter sends them (the feed screen itself,
- * OnLineFragment, waits for OnlineOtherHome).
+ * The circle's "在线" page (OnLineFragment): who is online, the feed and its actions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFeedTest {
-    private final StringBuilder heard = new StringBuilder();
-    private ArrayList<SquareBean> feed;
-    private ArrayList<OnlineListBean> online;
-    private DancecircePresenter presenter;
 
     @Before
     public void setUp() {
         Backend.start();
-        MyApplication.getInstance().setC("token-13800000001");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        presenter = new DancecircePresenter(new Face(), activity);
+        logIn("1", "13800000001");
     }
 
-    private String next(Runnable request) {
-        heard.setLength(0);
-        request.run();
-        Backend.idleUntil(() -> heard.length() > 0);
-        return heard.toString();
+    static void logIn(String uid, String mobile) {
+        MyApplication.getInstance().setC("token-" + mobile);
+        User me = new User();
+        me.setUserId(uid);
+        MyApplication.getInstance().setUserBean(me);
+        PreferencesUtil.getInstance().saveData("uid", uid);
+        PreferencesUtil.getInstance().saveData("account", mobile);
     }
 
-    private SquareBean post(String id) {
-        next(presenter::quanzi_List);
-        for (SquareBean bean : feed) {
-            if (bean.getId().equals(id)) {
-                return bean;
+    static OnLineFragment open() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OnLineFragment page = new OnLineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    /** The feed's row that shows the text, once the feed shows it. */
+    static View post(OnLineFragment page, String text) {
+        View[] row = new View[1];
+        Backend.idleUntil(() -> (row[0] = find(page.square_lv, R.id.tv_content, text)) != null);
+        return row[0];
+    }
+
+    private static View find(ViewGroup list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View content = list.getChildAt(i).findViewById(id);
+            if (content != null && text.equals(((TextView) content).getText().toString())) {
+                return list.getChildAt(i);
             }
         }
         return null;
     }
 
-    @Test
-    public void likeCommentForwardAndFollowFromTheFeed() {
-        String likes = post("1").getTotalLike();
-        assertEquals("dianzan", next(() -> presenter.quanzi_zan_save("1")));
-        assertEquals(Integer.parseInt(likes) + 1, Integer.parseInt(post("1").getTotalLike()));
-        assertEquals("submit", next(() -> presenter.pingLunSave("跳得真好", "1", null)));
-        assertEquals("zhuanfa", next(() -> presenter.zhuangfa("1")));
-        int following = post("1").getIsattention();
-        assertEquals("guanzhu", next(() -> presenter.guanzhu("2")));
-        assertEquals(1 - following, post("1").getIsattention());
+    private static int count(View row, int id) {
+        return Integer.parseInt(((TextView) row.findViewById(id)).getText().toString());
+    }
+
+    private static void toast(String text) {
+        Backend.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** Writes the comment in the comment popup (once its keyboard timer ran) and sends it. */
+    private static void comment(String text) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.et_discuss)).setText(text);
+        popup.findViewById(R.id.btn_confirm).performClick();
     }
 
     @Test
-    public void goOnlineAndSeeWhoIsOnline() {
-        presenter.huanOnline("1");
+    public void likeCommentForwardAndFollowFromTheFeed() throws InterruptedException {
+        OnLineFragment page = open();
+        String text = "今晚练了一小时伦巴";
+        int likes = count(post(page, text), R.id.tv_liketotal);
+        post(page, text).findViewById(R.id.ll_dianzan).performClick();
+        toast("点赞成功");
+        Backend.idleUntil(() -> count(post(page, text), R.id.tv_liketotal) == likes + 1);
+
+        int comments = count(post(page, text), R.id.tv_pingjiatotal);
+        post(page, text).findViewById(R.id.ll_pinglun).performClick();
+        comment(" ");
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        comment("跳得真好");
+        toast("评论成功");
+        Backend.idleUntil(() -> count(post(page, text), R.id.tv_pingjiatotal) == comments + 1);
+
+        int forwards = count(post(page, text), R.id.tv_sharetotal);
+        post(page, text).findViewById(R.id.ll_zhuanfa).performClick();
+        toast("转发成功");
+        Backend.idleUntil(() -> count(post(page, text), R.id.tv_sharetotal) == forwards + 1);
+
+        post(page, text).findViewById(R.id.check_follow).performClick();
+        toast("关注/取关成功");
+    }
+
+    @Test
+    public void whoIsOnlineAndTheirCircleProfile() {
+        // the other user's app went online
+        NetworkUtils.getNetworkUtils().huanOnline("2", "1", new Answer<>());
+        OnLineFragment page = open();
+        RecyclerView online = page.rv_online_rv;
         Backend.idleUntil(() -> {
-            next(presenter::onlinezi_List);
-            return online.stream().anyMatch(user -> "千夜舞者".equals(user.getNickName()));
+            page.onResume();
+            shadowOf(Looper.getMainLooper()).idle();
+            online.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            online.layout(0, 0, 1080, 200);
+            return online.getChildCount() > 0;
         });
+        online.getChildAt(0).performClick();
+        Intent profile = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(OnlineOtherHome.class.getName(), profile.getComponent().getClassName());
+        assertEquals("2", profile.getStringExtra("userid"));
+        assertEquals("13800000002", profile.getStringExtra("huanId"));
     }
 
     @Test
-    public void emptyCommentAndSomeoneElsesPostAreRefused() {
-        assertEquals("fail 101请输入评论内容", next(() -> presenter.pingLunSave(" ", "1", null)));
-        assertEquals("fail 300只能删除自己的圈子", next(() -> presenter.deletecircle("1")));
-        assertEquals("fail 300只能删除自己的评论", next(() -> presenter.deleteping("2")));
+    public void deleteMyCommentThenMyPost() throws InterruptedException {
+        String text = "我的新帖";
+        Answer<Object> published = new Answer<>();
+        NetworkUtils.getNetworkUtils().getReleaseDancecircle(text, "", "0", published);
+        Backend.idleUntil(published::answered);
+        OnLineFragment page = open();
+        post(page, text).findViewById(R.id.ll_pinglun).performClick();
+        comment("我自己的评论");
+        toast("评论成功");
+
+        View[] mine = new View[1];
+        Backend.idleUntil(() -> (mine[0] = find(post(page, text).findViewById(R.id.rv_comment), R.id.tv_comment, "千夜舞者：我自己的评论")) != null);
+        mine[0].performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ping_delte).performClick();
+        toast("删除成功");
+
+        post(page, text).findViewById(R.id.img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload_delete).performClick();
+        toast("删除成功");
+        Backend.idleUntil(() -> find(page.square_lv, R.id.tv_content, text) == null);
     }
 
-    private class Face implements DancecircePresenter.Face {
-        @Override
-        public void imageSuccess(String url) {
-        }
-
-        @Override
-        public void submitSuccess() {
-            heard.append("submit");
-        }
-
-        @Override
-        public void fail(String str) {
-            heard.append("fail ").append(str);
-        }
-
-        @Override
-        public String uid() {
-            return "1";
-        }
-
-        @Override
-        public String getType() {
-            return null;
-        }
-
-        @Override
-        public String getPageSize() {
-            return "2000";
-        }
-
-        @Override
-        public int getPageNo() {
-            return 0;
-        }
-
-        @Override
-        public void setResult(ArrayList<SquareBean> dates) {
-            feed = dates;
-            heard.append("feed");
-        }
-
-        @Override
-        public void addResult(ArrayList<SquareBean> dates) {
-        }
-
-        @Override
-        public void setResultOnline(ArrayList<OnlineListBean> dates) {
-            online = dates;
-            heard.append("online");
-        }
-
-        @Override
-        public void dianzanSuccess() {
-            heard.append("dianzan");
-        }
-
-        @Override
-        public void guanzhuSuccess() {
-            heard.append("guanzhu");
-        }
-
-        @Override
-        public void zhuanfaSuccess() {
-            heard.append("zhuanfa");
-        }
-
-        @Override
-        public void deleteSuccess() {
-            heard.append("delete");
-        }
+    @Test
+    public void someoneElsesPostOrCommentCannotBeDeleted() {
+        Answer<Object> post = new Answer<>();
+        NetworkUtils.getNetworkUtils().deletecircle("1", post);
+        Answer<Object> comment = new Answer<>();
+        NetworkUtils.getNetworkUtils().deleteping("2", comment);
+        Backend.idleUntil(() -> post.answered() && comment.answered());
+        assertEquals("只能删除自己的圈子", post.error);
+        assertEquals("只能删除自己的评论", comment.error);
     }
 }

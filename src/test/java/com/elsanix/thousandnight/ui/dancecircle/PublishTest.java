@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.elsanix.thousandnight.Backend;
-import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.network.NetworkUtils;
 
 import org.junit.Before;
@@ -28,12 +27,15 @@ public class PublishTest {
     @Before
     public void setUp() {
         Backend.start();
-        MyApplication.getInstance().setC("token-13800000001");
+        CircleFeedTest.logIn("1", "13800000001");
     }
 
     @Test
     public void publishPostWithPictures() throws Exception {
-        Intent intent = new Intent(MyApplication.getInstance(), PublishActivity.class).putExtra("type", 1);
+        OnLineFragment page = CircleFeedTest.open();
+        page.fab_image.performClick();
+        Intent intent = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("type", 0));
         PublishActivity ui = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
         File picture = File.createTempFile("post", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -48,8 +50,9 @@ public class PublishTest {
         ui.tv_Confirmrelease.performClick();
         Backend.idleUntil(ui::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(page.getActivity()).receiveResult(intent, Activity.RESULT_OK, null);
+        CircleFeedTest.post(page, "周末的恰恰练习");
         String feed = Backend.get(NetworkUtils.getHost() + "/api/quanzi_List");
-        assertTrue(feed.contains("周末的恰恰练习"));
         assertTrue(feed.contains("/media/upload/u"));
     }
 }
