@@ -85,6 +85,7 @@ public class Server {
         CourseHandler.register(this);
         LiveHandler.register(this);
         CircleHandler.register(this);
+        SquareHandler.register(this);
         ClipHandler.register(this);
         PartnerHandler.register(this);
     }

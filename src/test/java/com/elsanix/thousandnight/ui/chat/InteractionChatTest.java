@@ -1,0 +1,119 @@
+package com.elsanix.thousandnight.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elsanix.thousandnight.Backend;
+import com.elsanix.thousandnight.MyApplication;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.Chat.InteractionChatBean;
+import com.elsanix.thousandnight.network.HttpBack;
+import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.ui.square.SquareDetailUI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/**
+ * Interaction messages: a comment on my moment reaches me, I reply to it, and a tap opens the
+ * moment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InteractionChatTest {
+    private boolean sent;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    /** User 1 comments on user 2's moment 50. */
+    private void commentAsUser1(String content) {
+        MyApplication.getInstance().setC("token-13800000001");
+        NetworkUtils.getNetworkUtils().commentMoment("50", "", content, new HttpBack<Object>() {
+            @Override
+            public void onSuccess(String result) {
+                sent = true;
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+            }
+
+            @Override
+            public void onSuccess(ArrayList<Object> result) {
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+            }
+        });
+        Backend.idleUntil(() -> sent);
+    }
+
+    private static InteractionChatUI open(String token) {
+        MyApplication.getInstance().setC(token);
+        InteractionChatUI ui = Robolectric.buildActivity(InteractionChatUI.class).setup().get();
+        Backend.idleUntil(() -> ui.chatInteractionAdapter.getList().size() > 0);
+        return ui;
+    }
+
+    /** The first message's row. */
+    private static View row(InteractionChatUI ui) {
+        ui.xrv_chat.measure(0, 0);
+        ui.xrv_chat.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < ui.xrv_chat.getChildCount(); i++) {
+            if (ui.xrv_chat.getChildAt(i).findViewById(R.id.tv_reply) != null) {
+                return ui.xrv_chat.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no message shown");
+    }
+
+    private static void reply(InteractionChatUI ui, String content) {
+        row(ui).findViewById(R.id.tv_reply).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_reply)).setText(content);
+        dialog.findViewById(R.id.tv_reply_send).performClick();
+    }
+
+    @Test
+    public void aCommentOnMyMomentReachesMeAndIReply() {
+        commentAsUser1("一起跳吧");
+        InteractionChatUI ui = open("token-13800000002");
+        InteractionChatBean message = ui.chatInteractionAdapter.getList().get(0);
+        assertEquals("评论了你的动态：一起跳吧", message.getContent());
+        assertEquals("千夜舞者", message.getNickName());
+
+        reply(ui, "好的");
+        Backend.idleUntil(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(ui).performClick();
+        Intent moment = shadowOf(ui).getNextStartedActivity();
+        assertEquals(SquareDetailUI.class.getName(), moment.getComponent().getClassName());
+        assertEquals("50", moment.getStringExtra("mid"));
+
+        InteractionChatUI mine = open("token-13800000001");
+        assertEquals("回复了你的评论：好的", mine.chatInteractionAdapter.getList().get(0).getContent());
+    }
+
+    @Test
+    public void emptyReplyIsRefused() {
+        commentAsUser1("一起跳吧");
+        InteractionChatUI ui = open("token-13800000002");
+        reply(ui, "");
+        assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
+    }
+}

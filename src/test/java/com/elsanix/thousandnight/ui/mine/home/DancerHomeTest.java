@@ -1,0 +1,70 @@
+package com.elsanix.thousandnight.ui.mine.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elsanix.thousandnight.Backend;
+import com.elsanix.thousandnight.MyApplication;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.User;
+import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
+import com.elsanix.thousandnight.ui.square.SquareReportUI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A dancer's home page (HomeUI): the profile, follow, the activities they joined, and the top-right
+ * button that edits one's own profile or reports another's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DancerHomeTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        MyApplication.getInstance().setC("token-13800000001");
+        User me = new User();
+        me.setUserId("1");
+        MyApplication.getInstance().setUserBean(me);
+    }
+
+    private static HomeUI open(String userid, String title) {
+        Intent intent = new Intent(MyApplication.getInstance(), HomeUI.class).putExtra("userid", userid);
+        HomeUI ui = Robolectric.buildActivity(HomeUI.class, intent).setup().get();
+        Backend.idleUntil(() -> title.equals(ui.tv_home_title.getText().toString()));
+        return ui;
+    }
+
+    @Test
+    public void followAnotherDancerAndSeeTheirActivities() {
+        HomeUI ui = open("2", "广场舞队长的主页");
+        assertEquals("关注", ui.tv_home_attent.getText().toString());
+        ui.tv_home_attent.performClick();
+        Backend.idleUntil(() -> "已关注".equals(ui.tv_home_attent.getText().toString()));
+
+        ui.findViewById(R.id.rl_hd).performClick();
+        assertEquals(View.VISIBLE, ui.xrv_actlist.getVisibility());
+        Backend.idleUntil(() -> ui.xrv_actlist.getAdapter().getItemCount() > 0);
+
+        ui.findViewById(R.id.ll_right).performClick();
+        Intent report = shadowOf(ui).getNextStartedActivity();
+        assertEquals(SquareReportUI.class.getName(), report.getComponent().getClassName());
+        assertEquals("2", report.getStringExtra("id"));
+    }
+
+    @Test
+    public void ownPageEditsTheProfile() {
+        HomeUI ui = open("1", "千夜舞者的主页");
+        assertFalse(ui.tv_home_attent.isShown());
+        ui.findViewById(R.id.ll_right).performClick();
+        assertEquals(PersonInfoUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
+    }
+}
