@@ -1,6 +1,7 @@
 package com.elsanix.thousandnight.ui.square;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import com.elsanix.thousandnight.beans.CommentBean;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.mine.home.OtherHomeUI;
 
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The moment screen: the moment and its comments, comment, reply, like, report and the author.
+ * The moment screen: the moment and its comments, comment, reply, like, share, report and the
+ * author.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareDetailTest {
@@ -76,8 +80,15 @@ public class SquareDetailTest {
     }
 
     @Test
-    public void reportAndAuthorOpenTheirScreens() {
+    public void shareReportAndAuthor() throws IOException {
         SquareDetailUI ui = open();
+        ui.findViewById(R.id.iv_right).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(ui.getApplication()).getLatestPopupWindow().isShowing());
+        // the shared link opens the moment's page
+        String link = ui.getString(R.string.service_host_address) + ui.getString(R.string.sharemoment) + "?id=50";
+        assertTrue(Backend.get(link).contains("广场舞新曲目"));
+
         ui.iv_attention_report.performClick();
         Intent report = shadowOf(ui).getNextStartedActivity();
         assertEquals(SquareReportUI.class.getName(), report.getComponent().getClassName());
