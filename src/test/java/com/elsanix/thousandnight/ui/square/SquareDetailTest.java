@@ -60,6 +60,8 @@ public class SquareDetailTest {
     public void commentReplyAndLike() {
         SquareDetailUI ui = open();
         Backend.idleUntil(() -> comment(ui, "欢迎大家") != null);
+        publish(ui, " ");
+        Backend.idleUntil(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
 
         publish(ui, "跳得整齐");
         Backend.idleUntil(() -> comment(ui, "跳得整齐") != null);
