@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class ClassBean {
     private ArrayList<ParamBean> recommend;
     private ArrayList<ParamBean> general;
-    private ArrayList recommendLecturerList;
+    private ArrayList<LecturerBean> recommendLecturerList;
 
     public ArrayList<ParamBean> getRecommend() {
         return recommend;
@@ -23,11 +23,11 @@ public class ClassBean {
         this.general = general;
     }
 
-    public ArrayList getRecommendLecturerList() {
+    public ArrayList<LecturerBean> getRecommendLecturerList() {
         return recommendLecturerList;
     }
 
-    public void setRecommendLecturerList(ArrayList recommendLecturerList) {
+    public void setRecommendLecturerList(ArrayList<LecturerBean> recommendLecturerList) {
         this.recommendLecturerList = recommendLecturerList;
     }
 }

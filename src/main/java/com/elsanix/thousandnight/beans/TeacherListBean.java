@@ -3,6 +3,7 @@ package com.elsanix.thousandnight.beans;
 public class TeacherListBean {
     private boolean isseclect;
     private String userId;
+    private String nickName;
 
     public boolean isIsseclect() {
         return isseclect;
@@ -18,5 +19,13 @@ public class TeacherListBean {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 }

@@ -15,8 +15,10 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.HomeSignBean;
 import com.elsanix.thousandnight.beans.RedCountBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
+import com.elsanix.thousandnight.ui.home.download.DownloadUI;
 import com.elsanix.thousandnight.ui.home.fragment.ChosenFragment;
 import com.elsanix.thousandnight.ui.home.fragment.PartnerFragment;
+import com.elsanix.thousandnight.ui.home.fragment.course.CourseFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.utils.ViewPagerUtil;
 import com.elsanix.thousandnight.views.CustomDialog;
@@ -53,6 +55,8 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
         fragments.add(new ChosenFragment());
         titles.add(getString(R.string.tab_partner));
         fragments.add(new PartnerFragment());
+        titles.add(getString(R.string.home_course));
+        fragments.add(new CourseFragment());
         vp_home.setOffscreenPageLimit(fragments.size());
         vp_home.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
@@ -110,7 +114,7 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
     }
 
     /**
-     * HomeSearchUI, the watch record and the downloads come with the search, video and course areas.
+     * HomeSearchUI and the watch record come with the search and video areas.
      */
     void search() {
     }
@@ -119,6 +123,9 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
     }
 
     void downloadRecord() {
+        if (login()) {
+            startActivity(new Intent(getActivity(), DownloadUI.class));
+        }
     }
 
     @Override

@@ -170,8 +170,9 @@ public class HomeTest {
     @Test
     public void redPacketIsOfferedOnceAndClaimed() {
         tabs("token-13800000001");
-        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog offer = ShadowDialog.getLatestDialog();
+        // the pages' progress dialogs come and go beside the offer
+        Backend.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomDialog));
+        Dialog offer = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomDialog).findFirst().get();
         assertTrue(text(offer.getWindow().getDecorView(), R.id.custom_dialog_message).startsWith("新人红包"));
         click(offer.getWindow().getDecorView(), R.id.custom_dialog_positive);
         waitForToast("领取成功");
