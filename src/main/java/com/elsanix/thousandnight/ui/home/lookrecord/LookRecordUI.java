@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.ui.home.lookrecord.fragment.CourseFragment;
 import com.elsanix.thousandnight.ui.home.lookrecord.fragment.VideoFragment;
 
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ public class LookRecordUI extends BaseUI {
     @Override
     protected void setControlBasis() {
         setTitle("观看记录");
+        fragments.add(new CourseFragment());
         fragments.add(new VideoFragment());
         vp_look_record.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
