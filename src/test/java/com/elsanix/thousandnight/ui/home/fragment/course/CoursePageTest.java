@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -26,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * 课程, a page of the Home tab: its categories, lecturers, banner and menus; the course list sorted,
- * by category and by the teachers chosen in the side panel; a course opens after a login.
+ * hottest, by category, by the teacher drop-down and by the teachers chosen in the side panel; a
+ * course opens after a login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePageTest {
@@ -127,5 +130,30 @@ public class CoursePageTest {
         assertEquals(View.GONE, root.findViewById(R.id.ll_screen).getVisibility());
         Backend.idleUntil(() -> all.getAdapter().getItemCount() == 1);
         assertEquals("恰恰进阶", row(all, 0).substring(0, 4));
+    }
+
+    @Test
+    public void theHottestAndTheTeacherDropDownOrderAndFilterTheList() {
+        CourseFragment page = page("");
+        RecyclerView all = list(page, 0);
+        View child = page.getChildFragmentManager().getFragments().get(0).getView();
+        child.findViewById(R.id.tv_newheat).performClick();
+        Backend.idleUntil(() -> row(all, 0).startsWith("华尔兹入门"));
+
+        TextView teacher = child.findViewById(R.id.tv_teacher);
+        teacher.performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView groups = pop.findViewById(R.id.rv);
+        groups.measure(1080, 1920);
+        groups.layout(0, 0, 1080, 1920);
+        GridView teachers = groups.getChildAt(0).findViewById(R.id.gv);
+        teachers.performItemClick(null, 1, 1);
+        Backend.idleUntil(() -> all.getAdapter().getItemCount() == 1);
+        assertEquals("王老师", teacher.getText().toString());
+
+        teacher.performClick();
+        pop.findViewById(R.id.tv_alldance).performClick();
+        Backend.idleUntil(() -> all.getAdapter().getItemCount() == 3);
+        assertEquals("全部", teacher.getText().toString());
     }
 }
