@@ -231,7 +231,7 @@ final class VideoHandler {
     /**
      * A page of videos: a collection's members (parentId other than "0"), else the top-level
      * videos of a category (paramId, "" for all); the hottest first (isHot "1") or ordered by
-     * create_time or view_num; with the category's top video.
+     * create_time, view_num or comment_num; with the category's top video.
      */
     private String videoList(Map<String, String> form) {
         JSONObject user = server.userOf(form);
@@ -248,6 +248,8 @@ final class VideoHandler {
             order = Comparator.comparingInt(v -> v.getIntValue("viewNum"));
         } else if ("create_time".equals(field)) {
             order = Comparator.comparingInt(v -> v.getIntValue("videoId"));
+        } else if ("comment_num".equals(field)) {
+            order = Comparator.comparingInt(v -> v.getIntValue("commentNum"));
         }
         if (order != null) {
             found.sort("asc".equals(form.get("orderDirection")) ? order : order.reversed());

@@ -17,6 +17,8 @@ import com.elsanix.thousandnight.beans.RedCountBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.home.fragment.ChosenFragment;
 import com.elsanix.thousandnight.ui.home.fragment.PartnerFragment;
+import com.elsanix.thousandnight.ui.home.fragment.video.VideoFragment;
+import com.elsanix.thousandnight.ui.home.lookrecord.LookRecordUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.utils.ViewPagerUtil;
 import com.elsanix.thousandnight.views.CustomDialog;
@@ -53,6 +55,8 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
         fragments.add(new ChosenFragment());
         titles.add(getString(R.string.tab_partner));
         fragments.add(new PartnerFragment());
+        titles.add(getString(R.string.tab_video));
+        fragments.add(new VideoFragment());
         vp_home.setOffscreenPageLimit(fragments.size());
         vp_home.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
@@ -110,12 +114,15 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
     }
 
     /**
-     * HomeSearchUI, the watch record and the downloads come with the search, video and course areas.
+     * HomeSearchUI and the downloads come with the search and course areas.
      */
     void search() {
     }
 
     void lookRecord() {
+        if (login()) {
+            startActivity(new Intent(getActivity(), LookRecordUI.class).putExtra("pageCurrent", 1));
+        }
     }
 
     void downloadRecord() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.LookRecord.WatchCourseRecordBean;
 import com.elsanix.thousandnight.beans.VideoListBean;
+import com.elsanix.thousandnight.ui.TabUI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +42,11 @@ public class LookRecordTest {
 
     @Test
     public void historyListsTheWatchedVideosAndALongPressDeletesOne() {
-        LookRecordUI ui = Robolectric.buildActivity(LookRecordUI.class).setup().get();
+        TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        tabs.findViewById(R.id.iv_home_look_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(tabs).getNextStartedActivity();
+        LookRecordUI ui = Robolectric.buildActivity(LookRecordUI.class, open).setup().get();
         RecyclerView list = ui.findViewById(R.id.xrv_common);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);

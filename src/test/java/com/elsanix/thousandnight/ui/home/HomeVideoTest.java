@@ -1,0 +1,81 @@
+package com.elsanix.thousandnight.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.elsanix.thousandnight.Backend;
+import com.elsanix.thousandnight.MyApplication;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.ui.home.fragment.video.VideoPlayActivity;
+import com.elsanix.thousandnight.ui.login.LoginUI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The video section (HomeVideoUI): its categories as tabs over a grid of each category's videos,
+ * with the top video and the head menu; a tap plays the grid in the swipe feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeVideoTest {
+    private HomeVideoUI ui;
+    private RecyclerView grid;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        MyApplication.getInstance().setC("token-13800000001");
+        ui = Robolectric.buildActivity(HomeVideoUI.class).setup().get();
+        ViewPager pages = ui.findViewById(R.id.vp_home_video);
+        Backend.idleUntil(() -> pages.getAdapter() != null);
+        ShadowLooper.idleMainLooper();
+        grid = pages.findViewById(R.id.xrv_video_child);
+        Backend.idleUntil(() -> grid.getAdapter().getItemCount() > 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 4000);
+    }
+
+    @Test
+    public void categoriesAreTabsAndATapPlaysTheGridInTheFeed() {
+        ViewPager pages = ui.findViewById(R.id.vp_home_video);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals("全部", pages.getAdapter().getPageTitle(0));
+        assertEquals("街舞", pages.getAdapter().getPageTitle(2));
+        TextView top = grid.findViewById(R.id.tv_video_titleSp);
+        assertEquals("爵士舞基础教学", top.getText().toString());
+
+        RecyclerView.ViewHolder second = grid.findViewHolderForAdapterPosition(3);
+        second.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent play = shadowOf(ui).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(4, ((java.util.List<?>) play.getSerializableExtra("videoList")).size());
+
+        ui.findViewById(R.id.iv_back).performClick();
+        assertTrue(ui.isFinishing());
+    }
+
+    @Test
+    public void newestOpensTheFeedAndCollectionNeedsLogin() {
+        grid.findViewById(R.id.tv_home_video_menu2).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent newest = shadowOf(ui).getNextStartedActivity();
+        assertEquals("create_time", newest.getStringExtra("orderField"));
+        assertEquals("desc", newest.getStringExtra("orderDirection"));
+
+        MyApplication.getInstance().setC("");
+        grid.findViewById(R.id.tv_home_video_menu1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
+    }
+}

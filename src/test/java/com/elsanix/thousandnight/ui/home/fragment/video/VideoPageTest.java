@@ -1,0 +1,120 @@
+package com.elsanix.thousandnight.ui.home.fragment.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elsanix.thousandnight.Backend;
+import com.elsanix.thousandnight.MyApplication;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.VideoListBean;
+import com.elsanix.thousandnight.ui.TabUI;
+import com.elsanix.thousandnight.ui.home.HomeFragment;
+import com.elsanix.thousandnight.ui.login.LoginUI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/**
+ * The Home tab's video page (VideoFragment): the video categories as tabs, each a grid of its
+ * videos (VideoChildFragment) sorted by views, comments or time; a tap plays the grid in the
+ * swipe feed; the menu's newest and my collection.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPageTest {
+    private TabUI tabs;
+    private View page;
+    private RecyclerView grid;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        MyApplication.getInstance().setC("token-13800000001");
+        tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        HomeFragment home = null;
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                home = (HomeFragment) fragment;
+            }
+        }
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof VideoFragment) {
+                page = fragment.getView();
+            }
+        }
+        ViewPager categories = page.findViewById(R.id.vp_home_video);
+        Backend.idleUntil(() -> categories.getAdapter() != null);
+        ShadowLooper.idleMainLooper();
+        grid = categories.findViewById(R.id.xrv_video_child);
+        Backend.idleUntil(() -> grid.getAdapter().getItemCount() > 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 4000);
+    }
+
+    /** The title of the grid's first video. */
+    private String first() {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 4000);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView title = grid.getChildAt(i).findViewById(R.id.tv_video_title);
+            if (title != null) {
+                return title.getText().toString();
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void categoriesAreTabsAndATapPlaysTheGridInTheFeed() {
+        ViewPager categories = page.findViewById(R.id.vp_home_video);
+        assertEquals(3, categories.getAdapter().getCount());
+        assertEquals("全部", categories.getAdapter().getPageTitle(0));
+        assertEquals("街舞", categories.getAdapter().getPageTitle(2));
+
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent play = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        List<?> videos = (List<?>) play.getSerializableExtra("videoList");
+        assertEquals(4, videos.size());
+        assertEquals("爵士舞合集", ((VideoListBean) videos.get(0)).getName());
+    }
+
+    @Test
+    public void sortsByCommentsThenTimeAndItsDirection() {
+        assertEquals("爵士舞合集", first());
+        page.findViewById(R.id.tv_video_comment).performClick();
+        Backend.idleUntil(() -> "爵士舞基础教学".equals(first()));
+        page.findViewById(R.id.rl_video_time).performClick();
+        Backend.idleUntil(() -> "爵士舞合集".equals(first()));
+        page.findViewById(R.id.rl_video_time).performClick();
+        Backend.idleUntil(() -> "爵士舞基础教学".equals(first()));
+        assertEquals("最早", ((TextView) page.findViewById(R.id.tv_video_time)).getText().toString());
+    }
+
+    @Test
+    public void newestOpensTheFeedAndMyCollectionNeedsLogin() {
+        page.findViewById(R.id.tv_home_video_menu2).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent newest = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), newest.getComponent().getClassName());
+        assertEquals("create_time", newest.getStringExtra("orderField"));
+
+        MyApplication.getInstance().setC("");
+        page.findViewById(R.id.tv_home_video_menu1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginUI.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+    }
+}
