@@ -19,6 +19,8 @@ import com.elsanix.thousandnight.ui.home.download.DownloadUI;
 import com.elsanix.thousandnight.ui.home.fragment.ChosenFragment;
 import com.elsanix.thousandnight.ui.home.fragment.PartnerFragment;
 import com.elsanix.thousandnight.ui.home.fragment.course.CourseFragment;
+import com.elsanix.thousandnight.ui.home.fragment.video.VideoFragment;
+import com.elsanix.thousandnight.ui.home.lookrecord.LookRecordUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.utils.ViewPagerUtil;
 import com.elsanix.thousandnight.views.CustomDialog;
@@ -57,6 +59,8 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
         fragments.add(new PartnerFragment());
         titles.add(getString(R.string.home_course));
         fragments.add(new CourseFragment());
+        titles.add(getString(R.string.tab_video));
+        fragments.add(new VideoFragment());
         vp_home.setOffscreenPageLimit(fragments.size());
         vp_home.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
@@ -114,12 +118,15 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
     }
 
     /**
-     * HomeSearchUI and the watch record come with the search and video areas.
+     * HomeSearchUI comes with the search area.
      */
     void search() {
     }
 
     void lookRecord() {
+        if (login()) {
+            startActivity(new Intent(getActivity(), LookRecordUI.class).putExtra("pageCurrent", 1));
+        }
     }
 
     void downloadRecord() {

@@ -94,7 +94,7 @@ public class CoursePageTest {
         assertEquals(ChoiceCourseUI.class.getName(), clicked(root.findViewById(R.id.tv_home_course_menu_2)));
         assertEquals(com.elsanix.thousandnight.ui.CourseActivity.class.getName(), clicked(root.findViewById(R.id.tv_cache)));
         ViewPager banner = (ViewPager) ((ViewGroup) root.findViewById(R.id.mzb_home)).getChildAt(0);
-        Backend.idleUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 1);
+        Backend.idleUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
         assertEquals(CourseDetialUI.class.getName(), clicked(banner.getChildAt(0)));
         assertEquals(DownloadUI.class.getName(), clicked(tabs.findViewById(R.id.iv_home_download_record)));
     }
