@@ -46,6 +46,8 @@ final class MusicHandler {
             return Reply.ok(bean);
         }));
         server.on("musicHome", m::musicHome);
+        server.page("/htmlfive/sharemusic.do", query -> m.sharePage(m.song(query.get("mid")), "name"));
+        server.page("/htmlfive/sharesheet.do", query -> m.sharePage(m.find(server.data.getJSONArray("musicSheets"), "sheetId", query.get("id")), "name"));
         server.on("orcmusiccount", form -> m.withUser(form, user -> m.recognitions(user, false)));
         server.on("orcmusicadd", form -> m.withUser(form, user -> m.recognitions(user, true)));
         Vip.register(m);
@@ -101,6 +103,15 @@ final class MusicHandler {
             }
         }
         return null;
+    }
+
+    /** The page a shared song or sheet link opens: its name. */
+    private String sharePage(JSONObject shared, String key) {
+        if (shared == null) {
+            return null;
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + shared.getString(key) + "</title></head><body><h3>"
+                + shared.getString(key) + "</h3></body></html>";
     }
 
     private JSONObject song(String musicId) {

@@ -12,7 +12,7 @@ import java.util.List;
  * (courseid, musicid, videoid, userid, momentid, newsid, albumid).
  */
 final class SearchHandler {
-    private static final String[] LISTS = {"courses", "musics", "videos", "users", "moments", "news", "albums"};
+    private static final String[] LISTS = {"courses", "music", "videos", "users", "moments", "news", "albums"};
     private static final String[] TEXTS = {"title", "name", "nickName", "content"};
 
     private SearchHandler() {
@@ -38,7 +38,7 @@ final class SearchHandler {
             for (int i = 0; rows != null && i < rows.size(); i++) {
                 JSONObject row = rows.getJSONObject(i);
                 if (holds(row, keywords.trim())) {
-                    hits.add(type == 4 ? user(row) : row);
+                    hits.add(type == 4 ? user(row) : type == 2 ? song(row) : row);
                 }
             }
             return Reply.ok(hits);
@@ -53,6 +53,17 @@ final class SearchHandler {
             }
         }
         return false;
+    }
+
+    /**
+     * A song as a search hit: its id, name as the title and its file.
+     */
+    private static JSONObject song(JSONObject row) {
+        JSONObject hit = new JSONObject();
+        hit.put("musicid", row.getString("musicId"));
+        hit.put("title", row.getString("name"));
+        hit.put("url", row.getString("url"));
+        return hit;
     }
 
     /**

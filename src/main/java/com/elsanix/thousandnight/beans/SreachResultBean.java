@@ -3,7 +3,7 @@ package com.elsanix.thousandnight.beans;
 import java.io.Serializable;
 
 public class SreachResultBean implements Serializable {
-    private long musicid;
+    private String musicid;
     private String title;
     private String url;
     private String momentid;
@@ -25,11 +25,11 @@ public class SreachResultBean implements Serializable {
     private String sex;
     private String type;
 
-    public long getMusicid() {
+    public String getMusicid() {
         return musicid;
     }
 
-    public void setMusicid(long musicid) {
+    public void setMusicid(String musicid) {
         this.musicid = musicid;
     }
 

@@ -686,10 +686,10 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
                 AppCache.getPlayService().pauseBeat();
                 Drawable top = getResources().getDrawable(R.drawable.beats);
                 iv_music_beat.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
-                typeX = 1;
+                typeX = 0;
                 Drawable topVoi = getResources().getDrawable(R.drawable.vocal);
                 tv_music_vocalbeat.setCompoundDrawablesWithIntrinsicBounds(null, topVoi, null, null);
-                typeV = 1;
+                typeV = 0;
                 return;
             } else {
                 isEndAuditionS = false;

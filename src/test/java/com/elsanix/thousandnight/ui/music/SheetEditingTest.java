@@ -1,0 +1,80 @@
+package com.elsanix.thousandnight.ui.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.elsanix.thousandnight.Backend;
+import com.elsanix.thousandnight.MyApplication;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.music.PlayService;
+import com.elsanix.thousandnight.ui.home.fragment.music.SongSheetUI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * My sheet edited from its page: a song removed, then added back from another sheet by
+ * multi-select; a sheet shared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SheetEditingTest {
+    @Before
+    public void setUp() {
+        Backend.start();
+        MyApplication.getInstance().setC("token-13800000001");
+        Robolectric.setupService(PlayService.class);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void songRemovedFromMySheetThenAddedBackBySelection() {
+        SongSheetUI mine = SongSheetScreenTest.openSheet("3", "mine");
+        SongSheetScreenTest.row(mine, R.id.rv_local_music, "牛仔舞").findViewById(R.id.iv_more).performClick();
+        popup().findViewById(R.id.tv_delete).performClick();
+        TextView count = mine.findViewById(R.id.tv_song_sheet_music_count);
+        Backend.idleUntil(() -> count.getText().toString().equals("播放全部（共1首）"));
+
+        SongSheetUI other = SongSheetScreenTest.openSheet("2", null);
+        View row = SongSheetScreenTest.row(other, R.id.rv_local_music, "牛仔舞");
+        other.findViewById(R.id.tv_chooses).performClick();
+        ShadowLooper.idleMainLooper();
+        row = SongSheetScreenTest.row(other, R.id.rv_local_music, "牛仔舞");
+        ((CheckBox) row.findViewById(R.id.ch_chooses)).setChecked(true);
+        other.findViewById(R.id.tv_song_sheet_add).performClick();
+        RecyclerView sheets = popup().findViewById(R.id.rv_add_sheet);
+        Backend.idleUntil(() -> sheets.getAdapter().getItemCount() > 0);
+        sheets.measure(0, 0);
+        sheets.layout(0, 0, 1000, 2000);
+        sheets.getChildAt(0).performClick();
+        Backend.idleUntil(() -> "添加成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        sheets.getChildAt(0).performClick();
+        Backend.idleUntil(() -> "歌曲已在歌单中".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void sheetSharedToWeChatOpensItsPage() throws Exception {
+        SongSheetUI sheet = SongSheetScreenTest.openSheet("2", null);
+        sheet.findViewById(R.id.iv_right).performClick();
+        View share = popup();
+        share.findViewById(R.id.rl_wx).performClick();
+        ShadowLooper.idleMainLooper();
+        String link = sheet.getString(R.string.service_host_address) + sheet.getString(R.string.sharesheet) + "?id=2&type=1";
+        assertTrue(Backend.get(link).contains("新歌推荐"));
+    }
+}
