@@ -1,9 +1,10 @@
 package com.elsanix.thousandnight.ui.music;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
  * My sheet edited from its page: a song removed, then added back from another sheet by
@@ -65,6 +70,19 @@ public class SheetEditingTest {
 
         sheets.getChildAt(0).performClick();
         Backend.idleUntil(() -> "歌曲已在歌单中".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void coverOfMySheetChangedFromThePicker() throws Exception {
+        SongSheetUI mine = SongSheetScreenTest.openSheet("3", "mine");
+        mine.findViewById(R.id.iv_song_sheet_cover).performClick();
+        Intent pick = shadowOf(mine).getNextStartedActivity();
+        File picture = new File(mine.getCacheDir(), "sheet.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        Backend.idleUntil(() -> "更换成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

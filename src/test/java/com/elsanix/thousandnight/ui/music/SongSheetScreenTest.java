@@ -15,6 +15,7 @@ import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.music.utils.Preferences;
+import com.elsanix.thousandnight.ui.home.fragment.music.LatelyMusicUI;
 import com.elsanix.thousandnight.ui.home.fragment.music.MusicPlayUI;
 import com.elsanix.thousandnight.ui.home.fragment.music.SongSheetUI;
 import com.elsanix.thousandnight.views.VolumeDialog;
@@ -31,8 +32,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A sheet opened: its songs listed and sorted, one played from the list, the full player driven;
- * the sheet collected.
+ * A sheet opened: its songs listed and sorted, one played from the list (and kept in the lately
+ * played list), the full player driven; the sheet collected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongSheetScreenTest {
@@ -104,6 +105,9 @@ public class SongSheetScreenTest {
         VolumeDialog volume = (VolumeDialog) ShadowDialog.getLatestDialog();
         volume.getVs_music().setProgress(40);
         assertEquals("40%", volume.getTv_musicnum().getText().toString());
+
+        LatelyMusicUI lately = Robolectric.buildActivity(LatelyMusicUI.class).setup().get();
+        row(lately, R.id.xrv_lately, "华尔兹圆舞曲");
     }
 
     @Test
