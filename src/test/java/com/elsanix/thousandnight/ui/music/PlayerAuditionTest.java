@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * A non-member's metronome stops after the 30 s audition; the membership bought from the player
- * is left unpaid.
+ * A non-member's metronome stops after the 30 s audition; the membership and the single-song
+ * unlock bought from the player are left unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerAuditionTest {
@@ -70,5 +70,10 @@ public class PlayerAuditionTest {
         pay.findViewById(R.id.lv_zfb).performClick();
         pay.findViewById(R.id.text_pay_now).performClick();
         Backend.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        int toasts = ShadowToast.shownToastCount();
+        pay.findViewById(R.id.check_single).performClick();
+        pay.findViewById(R.id.text_pay_now).performClick();
+        Backend.idleUntil(() -> ShadowToast.shownToastCount() > toasts && "支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
