@@ -3,16 +3,21 @@ package com.elsanix.thousandnight;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
+
+import com.elsanix.thousandnight.network.NetworkUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.Clicks;
+import okhttp3.OkHttpClient;
 import server.Server;
 
 /**
@@ -29,9 +34,27 @@ public final class Backend {
         Clicks.enable();
         try {
             Server.start();
-        } catch (IOException e) {
+            dropStaleAnswers();
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Answers still on their way to the previous test's screens are dropped: delivered in this
+     * test, they would close that test's dialogs.
+     */
+    private static void dropStaleAnswers() throws ReflectiveOperationException {
+        NetworkUtils network = NetworkUtils.getNetworkUtils();
+        Field client = NetworkUtils.class.getDeclaredField("client");
+        Field handler = NetworkUtils.class.getDeclaredField("handler");
+        client.setAccessible(true);
+        handler.setAccessible(true);
+        long end = System.currentTimeMillis() + 10000;
+        while (((OkHttpClient) client.get(network)).dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            sleep();
+        }
+        ((Handler) handler.get(network)).removeCallbacksAndMessages(null);
     }
 
     /**
@@ -44,11 +67,15 @@ public final class Backend {
                 fail("timed out waiting for the app");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
