@@ -206,7 +206,7 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
                         }
                         // 复用同一个播放器前需回到空闲状态
                         player.reset();
-                        player.setDataSource(fileSavePath);
+                        player.setDataSource(fileSavePath + File.separator + mList.get(i).getName());
                         player.prepare();
                         mList.get(i).setDuration(String.valueOf(player.getDuration()));
                     } catch (IOException e) {

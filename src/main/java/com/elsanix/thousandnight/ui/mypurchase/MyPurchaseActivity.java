@@ -326,7 +326,7 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
                                 return;
                             }
                             if(mList != null && mList.size() != 0){
-                                String proid = mList.get(position).getMusicId();
+                                String proid = String.valueOf(mList.get(position).getMusicId());
                                 String remid = mList.get(position).getFileId();
                             }
 
