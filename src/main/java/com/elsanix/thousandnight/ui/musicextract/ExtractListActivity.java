@@ -207,8 +207,8 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
 
     @Override
     public void addMyCourseList(ArrayList<MusicBean> result) {
-        mList = result;
         if (result != null) {
+            mList.addAll(result);
             try {
                 for (int i = 0; i < result.size(); i++) {
                     result.get(i).setAlbumName(result.get(i).getName());
@@ -216,8 +216,8 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
                     result.get(i).setDuration("0");
                 }
                 AppCache.getPlayService().clearAllMusic();
-                AppCache.getPlayService().addMusic(result);
-                localMusicAdapter.setList(result);
+                AppCache.getPlayService().addMusic(mList);
+                localMusicAdapter.setList(mList);
                 rv_local_music.loadMoreComplete();
                 localMusicAdapter.notifyDataSetChanged();
             } catch (Exception e) {

@@ -192,7 +192,7 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
                     result.get(i).setDuration("0");
                 }
                 // The play queue is cleared and refilled, so it holds only the items of this
-                // response; after a load-more it holds only that page.
+                // response; a load-more adds its page after them.
                 AppCache.getPlayService().clearAllMusic();
                 AppCache.getPlayService().addMusic(result);
                 localMusicAdapter.setList(result);
@@ -207,8 +207,8 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
 
     @Override
     public void addMyCourseList(ArrayList<MusicBean> result) {
-        mList = result;
         if (result != null) {
+            mList.addAll(result);
             try {
                 for (int i = 0; i < result.size(); i++) {
                     result.get(i).setAlbumName(result.get(i).getName());
@@ -216,8 +216,8 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
                     result.get(i).setDuration("0");
                 }
                 AppCache.getPlayService().clearAllMusic();
-                AppCache.getPlayService().addMusic(result);
-                localMusicAdapter.setList(result);
+                AppCache.getPlayService().addMusic(mList);
+                localMusicAdapter.setList(mList);
                 rv_local_music.loadMoreComplete();
                 localMusicAdapter.notifyDataSetChanged();
             } catch (Exception e) {

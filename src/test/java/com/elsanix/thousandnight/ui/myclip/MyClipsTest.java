@@ -116,6 +116,18 @@ public class MyClipsTest {
     }
 
     @Test
+    public void aSecondPageIsAddedAfterTheFirst() {
+        for (int i = 0; i < 16; i++) {
+            saved = null;
+            save("clip", "token-wechat-3");
+        }
+        MyClipActivity page = open("token-wechat-3", R.id.tv_my_music_clips, MyClipActivity.class);
+        assertEquals(16, songs.getAdapter().getItemCount());
+        page.onLoadMore();
+        Backend.idleUntil(() -> songs.getAdapter().getItemCount() == 17);
+    }
+
+    @Test
     public void myExtractIsListedAndDeleted() {
         String name = save("extract", "token-13800000002");
         open("token-13800000002", R.id.tv_my_music_extract, ExtractListActivity.class);
