@@ -1,6 +1,8 @@
 package com.elsanix.thousandnight.ui.myclip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,7 +41,7 @@ import server.Server;
 /**
  * My clips, my extracts and my purchases as My music opens them: listed from the server, a song
  * played by tapping its row, a clip or an extract deleted from the row's more menu, a purchased
- * song downloaded.
+ * song downloaded and shared; a second page of my clips comes after the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyClipsTest {
@@ -137,8 +139,8 @@ public class MyClipsTest {
     }
 
     @Test
-    public void aPurchasedSongIsPlayedAndDownloaded() throws Exception {
-        open("token-teacher-4", R.id.tv_my_music_buy, MyPurchaseActivity.class);
+    public void aPurchasedSongIsPlayedDownloadedAndShared() throws Exception {
+        MyPurchaseActivity page = open("token-teacher-4", R.id.tv_my_music_buy, MyPurchaseActivity.class);
         assertEquals("探戈之夜", name(1));
         songs.getChildAt(1).performClick();
         assertEquals("探戈之夜", AppCache.getPlayService().getPlayingMusic().getName());
@@ -149,5 +151,11 @@ public class MyClipsTest {
         assertEquals(before + 1, downloads.size());
         Backend.idleUntil(() -> DownloadManager.getInstance().getDownloadInfos(2).get(before).getState() == DownloadState.FINISHED);
         DownloadManager.getInstance().removeDownload(downloads.get(before));
+
+        more(1, R.id.tv_share);
+        android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.rl_wx).performClick();
+        assertFalse(share.isShowing());
+        assertTrue(Backend.get(page.getString(R.string.service_host_address) + page.getString(R.string.sharemusic) + "?mid=3").contains("探戈之夜"));
     }
 }
