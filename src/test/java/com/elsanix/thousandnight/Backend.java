@@ -51,7 +51,7 @@ public final class Backend {
         client.setAccessible(true);
         handler.setAccessible(true);
         long end = System.currentTimeMillis() + 10000;
-        while (((OkHttpClient) client.get(network)).dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+        while (((OkHttpClient) client.get(network)).dispatcher().runningCallsCount() + ((OkHttpClient) client.get(network)).dispatcher().queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             sleep();
         }
         ((Handler) handler.get(network)).removeCallbacksAndMessages(null);
