@@ -29,9 +29,23 @@ final class FoundHandler {
         server.on("recruitDetail", found::positionDetail);
         server.on("addPosition", found::addPosition);
         server.on("addDelivery", found::addDelivery);
+        server.on("mySendDetail", found::mySendDetail);
         server.on("newsList", found::newsList);
         server.on("addFindDancer", found::addFindDancer);
         server.page("/htmlfive/news.do", found::newsPage);
+        server.on("picAlbumList", form -> Reply.ok(found.albums(page(found.list("picAlbums"), form, "page", "size"))));
+        server.on("albumDetail", found::albumDetail);
+        server.on("picDetail", found::picDetail);
+        server.on("picDownLoad", form -> found.pic(form.get("id"), pic -> count(pic, "downCount", "下载成功")));
+        server.on("getpicShare", form -> found.share("pic", form.get("picId"), found.picOf(form.get("picId"))));
+        server.on("getpicShareCallBack", form -> found.shared(form.get("shareId")));
+        server.on("getalbumShare", form -> found.share("album", form.get("albumId"),
+                empty(form.get("albumId")) ? null : find(found.list("picAlbums"), "albumId", form.get("albumId"))));
+        server.on("getalbumShareCallBack", form -> found.shared(form.get("shareId")));
+        server.page("/htmlfive/sharealbum.do", query -> found.picOf(query.get("aid")) == null ? null
+                : "<html><body><img src=\"" + found.picOf(query.get("aid")).getString("paths") + "\"></body></html>");
+        server.page("/htmlfive/shareactivity.do", query -> found.enroll(java.util.Collections.singletonMap("enrollId", query.get("id"))) == null ? null
+                : "<html><body><video src=\"" + found.enroll(java.util.Collections.singletonMap("enrollId", query.get("id"))).getString("mediaPath") + "\"></video></body></html>");
     }
 
     private JSONArray list(String key) {
@@ -221,6 +235,136 @@ final class FoundHandler {
         return Reply.ok("投递成功");
     }
 
+    /** An application I sent: its job post with my text and video. */
+    private String mySendDetail(Map<String, String> form) {
+        JSONObject user = server.userOf(form);
+        if (user == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        JSONObject delivery = find(list("deliveries"), "deliveryId", form.get("deliveryId"));
+        if (delivery == null || !user.getString("userId").equals(delivery.getString("userId"))) {
+            return Reply.fail("101", "投递不存在");
+        }
+        JSONArray one = new JSONArray();
+        one.add(find(list("positions"), "positionId", delivery.getString("positionId")));
+        JSONObject shown = positions(one).getJSONObject(0);
+        shown.put("deliveryId", delivery.getString("deliveryId"));
+        shown.put("deliveryInfo", delivery.getString("deliveryInfo"));
+        shown.put("deliveryVideo", delivery.getString("deliveryVideo"));
+        return Reply.ok(shown);
+    }
+
+    /** Picture albums as listed: id, title and the first picture as cover. */
+    private JSONArray albums(JSONArray list) {
+        JSONArray shown = new JSONArray();
+        for (Object item : list) {
+            JSONObject album = (JSONObject) item;
+            JSONObject row = new JSONObject(true);
+            row.put("albumId", album.getString("albumId"));
+            row.put("title", album.getString("title"));
+            row.put("cover", album.getJSONArray("pics").getJSONObject(0).getString("paths"));
+            shown.add(row);
+        }
+        return shown;
+    }
+
+    /** An album: its pictures and the sums of their counts (the album's own shares added). */
+    private String albumDetail(Map<String, String> form) {
+        JSONObject album = empty(form.get("aid")) ? null : find(list("picAlbums"), "albumId", form.get("aid"));
+        if (album == null) {
+            return Reply.fail("101", "相册不存在");
+        }
+        int views = 0;
+        int shares = album.getIntValue("shareNo");
+        int downs = 0;
+        JSONArray pics = new JSONArray();
+        for (Object item : album.getJSONArray("pics")) {
+            JSONObject pic = (JSONObject) item;
+            views += pic.getIntValue("viewCount");
+            shares += pic.getIntValue("shareNo");
+            downs += pic.getIntValue("downCount");
+            JSONObject row = new JSONObject(true);
+            row.put("picId", pic.getString("picId"));
+            row.put("paths", pic.getString("paths"));
+            pics.add(row);
+        }
+        JSONObject detail = new JSONObject(true);
+        detail.put("albumId", album.getString("albumId"));
+        detail.put("title", album.getString("title"));
+        detail.put("picNo", String.valueOf(pics.size()));
+        detail.put("viewCount", String.valueOf(views));
+        detail.put("shareNo", String.valueOf(shares));
+        detail.put("downCount", String.valueOf(downs));
+        detail.put("pics", pics);
+        return Reply.ok(detail);
+    }
+
+    private JSONObject picOf(String picId) {
+        for (Object album : list("picAlbums")) {
+            JSONObject pic = empty(picId) ? null : find(((JSONObject) album).getJSONArray("pics"), "picId", picId);
+            if (pic != null) {
+                return pic;
+            }
+        }
+        return null;
+    }
+
+    private String pic(String picId, java.util.function.Function<JSONObject, String> action) {
+        JSONObject pic = picOf(picId);
+        return pic == null ? Reply.fail("101", "图片不存在") : action.apply(pic);
+    }
+
+    private static String count(JSONObject item, String key, String done) {
+        item.put(key, String.valueOf(item.getIntValue(key) + 1));
+        return Reply.ok(done);
+    }
+
+    /** A picture seen: one more view; its number in the album is "n/total". */
+    private String picDetail(Map<String, String> form) {
+        return pic(form.get("id"), pic -> {
+            pic.put("viewCount", String.valueOf(pic.getIntValue("viewCount") + 1));
+            JSONObject detail = new JSONObject(true);
+            for (Object item : list("picAlbums")) {
+                JSONArray pics = ((JSONObject) item).getJSONArray("pics");
+                if (pics.contains(pic)) {
+                    detail.put("albumId", ((JSONObject) item).getString("albumId"));
+                    detail.put("picNo", (pics.indexOf(pic) + 1) + "/" + pics.size());
+                }
+            }
+            for (String key : new String[]{"picId", "paths", "viewCount", "shareNo", "downCount"}) {
+                detail.put(key, pic.getString(key));
+            }
+            return Reply.ok(detail);
+        });
+    }
+
+    /** A share begun: its id, counted on the picture or album once the share went through. */
+    private String share(String kind, String id, JSONObject item) {
+        if (item == null) {
+            return Reply.fail("101", "pic".equals(kind) ? "图片不存在" : "相册不存在");
+        }
+        JSONArray shares = list("picShares");
+        JSONObject share = new JSONObject(true);
+        share.put("shareId", nextId(shares, "shareId"));
+        share.put("kind", kind);
+        share.put("id", id);
+        shares.add(share);
+        JSONObject reply = new JSONObject(true);
+        reply.put("shareId", share.getString("shareId"));
+        return Reply.ok(reply);
+    }
+
+    private String shared(String shareId) {
+        JSONObject share = empty(shareId) ? null : find(list("picShares"), "shareId", shareId);
+        if (share == null) {
+            return Reply.fail("101", "分享不存在");
+        }
+        list("picShares").remove(share);
+        JSONObject item = "pic".equals(share.getString("kind")) ? picOf(share.getString("id"))
+                : find(list("picAlbums"), "albumId", share.getString("id"));
+        return count(item, "shareNo", "分享成功");
+    }
+
     private String newsList(Map<String, String> form) {
         JSONArray ofType = new JSONArray();
         for (Object item : list("news")) {
@@ -269,7 +413,8 @@ final class FoundHandler {
         JSONArray likes = enroll.getJSONArray("likes");
         detail.put("likeNum", String.valueOf(likes.size()));
         detail.put("isLike", me != null && likes.contains(me.getString("userId")) ? 1 : 0);
-        detail.put("isFocus", 0);
+        JSONArray follows = me == null ? null : server.data.getJSONObject("follows").getJSONArray(me.getString("userId"));
+        detail.put("isFocus", follows != null && follows.contains(enroll.getString("userId")) ? 1 : 0);
         return Reply.ok(detail);
     }
 

@@ -35,6 +35,8 @@ final class MineHandler {
             user.put("lastLng", form.get("lng"));
             return Reply.ok("修改成功");
         }));
+        server.on("getfindnearbypartner", form -> mine.mine(form, user -> mine.nearby(form, user)));
+        server.on("myCourseList", form -> mine.mine(form, user -> mine.myCourses(form, user)));
         server.on("get_updateversion", form -> Reply.ok(server.data.getJSONObject("appVersion")));
         server.on("updatemobile", form -> mine.mine(form, user -> mine.updatemobile(form, user)));
         server.on("updatepwd", form -> mine.mine(form, user -> mine.updatepwd(form, user)));
@@ -219,6 +221,72 @@ final class MineHandler {
     /**
      * Runs the action for the logged-in user; 300101 when nobody is logged in.
      */
+    /** Other users with a last location (geteditInfo) within 50 km of the given one, nearest first. */
+    private String nearby(Map<String, String> form, JSONObject me) {
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(form.get("latitude"));
+            lng = Double.parseDouble(form.get("longitude"));
+        } catch (NumberFormatException | NullPointerException e) {
+            return Reply.fail("102", "定位失败");
+        }
+        java.util.List<JSONObject> near = new java.util.ArrayList<>();
+        for (Object item : server.data.getJSONArray("users")) {
+            JSONObject user = (JSONObject) item;
+            double km;
+            try {
+                double dLat = Math.toRadians(Double.parseDouble(user.getString("lastLat")) - lat);
+                double dLng = Math.toRadians(Double.parseDouble(user.getString("lastLng")) - lng);
+                double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))
+                        * Math.cos(Math.toRadians(Double.parseDouble(user.getString("lastLat")))) * Math.pow(Math.sin(dLng / 2), 2);
+                km = 6371 * 2 * Math.asin(Math.sqrt(a));
+            } catch (NumberFormatException | NullPointerException e) {
+                continue;
+            }
+            if (km <= 50 && user != me) {
+                JSONObject row = new JSONObject(true);
+                row.put("userId", user.getString("userId"));
+                row.put("nickName", user.getString("nickName"));
+                row.put("thumb", user.getString("thumb"));
+                row.put("distance", String.format(java.util.Locale.US, "%.1f", km));
+                near.add(row);
+            }
+        }
+        near.sort(java.util.Comparator.comparingDouble(row -> Double.parseDouble(row.getString("distance"))));
+        return Reply.ok(new JSONArray(new java.util.ArrayList<Object>(near)));
+    }
+
+    /**
+     * My bought courses: those with days left in "courseValidity" (seeded), and courses bought
+     * since (a year open). Type "1" lists those with a week or less left, "0" the rest.
+     */
+    private String myCourses(Map<String, String> form, JSONObject user) {
+        Map<String, Integer> days = new java.util.LinkedHashMap<>();
+        JSONArray seeded = server.data.getJSONObject("courseValidity").getJSONArray(user.getString("userId"));
+        for (Object item : seeded == null ? new JSONArray() : seeded) {
+            days.put(((JSONObject) item).getString("courseId"), ((JSONObject) item).getIntValue("validDays"));
+        }
+        JSONArray bought = server.data.getJSONObject("purchases").getJSONArray(user.getString("userId"));
+        for (Object id : bought == null ? new JSONArray() : bought) {
+            days.putIfAbsent(String.valueOf(id), 365);
+        }
+        JSONArray rows = new JSONArray();
+        for (Object item : server.data.getJSONArray("courses")) {
+            JSONObject course = (JSONObject) item;
+            Integer left = days.get(course.getString("courseId"));
+            if (left != null && ("1".equals(form.get("type")) == (left <= 7))) {
+                JSONObject row = new JSONObject(true);
+                row.put("courseId", course.getString("courseId"));
+                row.put("courseName", course.getString("courseName"));
+                row.put("courseCover", course.getString("courseCover"));
+                row.put("validDays", String.valueOf(left));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(page(rows, form.get("pageNo"), form.get("pageSize")));
+    }
+
     private String mine(Map<String, String> form, Action action) {
         JSONObject user = server.userOf(form);
         return user == null ? Reply.fail("300101", "请先登录") : action.run(user);

@@ -19,6 +19,7 @@ import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.mine.coin.CoinUI;
 import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
+import com.elsanix.thousandnight.ui.mine.course.MyCourseUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderUI;
 import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeAttestUI;
 import com.elsanix.thousandnight.ui.mine.setting.SettingUI;
@@ -68,6 +69,11 @@ public class MineFragment extends BaseFragment implements MineP.MineFace {
         view.findViewById(R.id.ll_mine_order).setOnClickListener(v -> {
             if (loggedIn()) {
                 startActivity(new Intent(getActivity(), OrderUI.class));
+            }
+        });
+        view.findViewById(R.id.ll_mine_course).setOnClickListener(v -> {
+            if (loggedIn()) {
+                startActivity(new Intent(getActivity(), MyCourseUI.class));
             }
         });
         view.findViewById(R.id.ll_mine_coin).setOnClickListener(v -> {
