@@ -1,56 +1,29 @@
 package com.elsanix.thousandnight.adapter;
 
+import android.app.Activity;
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.elsanix.thousandnight.Event.ZoomEvent;
-import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.album.PicBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.ui.dancecircle.AlbumViewerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
- * An album's pictures, one per page; a tap on a picture closes the viewer (ZoomEvent).
+ * An album's pictures, one per page, as the picture viewer shows them; a tap closes the viewer
+ * (ZoomEvent).
  */
-public class ImgsAlbumAdapter extends PagerAdapter {
-    private final Context context;
-    private final List<PicBean> list;
+public class ImgsAlbumAdapter extends AlbumViewerAdapter {
 
     public ImgsAlbumAdapter(Context context, List<PicBean> list) {
-        this.context = context;
-        this.list = list;
+        super((Activity) context, paths(list));
     }
 
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        ImageView image = new ImageView(context);
-        String path = list.get(position).getPaths();
-        Glide.with(context).load(path != null && path.startsWith("/media/") ? NetworkUtils.getHost() + path : path)
-                .placeholder(R.drawable.default_img).into(image);
-        image.setOnClickListener(v -> EventBus.getDefault().post(new ZoomEvent()));
-        container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        return image;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+    private static List<String> paths(List<PicBean> list) {
+        List<String> paths = new ArrayList<>();
+        for (PicBean pic : list) {
+            paths.add(pic.getPaths());
+        }
+        return paths;
     }
 }
