@@ -17,6 +17,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.Clicks;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import server.Server;
 
@@ -50,8 +51,9 @@ public final class Backend {
         Field handler = NetworkUtils.class.getDeclaredField("handler");
         client.setAccessible(true);
         handler.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(network)).dispatcher();
         long end = System.currentTimeMillis() + 10000;
-        while (((OkHttpClient) client.get(network)).dispatcher().runningCallsCount() + ((OkHttpClient) client.get(network)).dispatcher().queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             sleep();
         }
         ((Handler) handler.get(network)).removeCallbacksAndMessages(null);
