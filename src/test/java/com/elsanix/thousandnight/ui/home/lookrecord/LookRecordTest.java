@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.LookRecord.WatchCourseRecordBean;
 import com.elsanix.thousandnight.beans.VideoListBean;
 import com.elsanix.thousandnight.ui.TabUI;
+import com.elsanix.thousandnight.ui.home.lookrecord.fragment.VideoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,16 @@ public class LookRecordTest {
         MyApplication.getInstance().setC("token-13800000001");
     }
 
+    /** The list of the history's video page. */
+    private static RecyclerView videos(LookRecordUI ui) {
+        for (Fragment page : ui.getSupportFragmentManager().getFragments()) {
+            if (page instanceof VideoFragment) {
+                return page.getView().findViewById(R.id.xrv_common);
+            }
+        }
+        throw new AssertionError("no video page");
+    }
+
     @Test
     public void historyListsTheWatchedVideosAndALongPressDeletesOne() {
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
@@ -47,7 +59,7 @@ public class LookRecordTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(tabs).getNextStartedActivity();
         LookRecordUI ui = Robolectric.buildActivity(LookRecordUI.class, open).setup().get();
-        RecyclerView list = ui.findViewById(R.id.xrv_common);
+        RecyclerView list = videos(ui);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
