@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
@@ -40,11 +41,11 @@ public class VideoDetailTest {
     @Before
     public void setUp() {
         Backend.start();
-        MyApplication.getInstance().setC("token-13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetialUI.class).putExtra("videoid", "1");
+        // a user and a video no other test reads (the backend keeps its state for the whole run)
+        MyApplication.getInstance().setC("token-teacher-4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetialUI.class).putExtra("videoid", "5");
         ui = Robolectric.buildActivity(VideoDetialUI.class, intent).setup().get();
-        RecyclerView comments = ui.findViewById(R.id.rv_comment);
-        Backend.idleUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 0);
+        Backend.idleUntil(() -> text(R.id.tv_video_name).length() > 0);
     }
 
     /** Taps the view, then lets the tap's debounce pass. */
@@ -57,12 +58,16 @@ public class VideoDetailTest {
         return ((TextView) ui.findViewById(id)).getText().toString();
     }
 
+    private String detail() {
+        return Screens.ask(back -> NetworkUtils.getNetworkUtils().getVideodetail("5", back));
+    }
+
     @Test
     public void detailShowsPlayCountRelatedVideosAndSpeed() {
-        assertEquals("爵士舞基础教学", text(R.id.tv_video_name));
-        assertEquals("播放量：121", text(R.id.tv_video_bfl));
-        assertEquals("评论(2)", text(R.id.tv_comment_num));
-        assertEquals(1, ((RecyclerView) ui.findViewById(R.id.rv_xgsp)).getAdapter().getItemCount());
+        assertEquals("爵士合集·第一节", text(R.id.tv_video_name));
+        int views = JSON.parseObject(detail()).getIntValue("viewNum");
+        assertEquals("播放量：" + (views - 1), text(R.id.tv_video_bfl));
+        assertEquals(2, ((RecyclerView) ui.findViewById(R.id.rv_xgsp)).getAdapter().getItemCount());
         tap(R.id.tv_ui_detial_plus);
         assertEquals("110%", text(R.id.tv_ui_detial_speed));
         tap(R.id.tv_ui_detial_sub);
@@ -75,9 +80,10 @@ public class VideoDetailTest {
         tap(R.id.tv_video_replay_publish);
         Backend.idleUntil(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
 
+        String more = "评论(" + (JSON.parseObject(detail()).getIntValue("commentNum") + 1) + ")";
         ((EditText) ui.findViewById(R.id.et_video_replay_content)).setText("好看");
         tap(R.id.tv_video_replay_publish);
-        Backend.idleUntil(() -> "评论(3)".equals(text(R.id.tv_comment_num)));
+        Backend.idleUntil(() -> more.equals(text(R.id.tv_comment_num)));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(R.id.et_video_replay_content));
     }
@@ -85,9 +91,9 @@ public class VideoDetailTest {
     @Test
     public void collectingShowsInTheVideoAndAgainTakesItBack() {
         tap(R.id.iv_detial_collect);
-        Backend.idleUntil(() -> Screens.ask(back -> NetworkUtils.getNetworkUtils().getVideodetail("1", back)).contains("\"isLike\":\"1\""));
+        Backend.idleUntil(() -> detail().contains("\"isLike\":\"1\""));
         tap(R.id.iv_detial_collect);
-        Backend.idleUntil(() -> Screens.ask(back -> NetworkUtils.getNetworkUtils().getVideodetail("1", back)).contains("\"isLike\":\"0\""));
+        Backend.idleUntil(() -> detail().contains("\"isLike\":\"0\""));
     }
 
     @Test
@@ -96,7 +102,7 @@ public class VideoDetailTest {
         assertEquals("下载中", ShadowToast.getTextOfLatestToast());
         Backend.idleUntil(() -> {
             for (DownloadInfo info : DownloadManager.getInstance().getDownloadInfos(3)) {
-                if ("爵士舞基础教学".equals(info.getTitle()) && info.getState() == DownloadState.FINISHED) {
+                if ("爵士合集·第一节".equals(info.getTitle()) && info.getState() == DownloadState.FINISHED) {
                     return true;
                 }
             }
