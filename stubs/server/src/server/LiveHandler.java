@@ -73,7 +73,22 @@ final class LiveHandler {
                 boolean announced = "3".equals(live.getString("status"));
                 boolean seriesHead = "0".equals(live.getString("parentLiveId")) && !live.getString("liveSeries").isEmpty();
                 if ("1".equals(form.get("listType")) ? announced : seriesHead) {
-                    shown.add(shown(server, live));
+                    JSONObject head = shown(server, live);
+                    if (seriesHead) {
+                        // A series: the sessions it has had (number) and its announced ones.
+                        int number = 0;
+                        int notices = 0;
+                        for (Object other : lives) {
+                            if (series((JSONObject) other).equals(live.getString("liveId"))) {
+                                number++;
+                                notices += "3".equals(((JSONObject) other).getString("status")) ? 1 : 0;
+                            }
+                        }
+                        head.put("number", String.valueOf(number));
+                        head.put("liveNumber", String.valueOf(number));
+                        head.put("noticeNumber", String.valueOf(notices));
+                    }
+                    shown.add(head);
                 }
             }
             JSONObject result = new JSONObject();
@@ -229,10 +244,10 @@ final class LiveHandler {
             if (live == null || gift == null) {
                 return Reply.fail("300301", "直播不存在");
             }
-            if (me.getString("payPwd") == null) {
+            if (me.getString("payPassword") == null) {
                 return Reply.fail("300120", "请先设置支付密码");
             }
-            if (!me.getString("payPwd").equals(form.get("payPwd"))) {
+            if (!me.getString("payPassword").equals(form.get("payPwd"))) {
                 return Reply.fail("300121", "支付密码错误");
             }
             int price = gift.getIntValue("price");
@@ -248,7 +263,7 @@ final class LiveHandler {
             }
             return Reply.ok("赠送成功");
         });
-        // A live is paid once its single session or its whole series (parentLiveId) is bought;
+        // A live is paid once its single session (type "2") or its whole series (type "1") is bought;
         // operate "2" uses up the viewer's one free trial of it. Orders stay unpaid: payment is
         // the billing service's, whose stand-ins answer unpaid.
         JSONObject trials = server.data.getJSONObject("liveTrials");
@@ -263,7 +278,7 @@ final class LiveHandler {
             boolean paid = live.getDoubleValue("singleMoney") <= 0 || me.getString("userId").equals(live.getString("userId"));
             for (Object item : orders) {
                 JSONObject order = (JSONObject) item;
-                paid |= order.getBooleanValue("paid") && me.getString("userId").equals(order.getString("userId"))
+                paid |= "paid".equals(order.getString("state")) && me.getString("userId").equals(order.getString("userId"))
                         && (live.getString("liveId").equals(order.getString("liveId"))
                         || "1".equals(order.getString("payType")) && series(live).equals(order.getString("series")));
             }
@@ -290,9 +305,14 @@ final class LiveHandler {
             order.put("userId", me.getString("userId"));
             order.put("liveId", live.getString("liveId"));
             order.put("series", series(live));
-            order.put("payType", form.get("payType"));
-            order.put("paid", false);
+            order.put("payType", form.get("type"));
+            // Paid through the pay configs of the course orders (getwechatconfigs / getalipayconfigs).
+            order.put("kind", "live");
+            order.put("fid", live.getString("liveId"));
+            order.put("price", "1".equals(form.get("type")) ? live.getString("totalMoney") : live.getString("singleMoney"));
+            order.put("state", "unpaid");
             orders.add(order);
+            server.data.getJSONObject("courseOrders").put(order.getString("num"), order);
             JSONObject result = new JSONObject();
             result.put("num", order.getString("num"));
             return Reply.ok(result);
@@ -369,7 +389,7 @@ final class LiveHandler {
             JSONObject user = (JSONObject) item;
             if (userIds.contains(user.getString("userId"))) {
                 JSONObject viewer = Server.publicUser(user);
-                viewer.remove("payPwd");
+                viewer.remove("payPassword");
                 shown.add(viewer);
             }
         }

@@ -15,6 +15,10 @@ public class Log {
         android.util.Log.e(tag, String.valueOf(msg));
     }
 
+    public static void d(String msg) {
+        android.util.Log.d(TAG, String.valueOf(msg));
+    }
+
     public static void d(String tag, String msg) {
         android.util.Log.d(tag, String.valueOf(msg));
     }

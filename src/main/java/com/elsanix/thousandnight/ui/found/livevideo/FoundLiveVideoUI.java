@@ -1,10 +1,12 @@
 package com.elsanix.thousandnight.ui.found.livevideo;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elsanix.expand.xrecyclerview.XRecyclerView;
+import com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.FoundLiveVideoAdapter;
 import com.elsanix.thousandnight.beans.ClassBean;
@@ -12,6 +14,7 @@ import com.elsanix.thousandnight.beans.LiveBean;
 import com.elsanix.thousandnight.beans.LivePreviewBean;
 import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.ui.square.PlayBackUI;
 
 import java.util.List;
 
@@ -56,6 +59,12 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
         adapter.setActivity(getActivity());
         xrv_found_live_video.setAdapter(adapter);
         xrv_found_live_video.setLoadingListener(this);
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                open(adapter.getList().get(position));
+            }
+        });
         tab(live_list_whole, "");
         tab(live_list_in, "1");
         tab(live_list_tobebroadcast, "3");
@@ -84,6 +93,28 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
     }
 
     void right() {
+    }
+
+    /**
+     * A replay or an upcoming live opens PlayBackUI.
+     */
+    private void open(LiveBean live) {
+        if ("1".equals(live.getStatus())) {
+            return;
+        }
+        Intent intent = new Intent(getActivity(), PlayBackUI.class);
+        intent.putExtra("videopath", live.getReplayUrl());
+        intent.putExtra("userid", live.getUserId());
+        intent.putExtra("thumb", live.getThumb());
+        intent.putExtra("name", live.getNickName());
+        intent.putExtra("status", live.getStatus());
+        intent.putExtra("liveId", live.getLiveId());
+        intent.putExtra("title", live.getTitle());
+        intent.putExtra("parentLiveId", live.getParentLiveId());
+        intent.putExtra("totalMoney", live.getTotalMoney());
+        intent.putExtra("singleMoney", live.getSingleMoney());
+        intent.putExtra("liveTotalNumber", live.getLiveTotalNumber());
+        startActivity(intent);
     }
 
     @Override

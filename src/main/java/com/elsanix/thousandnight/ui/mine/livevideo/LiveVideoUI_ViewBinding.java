@@ -1,0 +1,33 @@
+package com.elsanix.thousandnight.ui.mine.livevideo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elsanix.expand.xrecyclerview.XRecyclerView;
+import com.elsanix.thousandnight.R;
+
+public class LiveVideoUI_ViewBinding<T extends LiveVideoUI> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public LiveVideoUI_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.xrv_common = Utils.findRequiredViewAsType(source, R.id.xrv_common, "field 'xrv_common'", XRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.xrv_common = null;
+
+    this.target = null;
+  }
+}
