@@ -72,6 +72,7 @@ import com.elsanix.thousandnight.ui.found.activity.ActivityHomeUI;
 import com.elsanix.thousandnight.ui.found.livevideo.callback.LiveView;
 import com.elsanix.thousandnight.ui.found.livevideo.callback.MemberID;
 import com.elsanix.thousandnight.ui.found.livevideo.model.ChatEntity;
+import com.elsanix.thousandnight.ui.found.livevideo.model.CurLiveInfo;
 import com.elsanix.thousandnight.ui.found.livevideo.model.LiveInfoJson;
 import com.elsanix.thousandnight.ui.found.livevideo.model.MySelfInfo;
 import com.elsanix.thousandnight.ui.found.livevideo.p.LiveP;
@@ -647,6 +648,9 @@ public class LivePlayUI extends BaseUI implements LiveView, LivePlayP.LivePlayFa
 		// The uid extra must be present; a null uid throws here. Matching the signed-in user puts
 		// the screen in owner mode.
 		uid = getIntent().getStringExtra("uid");
+		// The room joined is the one the starter passed (its sdkId, hosted by uid).
+		CurLiveInfo.setHostID(uid);
+		CurLiveInfo.setRoomNum(Integer.parseInt(getIntent().getStringExtra("sdkId")));
 		if (uid.equals(user.getUserId())) {
 			MySelfInfo.getInstance().setJoinRoomWay(true);
 			tv_view_count.setVisibility(View.VISIBLE);

@@ -195,7 +195,7 @@ public class LiveTest {
     }
 
     /**
-     * The room's view as LivePlayUI stands (LivePlayUI itself is still out of the build).
+     * The room's view as LivePlayUI stands (LivePlayUI itself: LiveRoomTest).
      */
     private static final class Room implements LiveView {
         final AVRootView root = new AVRootView(RuntimeEnvironment.getApplication());
