@@ -2,6 +2,7 @@ package com.elsanix.thousandnight.ui.found.livevideo;
 
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.elsanix.thousandnight.beans.LiveBean;
 import com.elsanix.thousandnight.beans.LivePreviewBean;
 import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.square.PlayBackUI;
 
 import java.util.List;
@@ -65,6 +67,7 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
                 open(adapter.getList().get(position));
             }
         });
+        rightVisible("开直播");
         tab(live_list_whole, "");
         tab(live_list_in, "1");
         tab(live_list_tobebroadcast, "3");
@@ -92,22 +95,41 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
         finish();
     }
 
+    /**
+     * Going on air: to the announced lives if the user has any, else to the user's series (where a
+     * new live is created).
+     */
     void right() {
+        if (TextUtils.isEmpty(application.getC())) {
+            startActivity(new Intent(getActivity(), LoginUI.class));
+            return;
+        }
+        foundLiveVideoP.getLivePreview("1");
     }
 
     /**
-     * A replay or an upcoming live opens PlayBackUI.
+     * A live on air opens the live room as a viewer; a replay or an upcoming live opens PlayBackUI.
      */
     private void open(LiveBean live) {
+        Intent intent;
         if ("1".equals(live.getStatus())) {
-            return;
+            intent = new Intent(getActivity(), LivePlayUI.class);
+            intent.putExtra("sdkId", live.getSdkId());
+            intent.putExtra("coverImg", live.getCoverPath());
+            intent.putExtra("uid", live.getUserId());
+            intent.putExtra("age", live.getAgeStr());
+            intent.putExtra("sex", live.getGender());
+            intent.putExtra("name", live.getNickName());
+            intent.putExtra("thumb", live.getThumb());
+            intent.putExtra("focus", live.getIsFocus());
+        } else {
+            intent = new Intent(getActivity(), PlayBackUI.class);
+            intent.putExtra("videopath", live.getReplayUrl());
+            intent.putExtra("userid", live.getUserId());
+            intent.putExtra("thumb", live.getThumb());
+            intent.putExtra("name", live.getNickName());
+            intent.putExtra("status", live.getStatus());
         }
-        Intent intent = new Intent(getActivity(), PlayBackUI.class);
-        intent.putExtra("videopath", live.getReplayUrl());
-        intent.putExtra("userid", live.getUserId());
-        intent.putExtra("thumb", live.getThumb());
-        intent.putExtra("name", live.getNickName());
-        intent.putExtra("status", live.getStatus());
         intent.putExtra("liveId", live.getLiveId());
         intent.putExtra("title", live.getTitle());
         intent.putExtra("parentLiveId", live.getParentLiveId());
@@ -171,6 +193,8 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
 
     @Override
     public void getLivePreview(LivePreviewBean livePreviewBean) {
+        boolean announced = livePreviewBean.getLive() != null && !livePreviewBean.getLive().isEmpty();
+        startActivity(new Intent(getActivity(), announced ? LiveAnnouncementUI.class : ExistingSeriesUI.class));
     }
 
     @Override
