@@ -112,6 +112,7 @@ public class VideoDetailTest {
 
     @Test
     public void extractingMusicWithoutTheMusicVipOffersItAndItStaysUnpaid() {
+        MyApplication.getInstance().setC("token-13800000002");
         tap(R.id.iv_music_extract);
         Backend.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
