@@ -29,6 +29,8 @@ public class Server {
      */
     public static final int PORT = System.getenv("BACKEND_PORT") == null ? 18080 : Integer.parseInt(System.getenv("BACKEND_PORT"));
     private static Server running;
+    private int busy;
+    private long lastAnswer;
 
     /**
      * The logged-in user of a request: the account whose token is the form's "c", or null.
@@ -110,6 +112,22 @@ public class Server {
         running = server;
     }
 
+    /**
+     * Waits (up to 5 s) until no request has been in progress for 200 ms: a test's requests that
+     * were still on their way when it ended are answered before the next test starts.
+     */
+    public static void awaitQuiet() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            synchronized (running) {
+                if (running.busy == 0 && System.currentTimeMillis() - running.lastAnswer > 200) {
+                    return;
+                }
+            }
+            Thread.sleep(20);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("backend on http://127.0.0.1:" + PORT);
@@ -158,6 +176,20 @@ public class Server {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        synchronized (this) {
+            busy++;
+        }
+        try {
+            answer(exchange);
+        } finally {
+            synchronized (this) {
+                busy--;
+                lastAnswer = System.currentTimeMillis();
+            }
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
             String share = PartnerHandler.sharePage(this, path, exchange.getRequestURI().getRawQuery());

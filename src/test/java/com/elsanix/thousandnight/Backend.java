@@ -13,6 +13,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.Clicks;
+import org.robolectric.shadows.ShadowPausedLooper;
 import server.Server;
 
 /**
@@ -29,9 +30,12 @@ public final class Backend {
         Clicks.enable();
         try {
             Server.start();
-        } catch (IOException e) {
+            // answers to an earlier test's requests are dropped, not delivered to this test
+            Server.awaitQuiet();
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+        ShadowPausedLooper.resetLoopers();
     }
 
     /**

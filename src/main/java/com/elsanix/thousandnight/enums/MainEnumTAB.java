@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.ui.chat.ChatFragment;
+import com.elsanix.thousandnight.ui.dancecircle.DanceCircleActivity;
 import com.elsanix.thousandnight.ui.home.AirFragment;
 import com.elsanix.thousandnight.ui.home.HomeFragment;
 import com.elsanix.thousandnight.ui.mine.MineFragment;
@@ -13,6 +14,7 @@ import com.elsanix.thousandnight.ui.mine.MineFragment;
  */
 public enum MainEnumTAB {
     HOME(HomeFragment.class, R.string.tab_home),
+    CIRCLE(DanceCircleActivity.class, R.string.tab_circle),
     AIR(AirFragment.class, R.string.tab_air),
     CHAT(ChatFragment.class, R.string.tab_chat),
     MINE(MineFragment.class, R.string.tab_mine);

@@ -177,6 +177,7 @@ public class DanceCircleActivity extends BaseFragment {
     private void setFragments() {
         // Existing fragment instances are reused if they exist. The order of adds must match the
         // title array below: online, attention, group chat, find partner.
+        fragments.clear();
         if (onLineFragment == null) {
             onLineFragment = new OnLineFragment();
         }

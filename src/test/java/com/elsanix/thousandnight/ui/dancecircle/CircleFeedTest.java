@@ -66,7 +66,7 @@ public class CircleFeedTest {
         return row[0];
     }
 
-    private static View find(ViewGroup list, int id, String text) {
+    static View find(ViewGroup list, int id, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -135,9 +135,9 @@ public class CircleFeedTest {
             online.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
             online.layout(0, 0, 1080, 200);
-            return online.getChildCount() > 0;
+            return find(online, R.id.tv_name, "广场舞队长") != null;
         });
-        online.getChildAt(0).performClick();
+        find(online, R.id.tv_name, "广场舞队长").performClick();
         Intent profile = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(OnlineOtherHome.class.getName(), profile.getComponent().getClassName());
         assertEquals("2", profile.getStringExtra("userid"));

@@ -57,8 +57,8 @@ public class SquareDetailTest {
         SquareDetailUI ui = open();
         Backend.idleUntil(() -> comment(ui, "欢迎大家") != null);
 
-        publish(ui, "跳得整齐");
-        Backend.idleUntil(() -> comment(ui, "跳得整齐") != null);
+        publish(ui, "队形真整齐");
+        Backend.idleUntil(() -> comment(ui, "队形真整齐") != null);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         ui.rv_square_report.measure(0, 0);
