@@ -135,9 +135,9 @@ public class CircleFeedTest {
             online.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
             online.layout(0, 0, 1080, 200);
-            return online.getChildCount() > 0;
+            return find(online, R.id.tv_name, "广场舞队长") != null;
         });
-        online.getChildAt(0).performClick();
+        find(online, R.id.tv_name, "广场舞队长").performClick();
         Intent profile = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(OnlineOtherHome.class.getName(), profile.getComponent().getClassName());
         assertEquals("2", profile.getStringExtra("userid"));
