@@ -3,22 +3,17 @@ package com.elsanix.thousandnight;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
-
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.Clicks;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
+import org.robolectric.shadows.ShadowPausedLooper;
 import server.Server;
 
 /**
@@ -35,28 +30,12 @@ public final class Backend {
         Clicks.enable();
         try {
             Server.start();
-            dropStaleAnswers();
-        } catch (IOException | ReflectiveOperationException e) {
+            // answers to an earlier test's requests are dropped, not delivered to this test
+            Server.awaitQuiet();
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /**
-     * Answers still on their way to the previous test's screens are dropped: delivered in this
-     * test, they would close that test's dialogs.
-     */
-    private static void dropStaleAnswers() throws ReflectiveOperationException {
-        NetworkUtils network = NetworkUtils.getNetworkUtils();
-        Field client = NetworkUtils.class.getDeclaredField("client");
-        Field handler = NetworkUtils.class.getDeclaredField("handler");
-        client.setAccessible(true);
-        handler.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(network)).dispatcher();
-        long end = System.currentTimeMillis() + 10000;
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-            sleep();
-        }
-        ((Handler) handler.get(network)).removeCallbacksAndMessages(null);
+        ShadowPausedLooper.resetLoopers();
     }
 
     /**
@@ -69,15 +48,11 @@ public final class Backend {
                 fail("timed out waiting for the app");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 

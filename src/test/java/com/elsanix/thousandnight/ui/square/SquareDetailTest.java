@@ -63,8 +63,8 @@ public class SquareDetailTest {
         publish(ui, " ");
         Backend.idleUntil(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
 
-        publish(ui, "跳得整齐");
-        Backend.idleUntil(() -> comment(ui, "跳得整齐") != null);
+        publish(ui, "队形真整齐");
+        Backend.idleUntil(() -> comment(ui, "队形真整齐") != null);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         ui.rv_square_report.measure(0, 0);
