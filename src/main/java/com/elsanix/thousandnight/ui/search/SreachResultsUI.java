@@ -31,7 +31,7 @@ public class SreachResultsUI extends BaseUI implements ViewPager.OnPageChangeLis
     ContainsEmojiEditText edit_sreach;
     private MyPagerAdapter myPagerAdapter;
     /**
-     * Filled in initPager with four pages, in the same order as mTitles.
+     * Filled in initPager with one page per search type, in the same order as mTitles.
      */
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private String type = "";//点击跳转要跳到的页面
@@ -41,7 +41,7 @@ public class SreachResultsUI extends BaseUI implements ViewPager.OnPageChangeLis
      * getPageTitle indexes this array by page, so it needs one title per fragment.
      */
     private final String[] mTitles = {
-            "课程", "音乐", "视频","用户"
+            "课程", "音乐", "视频","用户", "动态", "千夜信息", "相册"
     };
 
     private SearchDaoImpl searchDaoImpl;
@@ -74,7 +74,6 @@ public class SreachResultsUI extends BaseUI implements ViewPager.OnPageChangeLis
                     }else{
                         searchDaoImpl.insertSearch(keywords,System.currentTimeMillis()+"");
                     }
-                   // Only four fragments are added, so get(index) succeeds only for index 0 to 3.
                    switch (index){
                        case 0:
                            SearchFragment1 sf1 = ((SearchFragment1) mFragments.get(index));
@@ -131,13 +130,17 @@ public class SreachResultsUI extends BaseUI implements ViewPager.OnPageChangeLis
         mFragments.add(SearchFragment2.getInstance(keywords));
         mFragments.add(SearchFragment3.getInstance(keywords));
         mFragments.add(SearchFragment4.getInstance(keywords));
+        mFragments.add(SearchFragment5.getInstance(keywords));
+        mFragments.add(SearchFragment6.getInstance(keywords));
+        mFragments.add(SearchFragment7.getInstance(keywords));
         myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
         vp_home_sreach.addOnPageChangeListener(this);
         vp_home_sreach.setAdapter(myPagerAdapter);
         tablayout.setViewPager(vp_home_sreach);
         tablayout.setOnTabSelectListener(this);
         // Converts the one-based type id to a zero-based page, so type "2" opens the music page.
-        vp_home_sreach.setCurrentItem(Integer.valueOf(type) - 1);
+        index = Integer.valueOf(type) - 1;
+        vp_home_sreach.setCurrentItem(index);
     }
 
     @Override
@@ -147,7 +150,7 @@ public class SreachResultsUI extends BaseUI implements ViewPager.OnPageChangeLis
 
     @Override
     public void onPageSelected(int position) {
-
+        index = position;
     }
 
     @Override
@@ -156,8 +159,8 @@ public class SreachResultsUI extends BaseUI implements ViewPager.OnPageChangeLis
 
     }
     /**
-     * Static, so it keeps its value across instances of this screen. It changes only in
-     * onTabSelect. onPageSelected is empty, so a swipe leaves it unchanged.
+     * The page shown, set when the screen opens, on a swipe and in onTabSelect; keyboard searches
+     * reload it.
      */
     public static int index = 0;
 
