@@ -22,6 +22,7 @@ import com.elsanix.thousandnight.ui.home.fragment.course.CourseFragment;
 import com.elsanix.thousandnight.ui.home.fragment.video.VideoFragment;
 import com.elsanix.thousandnight.ui.home.lookrecord.LookRecordUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.ui.search.HomeSearchUI;
 import com.elsanix.thousandnight.utils.ViewPagerUtil;
 import com.elsanix.thousandnight.views.CustomDialog;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -117,10 +118,8 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
         }
     }
 
-    /**
-     * HomeSearchUI comes with the search area.
-     */
     void search() {
+        startActivity(new Intent(getActivity(), HomeSearchUI.class));
     }
 
     void lookRecord() {

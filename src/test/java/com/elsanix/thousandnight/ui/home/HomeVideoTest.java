@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elsanix.thousandnight.Backend;
@@ -65,16 +66,27 @@ public class HomeVideoTest {
         assertTrue(ui.isFinishing());
     }
 
+    /**
+     * A head menu button, laid out again first: a late answer (the banner) rebinds the grid.
+     */
+    private View menu(int id) {
+        Backend.idleUntil(() -> {
+            grid.layout(0, 0, 480, 4000);
+            return grid.findViewById(id) != null;
+        });
+        return grid.findViewById(id);
+    }
+
     @Test
     public void newestOpensTheFeedAndCollectionNeedsLogin() {
-        grid.findViewById(R.id.tv_home_video_menu2).performClick();
+        menu(R.id.tv_home_video_menu2).performClick();
         ShadowLooper.idleMainLooper();
         Intent newest = shadowOf(ui).getNextStartedActivity();
         assertEquals("create_time", newest.getStringExtra("orderField"));
         assertEquals("desc", newest.getStringExtra("orderDirection"));
 
         MyApplication.getInstance().setC("");
-        grid.findViewById(R.id.tv_home_video_menu1).performClick();
+        menu(R.id.tv_home_video_menu1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(LoginUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
     }
