@@ -29,8 +29,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 
 /**
- * The message tab: the site letters row and my private-letter conversations; their unread
- * letters are the count on TabUI's badge. Logged out, it offers the login instead.
+ * The message tab: the interaction messages, push messages and site letters rows over my
+ * private-letter conversations; their unread letters are the count on TabUI's badge. Logged
+ * out, it offers the login instead.
  */
 public class ChatFragment extends BaseFragment implements ChatP.Face, XRecyclerView.LoadingListener {
     XRecyclerView xrv_chat;
@@ -64,17 +65,24 @@ public class ChatFragment extends BaseFragment implements ChatP.Face, XRecyclerV
                 startActivity(intent);
             }
         });
-        view.findViewById(R.id.tv_chat_letter).setOnClickListener(new View.OnClickListener() {
+        row(R.id.tv_chat_interaction, InteractionChatUI.class);
+        row(R.id.tv_chat_push, PushMsgUI.class);
+        row(R.id.tv_chat_letter, LetterListUI.class);
+        EventBus.getDefault().register(this);
+    }
+
+    /** A row over the conversations that opens its message list, or the login when logged out. */
+    private void row(int id, final Class<?> screen) {
+        view.findViewById(id).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(application.getC())) {
                     tologin();
                 } else {
-                    startActivity(new Intent(getActivity(), LetterListUI.class));
+                    startActivity(new Intent(getActivity(), screen));
                 }
             }
         });
-        EventBus.getDefault().register(this);
     }
 
     @Override

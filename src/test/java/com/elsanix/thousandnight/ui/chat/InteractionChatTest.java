@@ -14,6 +14,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.Chat.InteractionChatBean;
 import com.elsanix.thousandnight.network.HttpBack;
 import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.square.SquareDetailUI;
 
 import org.junit.Before;
@@ -27,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Interaction messages: a comment on my moment reaches me, I reply to it, and a tap opens the
- * moment.
+ * Interaction messages, opened from the message tab: a comment on my moment reaches me, I reply
+ * to it, and a tap opens the moment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionChatTest {
@@ -65,7 +66,9 @@ public class InteractionChatTest {
 
     private static InteractionChatUI open(String token) {
         MyApplication.getInstance().setC(token);
-        InteractionChatUI ui = Robolectric.buildActivity(InteractionChatUI.class).setup().get();
+        TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        MessagesTest.chatTab(tabs).getView().findViewById(R.id.tv_chat_interaction).performClick();
+        InteractionChatUI ui = Robolectric.buildActivity(InteractionChatUI.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         Backend.idleUntil(() -> ui.chatInteractionAdapter.getList().size() > 0);
         return ui;
     }

@@ -38,7 +38,7 @@ public class MessagesTest {
         Backend.start();
     }
 
-    private static ChatFragment chatTab(TabUI tabs) {
+    static ChatFragment chatTab(TabUI tabs) {
         tabs.setCurrentTab(MainEnumTAB.CHAT.ordinal());
         for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChatFragment) {
@@ -144,6 +144,8 @@ public class MessagesTest {
         tab.getView().findViewById(R.id.lin_tologin).performClick();
         assertEquals(LoginUI.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(tabs).getNextStartedActivity());
+        tab.getView().findViewById(R.id.tv_chat_interaction).performClick();
+        assertEquals(LoginUI.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
         // ButterKnife's debounced clicks are taken again once the main looper has run
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.mine.home.OtherHomeUI;
 import com.elsanix.thousandnight.ui.square.SquareDetailUI;
@@ -22,8 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Push messages: the list, and a tap opens what each one points to (a web link, a moment, a
- * dancer's page, a live's replay); a dancer's page asks a signed-out user to log in first.
+ * Push messages, opened from the message tab: the list, and a tap opens what each one points to
+ * (a web link, a moment, a dancer's page, a live's replay); a dancer's page asks a signed-out
+ * user to log in first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMsgTest {
@@ -51,7 +53,9 @@ public class PushMsgTest {
     @Test
     public void readPushMessagesAndOpenTheirTargets() {
         PreferencesUtil.getInstance().saveData("token", "token-13800000001");
-        PushMsgUI ui = Robolectric.buildActivity(PushMsgUI.class).setup().get();
+        TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        MessagesTest.chatTab(tabs).getView().findViewById(R.id.tv_chat_push).performClick();
+        PushMsgUI ui = Robolectric.buildActivity(PushMsgUI.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         Backend.idleUntil(() -> ui.xrv_push_msg.getAdapter() != null && ui.xrv_push_msg.getAdapter().getItemCount() >= 4);
 
         Intent web = tap(ui, "千夜舞蹈上新了");
