@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -146,19 +147,44 @@ final class CourseHandler {
     }
 
     private String lecturer(Map<String, String> form) {
+        JSONObject lecturer = teacher(form.get("userId"));
         for (Object o : server.data.getJSONArray("lecturers")) {
-            JSONObject lecturer = (JSONObject) o;
-            if (lecturer.getString("userId").equals(form.get("userId"))) {
-                JSONArray related = new JSONArray();
-                for (Object c : server.data.getJSONArray("courses")) {
-                    if (lecturer.getString("userId").equals(((JSONObject) c).getString("teacherId"))) {
-                        related.add(c);
-                    }
-                }
-                return Reply.ok(new JSONObject().fluentPut("lecturerDetail", lecturer).fluentPut("lecturerRelatedCourses", related));
+            if (((JSONObject) o).getString("userId").equals(form.get("userId"))) {
+                lecturer = (JSONObject) o;
             }
         }
-        return Reply.fail("404", "讲师不存在");
+        if (lecturer == null) {
+            return Reply.fail("404", "讲师不存在");
+        }
+        JSONArray related = new JSONArray();
+        for (Object c : server.data.getJSONArray("courses")) {
+            if (lecturer.getString("userId").equals(((JSONObject) c).getString("teacherId"))) {
+                related.add(c);
+            }
+        }
+        return Reply.ok(new JSONObject().fluentPut("lecturerDetail", lecturer).fluentPut("lecturerRelatedCourses", related));
+    }
+
+    /**
+     * A user whose role is teacher ("2") is a lecturer too: their features (ids of teacherPoints)
+     * by name, their thumb as the banner; null for anyone else.
+     */
+    private JSONObject teacher(String userId) {
+        for (Object o : server.data.getJSONArray("users")) {
+            JSONObject user = (JSONObject) o;
+            if (user.getString("userId").equals(userId) && "2".equals(user.getString("role"))) {
+                List<String> ids = Arrays.asList(user.getString("point") == null ? new String[0] : user.getString("point").split(","));
+                List<String> names = new ArrayList<>();
+                for (Object p : server.data.getJSONArray("teacherPoints")) {
+                    if (ids.contains(((JSONObject) p).getString("id"))) {
+                        names.add(((JSONObject) p).getString("name"));
+                    }
+                }
+                return new JSONObject().fluentPut("userId", userId).fluentPut("point", String.join(",", names))
+                        .fluentPut("lecturerBanner", user.getString("thumb"));
+            }
+        }
+        return null;
     }
 
     /** A course or album with the user's flags: collected, bought (paid content stays closed until bought). */

@@ -146,7 +146,11 @@ final class MineHandler {
             return Reply.ok("添加成功");
         }));
         server.on("getreduser", form -> mine.mine(form, user -> mine.redPacket(form.get("redId"), user)));
-        server.on("getorganize", form -> mine.mine(form, user -> Reply.ok(mine.organize(user))));
+        // another user's organisation (their home page) when userId is given, else mine
+        server.on("getorganize", form -> form.getOrDefault("userId", "").isEmpty()
+                ? mine.mine(form, user -> Reply.ok(mine.organize(user)))
+                : Reply.ok((JSONObject) server.data.getJSONObject("organize").getOrDefault(form.get("userId"),
+                        new JSONObject().fluentPut("state", "0"))));
         server.on("organizeattest", form -> mine.mine(form, user -> {
             JSONObject organize = mine.organize(user);
             if (!"0".equals(organize.getString("state"))) {

@@ -21,6 +21,7 @@ import com.elsanix.thousandnight.ui.mine.coin.CoinUI;
 import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 import com.elsanix.thousandnight.ui.mine.course.MyCourseUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderUI;
+import com.elsanix.thousandnight.ui.mine.livevideo.LiveVideoUI;
 import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeAttestUI;
 import com.elsanix.thousandnight.ui.mine.setting.SettingUI;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
@@ -74,6 +75,11 @@ public class MineFragment extends BaseFragment implements MineP.MineFace {
         view.findViewById(R.id.ll_mine_course).setOnClickListener(v -> {
             if (loggedIn()) {
                 startActivity(new Intent(getActivity(), MyCourseUI.class));
+            }
+        });
+        view.findViewById(R.id.ll_mine_live).setOnClickListener(v -> {
+            if (loggedIn()) {
+                startActivity(new Intent(getActivity(), LiveVideoUI.class).putExtra("userid", application.getUserBean().getUserId()));
             }
         });
         view.findViewById(R.id.ll_mine_coin).setOnClickListener(v -> {

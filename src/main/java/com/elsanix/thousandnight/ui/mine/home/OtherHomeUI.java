@@ -1,6 +1,8 @@
 package com.elsanix.thousandnight.ui.mine.home;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,10 +16,15 @@ import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.beans.UserCenterBean;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.ui.chat.ChatUI;
+import com.elsanix.thousandnight.ui.home.fragment.video.comm.CommPagerAdapter;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.ui.mine.home.fragment.OrganizeIntroFragment;
+import com.elsanix.thousandnight.ui.mine.home.fragment.TeacherIntroFragment;
 import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 import com.elsanix.thousandnight.ui.square.SquareReportUI;
 import com.elsanix.thousandnight.utils.GlideRoundTransform;
+
+import java.util.ArrayList;
 
 /**
  * The home page of a teacher (role "2") or an organisation (role "3"): the profile with follow,
@@ -51,6 +58,10 @@ public class OtherHomeUI extends BaseUI implements HomeP.Face {
      * -1 own page, 1 followed, else not followed (from the server's isFocus).
      */
     private int isFocus;
+    /**
+     * The introduction page of the pager: a teacher's (role "2") or an organisation's (role "3").
+     */
+    private TeacherIntroFragment teacherIntro;
 
     public void onclick(View view) {
         Intent intent;
@@ -147,6 +158,33 @@ public class OtherHomeUI extends BaseUI implements HomeP.Face {
         tv_home_fans.setText(result.getFansNo());
         tv_home_zan.setText(result.getLikeNo());
         tv_home_criticism.setText(result.getCommentNo());
+        if (vp_home.getAdapter() == null) {
+            initPager();
+        }
+        if (teacherIntro != null) {
+            teacherIntro.setIntroduce(result.getIntroduce());
+        }
+    }
+
+    /**
+     * The pager's introduction page, once the role and whether the page is one's own are known.
+     */
+    private void initPager() {
+        Fragment intro;
+        if ("2".equals(role)) {
+            intro = teacherIntro = new TeacherIntroFragment();
+        } else if ("3".equals(role)) {
+            intro = new OrganizeIntroFragment();
+        } else {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString("userid", userid);
+        args.putBoolean("own", isFocus == -1);
+        intro.setArguments(args);
+        ArrayList<Fragment> pages = new ArrayList<>();
+        pages.add(intro);
+        vp_home.setAdapter(new CommPagerAdapter(getSupportFragmentManager(), pages, new String[]{"介绍"}));
     }
 
     @Override

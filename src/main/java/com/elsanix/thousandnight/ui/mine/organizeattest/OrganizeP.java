@@ -21,7 +21,14 @@ public class OrganizeP extends PresenterBase {
     }
 
     public void getOrganize() {
-        NetworkUtils.getNetworkUtils().getorganize(new HttpBack<OrganizeBean>() {
+        getOrganize("");
+    }
+
+    /**
+     * The organisation of the given user (its home page); an empty id means mine.
+     */
+    public void getOrganize(String userId) {
+        NetworkUtils.getNetworkUtils().getorganize(userId, new HttpBack<OrganizeBean>() {
             @Override
             public void onSuccess(OrganizeBean result) {
                 face.setOrganize(result);

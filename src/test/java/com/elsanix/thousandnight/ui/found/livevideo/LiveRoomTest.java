@@ -22,7 +22,9 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.adapter.LiveCommentAdapter;
 import com.elsanix.thousandnight.beans.User;
+import com.elsanix.thousandnight.enums.MainEnumTAB;
 import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.found.livevideo.model.ChatEntity;
 import com.elsanix.thousandnight.ui.found.livevideo.model.MySelfInfo;
 import com.elsanix.thousandnight.ui.found.livevideo.p.LiveP;
@@ -54,7 +56,8 @@ import server.Server;
 
 /**
  * The live room (LivePlayUI) and the screens that go on air, as host and as viewer; the other
- * member of a room (the host "live2") is played by posting to the backend's relay.
+ * member of a room (the host "live2") is played by posting to the backend's relay. My lives
+ * (LiveVideoUI) open from the Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -251,7 +254,11 @@ public class LiveRoomTest {
     @Test
     public void myLivesAreListedAndOneIsDeleted() throws IOException {
         JSONObject live = onAirAs("token-13800000001", "我的测试直播", "0");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoUI.class).putExtra("userid", "1");
+        TabUI tab = Robolectric.buildActivity(TabUI.class).setup().get();
+        tab.setCurrentTab(MainEnumTAB.MINE.ordinal());
+        tab.findViewById(R.id.ll_mine_live).performClick();
+        Intent intent = shadowOf(tab).getNextStartedActivity();
+        assertEquals(LiveVideoUI.class.getName(), intent.getComponent().getClassName());
         LiveVideoUI mine = Robolectric.buildActivity(LiveVideoUI.class, intent).setup().get();
         RecyclerView list = mine.findViewById(R.id.xrv_common);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0);

@@ -1,15 +1,18 @@
 package com.elsanix.thousandnight.ui.mine.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A teacher's home page: the profile, then follow and unfollow.
+ * A teacher's home page: the profile, then follow and unfollow; the introduction page of a
+ * teacher's and of an organisation's home page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherHomeTest {
@@ -52,5 +56,33 @@ public class OtherHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         Backend.idleUntil(() -> before.equals(attent.getText().toString()));
         assertEquals(before, attent.getText().toString());
+    }
+
+    private static OtherHomeUI open(String userid, String role) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherHomeUI.class)
+                .putExtra("userid", userid).putExtra("role", role);
+        return Robolectric.buildActivity(OtherHomeUI.class, intent).setup().get();
+    }
+
+    @Test
+    public void ownTeacherPageShowsTheIntroductionAndEditsIt() {
+        MyApplication.getInstance().setC("token-13800000002");
+        OtherHomeUI ui = open("2", "2");
+        ViewGroup features = ui.findViewById(R.id.tfl_teacher_intro_feature);
+        Backend.idleUntil(() -> features != null && features.getChildCount() == 2);
+        assertEquals("广场舞", ((TextView) features.getChildAt(1)).getText().toString());
+        assertEquals("带队十年，教中老年广场舞", ((TextView) ui.findViewById(R.id.tv_introduce)).getText().toString());
+        ui.findViewById(R.id.tv_bj).performClick();
+        assertEquals(PersonInfoUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void organisationPageShowsItsInformation() {
+        MyApplication.getInstance().setC("token-13800000001");
+        OtherHomeUI ui = open("2", "3");
+        Backend.idleUntil(() -> ui.findViewById(R.id.tv_companyName) != null
+                && "朝阳广场舞队".equals(((TextView) ui.findViewById(R.id.tv_companyName)).getText().toString()));
+        assertEquals("北京市朝阳区朝阳公园", ((TextView) ui.findViewById(R.id.tv_address)).getText().toString());
+        assertFalse(ui.findViewById(R.id.tv_organize_intro_edit).isShown());
     }
 }
