@@ -18,6 +18,7 @@ import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.home.download.DownloadUI;
 import com.elsanix.thousandnight.ui.home.fragment.ChosenFragment;
 import com.elsanix.thousandnight.ui.home.fragment.PartnerFragment;
+import com.elsanix.thousandnight.ui.home.fragment.album.AlbumFragment;
 import com.elsanix.thousandnight.ui.home.fragment.course.CourseFragment;
 import com.elsanix.thousandnight.ui.home.fragment.video.VideoFragment;
 import com.elsanix.thousandnight.ui.home.lookrecord.LookRecordUI;
@@ -60,6 +61,8 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
         fragments.add(new PartnerFragment());
         titles.add(getString(R.string.home_course));
         fragments.add(new CourseFragment());
+        titles.add(getString(R.string.home_album));
+        fragments.add(new AlbumFragment());
         titles.add(getString(R.string.tab_video));
         fragments.add(new VideoFragment());
         vp_home.setOffscreenPageLimit(fragments.size());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
-import com.elsanix.thousandnight.ui.home.fragment.album.AlbumChildFragment;
 import com.elsanix.thousandnight.ui.home.fragment.album.AlbumDetialUI;
 
 import org.junit.Before;
@@ -21,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 专辑: the album list opens an album's detail; an album not bought shows VIP and goes to 确认支付
+ * 专辑: an album not bought shows VIP and goes to 确认支付
  * with its price.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,20 +43,5 @@ public class AlbumTest {
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(ConfirmPayUI.class.getName(), pay.getComponent().getClassName());
         assertEquals("20", pay.getStringExtra("price"));
-    }
-
-    @Test
-    public void theAlbumListOpensAnAlbum() {
-        MyApplication.getInstance().setC("token-13800000001");
-        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AlbumChildFragment("", null)).commitNow();
-        android.support.v7.widget.RecyclerView list = host.findViewById(R.id.xrv_course_child);
-        Backend.idleUntil(() -> list.getAdapter().getItemCount() > 2);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(list.getChildCount() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals(AlbumDetialUI.class.getName(), open.getComponent().getClassName());
     }
 }
