@@ -82,11 +82,7 @@ final class CircleHandler {
     private static JSONArray page(JSONArray all, Map<String, String> form) {
         int no = Integer.parseInt(form.getOrDefault("pageNo", "0"));
         int size = Integer.parseInt(form.getOrDefault("pageSize", "10"));
-        JSONArray page = new JSONArray();
-        for (int i = no * size; i < Math.min(all.size(), (no + 1) * size); i++) {
-            page.add(all.get(i));
-        }
-        return page;
+        return Server.slice(all, no * size, size);
     }
 
     private JSONObject user(String userId) {

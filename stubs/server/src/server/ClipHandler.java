@@ -61,11 +61,7 @@ final class ClipHandler {
     private static JSONArray page(JSONArray list, Map<String, String> form) {
         int page = Integer.parseInt(form.getOrDefault("pageNo", "1"));
         int size = Integer.parseInt(form.getOrDefault("pageSize", "15"));
-        JSONArray out = new JSONArray();
-        for (int i = (page - 1) * size; i < list.size() && i < page * size; i++) {
-            out.add(list.get(i));
-        }
-        return out;
+        return Server.slice(list, (page - 1) * size, size);
     }
 
     /** Deletes my clip or extract with that musicId (the app deletes both through one call). */

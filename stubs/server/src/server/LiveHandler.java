@@ -433,6 +433,6 @@ final class LiveHandler {
     private static List<Object> page(List<Object> items, String pageNo, String pageSize) {
         int size = pageSize == null || pageSize.isEmpty() ? 10 : Integer.parseInt(pageSize);
         int from = (pageNo == null || pageNo.isEmpty() ? 0 : Integer.parseInt(pageNo) - 1) * size;
-        return items.subList(Math.min(from, items.size()), Math.min(from + size, items.size()));
+        return Server.slice(items, from, size);
     }
 }

@@ -326,7 +326,7 @@ final class MineHandler {
         } catch (NumberFormatException e) {
             // no paging asked
         }
-        return new JSONArray(all.subList(Math.min(from, all.size()), Math.min(from + count, all.size())));
+        return Server.slice(all, from, count);
     }
 
     private JSONObject owner(String key, String value) {

@@ -83,8 +83,7 @@ final class PartnerHandler {
 
     private static JSONArray page(Map<String, String> form, List<JSONObject> found) {
         int size = Integer.parseInt(form.getOrDefault("pageSize", "10"));
-        int from = Math.max(0, Integer.parseInt(form.getOrDefault("pageNo", "0")) * size);
-        return new JSONArray(new ArrayList<>(found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))));
+        return Server.slice(found, Integer.parseInt(form.getOrDefault("pageNo", "0")) * size, size);
     }
 
     private static JSONObject find(Server server, String kind, String id) {

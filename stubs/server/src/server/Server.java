@@ -1,6 +1,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -14,7 +15,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -126,6 +129,15 @@ public class Server {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * One page of a list: size rows from row from (from the start when from is before it), fewer
+     * or none past the end.
+     */
+    static JSONArray slice(List<?> all, int from, int size) {
+        int start = Math.max(0, Math.min(from, all.size()));
+        return new JSONArray(new ArrayList<Object>(all.subList(start, Math.min(start + size, all.size()))));
     }
 
     public static void main(String[] args) throws IOException {
