@@ -30,12 +30,37 @@ public final class Backend {
         Clicks.enable();
         try {
             Server.start();
-            // answers to an earlier test's requests are dropped, not delivered to this test
-            Server.awaitQuiet();
-        } catch (IOException | InterruptedException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         ShadowPausedLooper.resetLoopers();
+    }
+
+    /**
+     * Waits (up to 10 s) until the backend has answered every request in flight and the app's
+     * HTTP threads have handed their answers on, so that Robolectric's reset after the test drops
+     * them (TestMyApplication calls it after each test).
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            do {
+                Server.awaitQuiet();
+            } while (httpBusy() && System.currentTimeMillis() < end);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Whether an OkHttp call of the app is still on its way (its dispatcher thread at work). */
+    private static boolean httpBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp ") && !thread.getName().startsWith("OkHttp ConnectionPool")
+                    && thread.getState() != Thread.State.WAITING && thread.getState() != Thread.State.TIMED_WAITING) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
