@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * The Home tab: daily sign-in (one a day, coins into the user's balance), red packets (one claim
- * per user), banners by type, the chosen page, regions, categories and dance-hall lists.
+ * per user), banners by type, the chosen page (its hot music the most played songs), regions, categories and dance-hall lists.
  */
 final class HomeHandler {
     private static final int SIGN_COINS = 5;
@@ -31,7 +31,11 @@ final class HomeHandler {
             }
             return Reply.ok(banners);
         });
-        server.on("gethomevideo", form -> Reply.ok(server.data.getJSONObject("chosen")));
+        server.on("gethomevideo", form -> {
+            JSONObject chosen = new JSONObject(new HashMap<>(server.data.getJSONObject("chosen")));
+            chosen.put("hotMusic", MusicHandler.hot(server, 3));
+            return Reply.ok(chosen);
+        });
         server.on("getMusicDetail", form -> {
             JSONObject music = server.data.getJSONObject("bannerMusics").getJSONObject(form.get("musicId"));
             return music == null ? Reply.fail("1", "音乐不存在") : Reply.ok(music);

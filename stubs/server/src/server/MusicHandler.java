@@ -3,7 +3,10 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Comparator;
 import java.util.List;
@@ -124,6 +127,18 @@ final class MusicHandler {
         out.remove("params");
         out.put("url", "http://127.0.0.1:" + Server.PORT + song.getString("url"));
         out.put("isLike", user != null && state(user).getJSONArray("likes").contains(song.getInteger("musicId")) ? 1 : 0);
+        return out;
+    }
+
+    /** The count most played songs, the most played first (精选's 热门音乐). */
+    static JSONArray hot(Server server, int count) {
+        MusicHandler m = new MusicHandler(server);
+        List<Object> songs = new ArrayList<>(server.data.getJSONArray("music"));
+        songs.sort(Comparator.comparing((Object s) -> ((JSONObject) s).getInteger("playCount")).reversed());
+        JSONArray out = new JSONArray();
+        for (Object song : songs.subList(0, Math.min(count, songs.size()))) {
+            out.add(m.songOut((JSONObject) song, null));
+        }
         return out;
     }
 
@@ -510,6 +525,7 @@ final class MusicHandler {
             server.on("getUserMusicStatus", form -> v.withUser(form, user -> {
                 JSONObject status = new JSONObject();
                 status.put("musicVip", v.member(user));
+                status.put("musicVipEndtimestr", v.end(user));
                 status.put("nickName", user.getString("nickName"));
                 status.put("thumb", user.getString("thumb"));
                 return Reply.ok(status);
@@ -554,6 +570,22 @@ final class MusicHandler {
 
         private int member(JSONObject user) {
             return state(user).getIntValue("musicVip");
+        }
+
+        /** When the membership ends: a month (vipType 0) or a year (1) from its last paid order; null if none. */
+        private String end(JSONObject user) throws ParseException {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            String end = null;
+            for (Object o : state(user).getJSONArray("orders")) {
+                JSONObject order = (JSONObject) o;
+                if (order.getBooleanValue("paid") && order.getIntValue("vipType") != 2) {
+                    Calendar time = Calendar.getInstance();
+                    time.setTime(format.parse(order.getString("createTimeStr")));
+                    time.add(order.getIntValue("vipType") == 0 ? Calendar.MONTH : Calendar.YEAR, 1);
+                    end = format.format(time.getTime());
+                }
+            }
+            return end;
         }
 
         /** Paid single unlocks not yet used. */

@@ -1,11 +1,13 @@
 package com.elsanix.thousandnight;
 
 import android.app.Application;
+import android.content.Intent;
 
 import android.text.TextUtils;
 
 import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.beans.UserBean;
+import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.network.HttpBack;
 import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.found.livevideo.busniess.InitBusinessHelper;
@@ -14,7 +16,8 @@ import com.elsanix.thousandnight.utils.PreferencesUtil;
 import java.util.ArrayList;
 
 /**
- * The application: holds the login token ("c") and the logged-in user for every screen.
+ * The application: holds the login token ("c") and the logged-in user for every screen, and
+ * starts the music player service.
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -33,6 +36,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         InitBusinessHelper.initApp(this);
+        // The player runs from the start: screens and the push receiver reach it through AppCache.
+        startService(new Intent(this, PlayService.class));
         restoreSession();
     }
 

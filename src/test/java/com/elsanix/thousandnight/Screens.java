@@ -1,8 +1,10 @@
 package com.elsanix.thousandnight;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.network.HttpBack;
 import com.elsanix.thousandnight.ui.found.activity.ActivityCameraUI;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -21,7 +26,7 @@ import java.util.function.Consumer;
 
 /**
  * Steps the found area's tests share: a list row by its text, an option of the open picker, a
- * video recorded on the camera screen, the answer to a request.
+ * video recorded on the camera screen, the answer to a request, the player service.
  */
 public final class Screens {
     private Screens() {
@@ -68,6 +73,13 @@ public final class Screens {
         Backend.idleUntil(camera::isFinishing);
         String video = shadowOf(camera).getResultIntent().getStringExtra("videoPath");
         ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+    }
+
+    /** The player service, brought up as the system does from the start the app asked for at launch. */
+    public static PlayService player() {
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PlayService.class.getName(), start.getComponent().getClassName());
+        return Robolectric.buildService(PlayService.class, start).create().get();
     }
 
     /** The answer to a request: "ok:" and its text, the JSON of what it returns, or "fail:" and its message. */

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.elsanix.thousandnight.Event.MsgCountEvent;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.ui.WebUI;
 import com.elsanix.thousandnight.ui.found.activity.ActivityHomeUI;
@@ -30,13 +31,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * A tapped JPush notification, as the manifest's receiver gets it, opens the screen its extra
- * names (type and courseid, musicdata for a song or a live).
+ * names (type and courseid, musicdata for a song or a live); a song plays in the player the app
+ * started.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
@@ -82,18 +83,23 @@ public class MyReceiverTest {
         assertEquals("http://127.0.0.1/x", open("{\"type\":\"4\",\"courseid\":\"http://127.0.0.1/x\",\"musicdata\":\"\"}").getDataString());
     }
 
+    /** Cold: no screen has brought the player up; the app's start has asked for it. */
     @Test
-    public void liveSongAndSignedOutNotifications() {
+    public void aSongNotificationOnAColdStartPlaysIt() {
+        PlayService player = Screens.player();
+        Intent song = open("{\"type\":\"3\",\"courseid\":\"0\",\"musicdata\":\"[{\\\"musicid\\\":\\\"1\\\",\\\"url\\\":\\\"/media/song.mp3\\\",\\\"name\\\":\\\"新歌\\\"}]\"}");
+        assertEquals(MusicPlayUI.class.getName(), song.getComponent().getClassName());
+        assertTrue(song.getStringExtra("musicinfo").contains("新歌"));
+        assertEquals("新歌", player.getPlayingMusic().getName());
+    }
+
+    @Test
+    public void liveAndSignedOutNotifications() {
         Intent live = open("{\"type\":\"13\",\"courseid\":\"0\",\"musicdata\":\"{\\\"status\\\":\\\"1\\\",\\\"liveId\\\":\\\"1\\\",\\\"userId\\\":\\\"2\\\"}\"}");
         assertEquals(LivePlayUI.class.getName(), live.getComponent().getClassName());
         assertEquals("1", live.getStringExtra("liveId"));
         Intent replay = open("{\"type\":\"13\",\"courseid\":\"0\",\"musicdata\":\"{\\\"status\\\":\\\"2\\\"}\"}");
         assertEquals(VideoPlayUI.class.getName(), replay.getComponent().getClassName());
-
-        Robolectric.setupService(PlayService.class);
-        Intent song = open("{\"type\":\"3\",\"courseid\":\"0\",\"musicdata\":\"[{\\\"musicid\\\":\\\"1\\\",\\\"url\\\":\\\"/media/song.mp3\\\",\\\"name\\\":\\\"新歌\\\"}]\"}");
-        assertEquals(MusicPlayUI.class.getName(), song.getComponent().getClassName());
-        assertTrue(song.getStringExtra("musicinfo").contains("新歌"));
 
         EventBus.getDefault().register(this);
         PreferencesUtil.getInstance().saveData("token", "");

@@ -20,6 +20,7 @@ import com.elsanix.thousandnight.ui.home.fragment.ChosenFragment;
 import com.elsanix.thousandnight.ui.home.fragment.PartnerFragment;
 import com.elsanix.thousandnight.ui.home.fragment.album.AlbumFragment;
 import com.elsanix.thousandnight.ui.home.fragment.course.CourseFragment;
+import com.elsanix.thousandnight.ui.home.fragment.music.MusicFragment;
 import com.elsanix.thousandnight.ui.home.fragment.video.VideoFragment;
 import com.elsanix.thousandnight.ui.home.lookrecord.LookRecordUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
@@ -65,6 +66,8 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
         fragments.add(new AlbumFragment());
         titles.add(getString(R.string.tab_video));
         fragments.add(new VideoFragment());
+        titles.add(getString(R.string.home_music));
+        fragments.add(new MusicFragment());
         vp_home.setOffscreenPageLimit(fragments.size());
         vp_home.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
@@ -83,6 +86,11 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
             }
         });
         tablayout.setViewPager(vp_home);
+    }
+
+    /** Turns to the sub-tab page of that title (精选's 更多 links). */
+    public void showPage(int title) {
+        vp_home.setCurrentItem(titles.indexOf(getString(title)));
     }
 
     @Override

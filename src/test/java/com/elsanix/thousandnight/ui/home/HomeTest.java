@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +20,13 @@ import android.widget.TextView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
+import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.home.fragment.ChosenFragment;
+import com.elsanix.thousandnight.ui.home.fragment.course.ChoiceCourseUI;
+import com.elsanix.thousandnight.ui.home.fragment.music.MusicFragment;
+import com.elsanix.thousandnight.ui.home.fragment.music.MusicPlayUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.views.CustomDialog;
 import com.elsanix.thousandnight.views.SignCalendarView;
@@ -35,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -92,12 +100,38 @@ public class HomeTest {
     public void shortcutsOpenTheirScreens() {
         TabUI tabs = tabs("");
         View chosen = home(tabs).getChildFragmentManager().getFragments().get(0).getView();
-        int[] shortcuts = {R.id.tv_Leasetransfer, R.id.tv_Jobsearch, R.id.tv_findDancingpartner, R.id.ll_home_video_more};
-        Class<?>[] screens = {LeaseTransferActivity.class, FoundRecruitUI.class, FindPartnerActivity.class, FoundNewsUI.class};
+        int[] shortcuts = {R.id.tv_Leasetransfer, R.id.tv_Jobsearch, R.id.tv_findDancingpartner, R.id.ll_home_video_more, R.id.ll_home_choice_more};
+        Class<?>[] screens = {LeaseTransferActivity.class, FoundRecruitUI.class, FindPartnerActivity.class, FoundNewsUI.class, ChoiceCourseUI.class};
         for (int i = 0; i < shortcuts.length; i++) {
             click(chosen, shortcuts[i]);
             assertEquals(screens[i].getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void hotMusicPlaysAndItsMoreTurnsToTheMusicPage() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayService player = Screens.player();
+        TabUI tabs = tabs("");
+        HomeFragment home = home(tabs);
+        View chosen = home.getChildFragmentManager().getFragments().get(0).getView();
+        RecyclerView songs = chosen.findViewById(R.id.mrv_home_music);
+        Backend.idleUntil(() -> songs.getAdapter().getItemCount() == 3);
+        Screens.row(songs, "华尔兹圆舞曲").performClick();
+        Intent played = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(MusicPlayUI.class.getName(), played.getComponent().getClassName());
+        assertTrue(played.getStringExtra("musicinfo").contains("华尔兹圆舞曲"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("华尔兹圆舞曲", player.getPlayingMusic().getName());
+        assertTrue(player.isPlaying());
+        click(chosen, R.id.iv_home_music);
+        assertEquals("恰恰舞曲", player.getPlayingMusic().getName());
+
+        click(chosen, R.id.ll_home_music_more);
+        ViewPager pages = home.getView().findViewById(R.id.vp_home);
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof MusicFragment);
+        RecyclerView sheets = home.getView().findViewById(R.id.mrv_music);
+        Backend.idleUntil(() -> sheets.getAdapter().getItemCount() == 2);
     }
 
     @Test

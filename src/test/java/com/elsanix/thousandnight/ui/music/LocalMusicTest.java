@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.music.constants.Actions;
 import com.elsanix.thousandnight.ui.home.fragment.music.LocalMusicUI;
@@ -44,7 +45,7 @@ public class LocalMusicTest {
         folder.mkdirs();
         Files.write(new File(folder, "【千夜APP】恰恰舞曲.mp3").toPath(), new byte[]{1});
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        service = Robolectric.setupService(PlayService.class);
+        service = Screens.player();
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The music VIP page from the music page: my status, a year bought with Alipay (its stand-in
+ * The music VIP page from the music page: my status (a member's end date), a year bought with Alipay (its stand-in
  * answers unpaid), my purchase records.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +33,12 @@ public class MusicVipPageTest {
 
     @Before
     public void setUp() {
+        open("token-13800000001");
+    }
+
+    private void open(String token) {
         Backend.start();
-        MyApplication.getInstance().setC("token-13800000001");
+        MyApplication.getInstance().setC(token);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MusicFragment()).commitNow();
         host.findViewById(R.id.tv_home_music_vipcenter).performClick();
@@ -60,6 +64,12 @@ public class MusicVipPageTest {
         PurchaseHistoryActivity history = Robolectric.buildActivity(PurchaseHistoryActivity.class, records).setup().get();
         Backend.idleUntil(() -> "暂无消费记录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ListView) history.findViewById(R.id.rv_puchasehistory)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aMemberSeesWhenTheMembershipEnds() {
+        open("token-teacher-4");
+        assertEquals("2027-01-01 10:00", ((TextView) vip.findViewById(R.id.tv_viptime)).getText().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.beans.AlbumBean;
+import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.WebUI;
 import com.elsanix.thousandnight.ui.found.album.AlbumChildUI;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -124,6 +126,17 @@ public class SearchTest {
         search(ui, "恰恰");
         hit(ui, 0, "恰恰进阶");
         hit(ui, 1, "恰恰舞曲");
+    }
+
+    @Test
+    public void aSongFoundPlaysInThePlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayService player = Screens.player();
+        SreachResultsUI ui = results(searchScreen(), "华尔兹");
+        Robolectric.buildActivity(MusicPlayUI.class, open(ui, hit(ui, 1, "华尔兹圆舞曲"), MusicPlayUI.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("华尔兹圆舞曲", player.getPlayingMusic().getName());
+        assertTrue(player.isPlaying());
     }
 
     @Test

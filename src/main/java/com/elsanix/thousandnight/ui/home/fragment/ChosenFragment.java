@@ -14,7 +14,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
+import com.elsanix.thousandnight.adapter.LocalMusicAdapter;
+import com.elsanix.thousandnight.beans.MusicBean;
+import com.elsanix.thousandnight.music.PlayService;
+import com.elsanix.thousandnight.music.cache.AppCache;
+import com.elsanix.thousandnight.ui.home.HomeFragment;
+import com.elsanix.thousandnight.ui.home.fragment.course.ChoiceCourseUI;
+import com.elsanix.thousandnight.ui.home.fragment.music.MusicPlayUI;
 import com.elsanix.thousandnight.ui.findpartner.FindPartnerActivity;
 import com.elsanix.thousandnight.ui.found.news.FoundNewsUI;
 import com.elsanix.thousandnight.ui.found.recruit.FoundRecruitUI;
@@ -42,8 +51,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 精选: banners, the top video, hot videos and the chosen course. The music, goods and live rows
- * and the shortcuts (lease, jobs, partners, live) are joined by their areas.
+ * 精选: banners, the top video, hot videos, hot music (a song or the play button plays it in the
+ * player) and the chosen course. The goods and live rows are joined by their areas.
  */
 public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, BannerP.BannerFace {
     MZBannerView mzb_home;
@@ -76,6 +85,7 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     private ChosenP chosenP;
     private BannerP bannerP;
     private final VideoAdapter videoAdapter = new VideoAdapter();
+    private final LocalMusicAdapter<MusicSheetBean> musicAdapter = new LocalMusicAdapter<>();
 
     @Override
     protected void loadViewLayout(LayoutInflater inflater, ViewGroup container) {
@@ -88,6 +98,15 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
         bannerP = new BannerP(this, getActivity());
         mrv_home_video.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mrv_home_video.setAdapter(videoAdapter);
+        musicAdapter.setActivity(getActivity());
+        mrv_home_music.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mrv_home_music.setAdapter(musicAdapter);
+        musicAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, int position) {
+                playHot(position);
+            }
+        });
     }
 
     @Override
@@ -113,6 +132,18 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     }
 
     void play() {
+        if (!musicAdapter.getList().isEmpty()) {
+            playHot(0);
+        }
+    }
+
+    /** Queues the hot songs, plays the one at position and opens the player on it. */
+    private void playHot(int position) {
+        MusicSheetBean music = musicAdapter.getList().get(position);
+        PlayService service = AppCache.getPlayService();
+        service.addMusic(new ArrayList<MusicBean>(musicAdapter.getList()));
+        service.play(music);
+        startActivity(new Intent(getActivity(), MusicPlayUI.class).putExtra("musicinfo", JSON.toJSONString(music)));
     }
 
     void toFoundLiveVideoUi() {
@@ -130,9 +161,11 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     }
 
     void toMusic() {
+        ((HomeFragment) getParentFragment()).showPage(R.string.home_music);
     }
 
     void toChoice() {
+        startActivity(new Intent(getActivity(), ChoiceCourseUI.class).putExtra("title", getString(R.string.home_choice_course)).putExtra("type", 1));
     }
 
     void refreshVideo() {
@@ -167,6 +200,7 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
 
     @Override
     public void setHotMusic(ArrayList<MusicSheetBean> result) {
+        musicAdapter.setList(result);
     }
 
     @Override

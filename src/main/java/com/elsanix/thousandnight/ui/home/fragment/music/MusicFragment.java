@@ -17,7 +17,6 @@ import com.elsanix.thousandnight.adapter.MyMusicAdapter;
 import com.elsanix.thousandnight.beans.BannerBean;
 import com.elsanix.thousandnight.beans.MusicHomeBean;
 import com.elsanix.thousandnight.beans.MySheetBean;
-import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
@@ -54,7 +53,6 @@ public class MusicFragment extends BaseFragment implements MusicHomeP.Face {
 
     @Override
     protected void setControlBasis() {
-        getActivity().startService(new Intent(getActivity(), PlayService.class));
         musicHomeP = new MusicHomeP(this, getActivity());
         sheetAdapter = list(mrv_music, "");
         classifyAdapter = list(mrv_music_classify, "class");

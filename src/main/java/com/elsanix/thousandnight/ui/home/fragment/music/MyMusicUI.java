@@ -10,7 +10,6 @@ import com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.MyMusicAdapter;
 import com.elsanix.thousandnight.beans.MySheetBean;
-import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.views.CustomDialog;
 import com.elsanix.thousandnight.views.MyRecyclerView;
@@ -47,8 +46,6 @@ public class MyMusicUI extends BaseUI implements SheetInfoP.Face, DelMusicSheetP
     @Override
     protected void setControlBasis() {
         setTitle("我的音乐");
-        // The music screens reached from here play through the player service.
-        startService(new Intent(this, PlayService.class));
         sheetInfoP = new SheetInfoP(this, getActivity());
         delMusicSheetP = new DelMusicSheetP(this, getActivity());
         mrv_my_music.setLayoutManager(new LinearLayoutManager(this));
