@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
-import com.elsanix.thousandnight.adapter.LocalMusicAdapter;
 import com.elsanix.thousandnight.beans.MusicBean;
 import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.music.cache.AppCache;
@@ -85,7 +83,7 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     private ChosenP chosenP;
     private BannerP bannerP;
     private final VideoAdapter videoAdapter = new VideoAdapter();
-    private final LocalMusicAdapter<MusicSheetBean> musicAdapter = new LocalMusicAdapter<>();
+    private final MusicAdapter musicAdapter = new MusicAdapter();
 
     @Override
     protected void loadViewLayout(LayoutInflater inflater, ViewGroup container) {
@@ -98,15 +96,8 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
         bannerP = new BannerP(this, getActivity());
         mrv_home_video.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mrv_home_video.setAdapter(videoAdapter);
-        musicAdapter.setActivity(getActivity());
         mrv_home_music.setLayoutManager(new LinearLayoutManager(getActivity()));
         mrv_home_music.setAdapter(musicAdapter);
-        musicAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View itemView, int position) {
-                playHot(position);
-            }
-        });
     }
 
     @Override
@@ -132,16 +123,16 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     }
 
     void play() {
-        if (!musicAdapter.getList().isEmpty()) {
+        if (!musicAdapter.list.isEmpty()) {
             playHot(0);
         }
     }
 
     /** Queues the hot songs, plays the one at position and opens the player on it. */
     private void playHot(int position) {
-        MusicSheetBean music = musicAdapter.getList().get(position);
+        MusicSheetBean music = musicAdapter.list.get(position);
         PlayService service = AppCache.getPlayService();
-        service.addMusic(new ArrayList<MusicBean>(musicAdapter.getList()));
+        service.addMusic(new ArrayList<MusicBean>(musicAdapter.list));
         service.play(music);
         startActivity(new Intent(getActivity(), MusicPlayUI.class).putExtra("musicinfo", JSON.toJSONString(music)));
     }
@@ -200,7 +191,8 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
 
     @Override
     public void setHotMusic(ArrayList<MusicSheetBean> result) {
-        musicAdapter.setList(result);
+        musicAdapter.list = result;
+        musicAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -296,6 +288,35 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
             Glide.with(ChosenFragment.this).load(bean.getCover()).placeholder(R.drawable.default_img)
                     .into((ImageView) holder.itemView.findViewById(R.id.iv_home_video_cover));
             ((TextView) holder.itemView.findViewById(R.id.tv_home_video_name)).setText(bean.getName());
+        }
+
+        @Override
+        public int getItemCount() {
+            return list.size();
+        }
+    }
+
+    /** A hot song's row: its name and singer; a tap plays it. */
+    private class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        ArrayList<MusicSheetBean> list = new ArrayList<>();
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(android.R.layout.simple_list_item_2, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(list.get(position).getName());
+            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(list.get(position).getSinger());
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    playHot(holder.getAdapterPosition());
+                }
+            });
         }
 
         @Override
