@@ -14,7 +14,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.elsanix.thousandnight.beans.MusicBean;
+import com.elsanix.thousandnight.music.PlayService;
+import com.elsanix.thousandnight.music.cache.AppCache;
+import com.elsanix.thousandnight.ui.home.HomeFragment;
+import com.elsanix.thousandnight.ui.home.fragment.course.ChoiceCourseUI;
+import com.elsanix.thousandnight.ui.home.fragment.music.MusicPlayUI;
 import com.elsanix.thousandnight.ui.findpartner.FindPartnerActivity;
 import com.elsanix.thousandnight.ui.found.news.FoundNewsUI;
 import com.elsanix.thousandnight.ui.found.recruit.FoundRecruitUI;
@@ -42,8 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 精选: banners, the top video, hot videos and the chosen course. The music, goods and live rows
- * and the shortcuts (lease, jobs, partners, live) are joined by their areas.
+ * 精选: banners, the top video, hot videos, hot music (a song or the play button plays it in the
+ * player) and the chosen course. The goods and live rows are joined by their areas.
  */
 public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, BannerP.BannerFace {
     MZBannerView mzb_home;
@@ -76,6 +83,7 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     private ChosenP chosenP;
     private BannerP bannerP;
     private final VideoAdapter videoAdapter = new VideoAdapter();
+    private final MusicAdapter musicAdapter = new MusicAdapter();
 
     @Override
     protected void loadViewLayout(LayoutInflater inflater, ViewGroup container) {
@@ -88,6 +96,8 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
         bannerP = new BannerP(this, getActivity());
         mrv_home_video.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mrv_home_video.setAdapter(videoAdapter);
+        mrv_home_music.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mrv_home_music.setAdapter(musicAdapter);
     }
 
     @Override
@@ -113,6 +123,18 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     }
 
     void play() {
+        if (!musicAdapter.list.isEmpty()) {
+            playHot(0);
+        }
+    }
+
+    /** Queues the hot songs, plays the one at position and opens the player on it. */
+    private void playHot(int position) {
+        MusicSheetBean music = musicAdapter.list.get(position);
+        PlayService service = AppCache.getPlayService();
+        service.addMusic(new ArrayList<MusicBean>(musicAdapter.list));
+        service.play(music);
+        startActivity(new Intent(getActivity(), MusicPlayUI.class).putExtra("musicinfo", JSON.toJSONString(music)));
     }
 
     void toFoundLiveVideoUi() {
@@ -130,9 +152,11 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     }
 
     void toMusic() {
+        ((HomeFragment) getParentFragment()).showPage(R.string.home_music);
     }
 
     void toChoice() {
+        startActivity(new Intent(getActivity(), ChoiceCourseUI.class).putExtra("title", getString(R.string.home_choice_course)).putExtra("type", 1));
     }
 
     void refreshVideo() {
@@ -167,6 +191,8 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
 
     @Override
     public void setHotMusic(ArrayList<MusicSheetBean> result) {
+        musicAdapter.list = result;
+        musicAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -262,6 +288,35 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
             Glide.with(ChosenFragment.this).load(bean.getCover()).placeholder(R.drawable.default_img)
                     .into((ImageView) holder.itemView.findViewById(R.id.iv_home_video_cover));
             ((TextView) holder.itemView.findViewById(R.id.tv_home_video_name)).setText(bean.getName());
+        }
+
+        @Override
+        public int getItemCount() {
+            return list.size();
+        }
+    }
+
+    /** A hot song's row: its name and singer; a tap plays it. */
+    private class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        ArrayList<MusicSheetBean> list = new ArrayList<>();
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(android.R.layout.simple_list_item_2, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(list.get(position).getName());
+            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(list.get(position).getSinger());
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    playHot(holder.getAdapterPosition());
+                }
+            });
         }
 
         @Override
