@@ -13,7 +13,7 @@ import com.elsanix.thousandnight.ui.BaseUI;
 import java.util.ArrayList;
 
 /**
- * 我的千夜币: the balance, the daily sign-in, redeeming a code, and the history page by page.
+ * 我的千夜币: the balance, the daily sign-in, topping up, redeeming a code, and the history page by page.
  */
 public class CoinUI extends BaseUI implements CoinP.Face {
     private static final String PAGE_SIZE = "10";
@@ -41,6 +41,7 @@ public class CoinUI extends BaseUI implements CoinP.Face {
         tv_coin_balance = findViewById(R.id.tv_coin_balance);
         tv_coin_sign = findViewById(R.id.tv_coin_sign);
         tv_coin_sign.setOnClickListener(v -> coinP.sign());
+        findViewById(R.id.tv_coin_recharge).setOnClickListener(v -> startActivity(new Intent(this, CoinRechargeUI.class)));
         findViewById(R.id.tv_coin_exchange).setOnClickListener(v -> startActivity(new Intent(this, CoinExchangeUI.class)));
         mrv_coin = findViewById(R.id.mrv_coin);
         mrv_coin.setLayoutManager(new LinearLayoutManager(this));

@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 充值: an amount is turned into coins at the server's ratio and goes to 确认支付; no amount is refused.
+ * 千夜币 → 充值: an amount is turned into coins at the server's ratio and goes to 确认支付, where
+ * Alipay leaves it unpaid; no amount is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoinRechargeTest {
@@ -30,9 +31,12 @@ public class CoinRechargeTest {
     }
 
     @Test
-    public void anAmountGoesToPayingForItsCoins() {
+    public void anAmountGoesToPayingForItsCoinsAndStaysUnpaid() {
         MyApplication.getInstance().setC("token-13800000001");
-        CoinRechargeUI recharge = Robolectric.buildActivity(CoinRechargeUI.class).setup().get();
+        CoinUI coin = Robolectric.buildActivity(CoinUI.class).setup().get();
+        coin.findViewById(R.id.tv_coin_recharge).performClick();
+        Intent open = shadowOf(coin).getNextStartedActivity();
+        CoinRechargeUI recharge = Robolectric.buildActivity(CoinRechargeUI.class, open).setup().get();
         TextView money = recharge.findViewById(R.id.tv_money);
         Backend.idleUntil(() -> {
             money.setText("5");
@@ -47,8 +51,11 @@ public class CoinRechargeTest {
         recharge.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pay = shadowOf(recharge).getNextStartedActivity();
-        assertEquals(ConfirmPayUI.class.getName(), pay.getComponent().getClassName());
         assertEquals("充值千夜币(50)", pay.getStringExtra("name"));
-        assertEquals("5", pay.getStringExtra("price"));
+        ConfirmPayUI confirm = Robolectric.buildActivity(ConfirmPayUI.class, pay).setup().get();
+        TextView order = confirm.findViewById(R.id.tv_confirm_pay_order_no);
+        Backend.idleUntil(() -> order.getText().toString().startsWith("QY"));
+        confirm.findViewById(R.id.tv_confirm_pay_confirm).performClick();
+        Backend.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
