@@ -25,7 +25,7 @@ final class FoundHandler {
         server.on("getAddActivityEnrollComment", found::addEnrollComment);
         server.on("getActivityEnrollLike", found::likeEnroll);
         server.on("delActivityEnroll", found::delEnroll);
-        server.on("recruitList", form -> Reply.ok(found.positions(page(found.list("positions"), form, "page", "size"))));
+        server.on("recruitList", form -> Reply.ok(found.sent(found.positions(page(found.list("positions"), form, "page", "size")), server.userOf(form))));
         server.on("recruitDetail", found::positionDetail);
         server.on("addPosition", found::addPosition);
         server.on("addDelivery", found::addDelivery);
@@ -167,6 +167,19 @@ final class FoundHandler {
             position.put("nickName", poster.getString("nickName"));
             position.put("thumb", poster.getString("thumb"));
             shown.add(position);
+        }
+        return shown;
+    }
+
+    /** Marks the posts the user has applied for with their application. */
+    private JSONArray sent(JSONArray shown, JSONObject user) {
+        for (Object delivery : list("deliveries")) {
+            for (Object position : shown) {
+                if (user != null && user.getString("userId").equals(((JSONObject) delivery).getString("userId"))
+                        && ((JSONObject) position).getString("positionId").equals(((JSONObject) delivery).getString("positionId"))) {
+                    ((JSONObject) position).put("deliveryId", ((JSONObject) delivery).getString("deliveryId"));
+                }
+            }
         }
         return shown;
     }

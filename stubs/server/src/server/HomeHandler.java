@@ -177,9 +177,9 @@ final class HomeHandler {
     private static String redCount(Server server, JSONObject user) {
         for (Object o : server.data.getJSONArray("redpackets")) {
             JSONObject red = (JSONObject) o;
-            if (!red.getJSONArray("received").contains(user.getString("userId"))) {
+            if (share(red, user) == null) {
                 JSONObject offer = new JSONObject(new HashMap<>(red));
-                offer.remove("received");
+                offer.remove("shares");
                 offer.put("isreceive", 0);
                 return Reply.ok(offer);
             }
@@ -187,15 +187,22 @@ final class HomeHandler {
         return Reply.ok("");
     }
 
+    /** The user's share of the red packet, or null before they take it. */
+    private static Object share(JSONObject red, JSONObject user) {
+        return red.getJSONArray("shares").stream()
+                .filter(s -> user.getString("userId").equals(((JSONObject) s).getString("userId"))).findFirst().orElse(null);
+    }
+
     private static synchronized String getRed(Server server, JSONObject user, String rcid) {
         for (Object o : server.data.getJSONArray("redpackets")) {
             JSONObject red = (JSONObject) o;
             if (red.getString("redId").equals(rcid)) {
-                JSONArray received = red.getJSONArray("received");
-                if (received.contains(user.getString("userId"))) {
+                if (share(red, user) != null) {
                     return Reply.fail("1", "红包已领取");
                 }
-                received.add(user.getString("userId"));
+                red.getJSONArray("shares").add(new JSONObject().fluentPut("userId", user.getString("userId"))
+                        .fluentPut("balance", red.getString("redValue"))
+                        .fluentPut("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
                 user.put("balance", String.valueOf(user.getIntValue("balance") + red.getIntValue("redValue")));
                 return Reply.ok("领取成功");
             }

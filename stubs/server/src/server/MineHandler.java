@@ -447,7 +447,7 @@ final class MineHandler {
      * A red packet as its viewer sees it: the sender, the viewer's share, and every share taken.
      */
     private String redPacket(String redId, JSONObject viewer) {
-        for (Object item : server.data.getJSONArray("redPackets")) {
+        for (Object item : server.data.getJSONArray("redpackets")) {
             JSONObject red = (JSONObject) item;
             if (!red.getString("redId").equals(redId)) {
                 continue;

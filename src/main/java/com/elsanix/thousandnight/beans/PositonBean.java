@@ -16,6 +16,7 @@ public class PositonBean {
     private String deliveryInfo;
     private String deliveryVideo;
     private String positionId;
+    private String deliveryId;
 
     public String getPositionName() {
         return positionName;
@@ -135,5 +136,13 @@ public class PositonBean {
 
     public void setPositionId(String positionId) {
         this.positionId = positionId;
+    }
+
+    public String getDeliveryId() {
+        return deliveryId;
+    }
+
+    public void setDeliveryId(String deliveryId) {
+        this.deliveryId = deliveryId;
     }
 }

@@ -23,6 +23,7 @@ import com.elsanix.thousandnight.ui.home.fragment.course.CourseFragment;
 import com.elsanix.thousandnight.ui.home.fragment.video.VideoFragment;
 import com.elsanix.thousandnight.ui.home.lookrecord.LookRecordUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.ui.mine.redpacket.RedPacketDetailUI;
 import com.elsanix.thousandnight.ui.search.HomeSearchUI;
 import com.elsanix.thousandnight.utils.ViewPagerUtil;
 import com.elsanix.thousandnight.views.CustomDialog;
@@ -140,6 +141,7 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
     @Override
     public void setRedSuccess(String rcid) {
         makeText(getString(R.string.home_red_success));
+        startActivity(new Intent(getActivity(), RedPacketDetailUI.class).putExtra("redid", rcid));
     }
 
     @Override

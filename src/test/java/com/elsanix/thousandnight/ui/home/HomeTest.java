@@ -21,6 +21,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.home.fragment.ChosenFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.ui.mine.redpacket.RedPacketDetailUI;
 import com.elsanix.thousandnight.views.CustomDialog;
 import com.elsanix.thousandnight.views.SignCalendarView;
 
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Home tab: the chosen page, banners, daily sign-in and its record, the red packet offer.
+ * The Home tab: the chosen page, banners, daily sign-in and its record, the red packet offer and who took it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -168,14 +169,19 @@ public class HomeTest {
     }
 
     @Test
-    public void redPacketIsOfferedOnceAndClaimed() {
-        tabs("token-13800000001");
+    public void redPacketIsOfferedOnceAndClaimedThenShowsWhoTookIt() {
+        TabUI tab = tabs("token-13800000001");
         // the pages' progress dialogs come and go beside the offer
         Backend.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomDialog));
         Dialog offer = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomDialog).findFirst().get();
         assertTrue(text(offer.getWindow().getDecorView(), R.id.custom_dialog_message).startsWith("新人红包"));
         click(offer.getWindow().getDecorView(), R.id.custom_dialog_positive);
         waitForToast("领取成功");
+        RedPacketDetailUI red = Robolectric.buildActivity(RedPacketDetailUI.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        TextView taken = red.findViewById(R.id.tv_aredbalancedes);
+        Backend.idleUntil(() -> taken.getText().length() > 0);
+        assertEquals("已领取2/3个，共10/15个千夜币", taken.getText().toString());
+        assertEquals("5", ((TextView) red.findViewById(R.id.tv_balance)).getText().toString());
 
         // claimed: the next start offers nothing
         ShadowDialog.reset();

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,7 +36,6 @@ import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeAttestUI;
 import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeInfoEditUI;
 import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeInfoSubmitUI;
 import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeUnmaintainedUI;
-import com.elsanix.thousandnight.ui.mine.redpacket.RedPacketDetailUI;
 import com.elsanix.thousandnight.ui.mine.setting.AccountBindUI;
 import com.elsanix.thousandnight.ui.mine.setting.FeedBackUI;
 import com.elsanix.thousandnight.ui.mine.setting.LoginPwdEditUI;
@@ -66,7 +64,7 @@ import java.util.ArrayList;
 
 /**
  * The Mine tab: my summary, logged out, log out, the bound mobile, passwords, update check, account binding,
- * feedback, coins and exchange codes, orders, my profile, the mall, red packets, organisation
+ * feedback, coins and exchange codes, orders, my profile, the mall, organisation
  * certification.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -361,18 +359,6 @@ public class MineTest {
         Backend.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/shop/index"));
         assertEquals(WebViewSdk.getInstance().getAppTicket(), shadowOf(web).getLastAdditionalHttpHeaders().get("appTicket"));
-    }
-
-    @Test
-    public void redPacketDetails() {
-        logIn();
-        Intent open = new Intent().putExtra("redid", "1");
-        RedPacketDetailUI red = Robolectric.buildActivity(RedPacketDetailUI.class, open).setup().get();
-        TextView taken = red.findViewById(R.id.tv_aredbalancedes);
-        Backend.idleUntil(() -> taken.getText().length() > 0);
-        assertEquals("已领取2/3个，共19/30个千夜币", taken.getText().toString());
-        assertEquals("12", ((TextView) red.findViewById(R.id.tv_balance)).getText().toString());
-        assertEquals(2, ((RecyclerView) red.findViewById(R.id.rv_redlist)).getAdapter().getItemCount());
     }
 
     @Test

@@ -12,11 +12,13 @@ import com.elsanix.thousandnight.adapter.RecruitListAdapter;
 import com.elsanix.thousandnight.beans.PositonBean;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.ui.mine.recruit.MineDeliverDetailUI;
 
 import java.util.ArrayList;
 
 /**
- * 招聘: the job posts; a post opens its apply page, the right button publishes a post.
+ * 招聘: the job posts; a post opens its apply page, or my application once I have sent one; the right
+ * button publishes a post.
  */
 public class FoundRecruitUI extends BaseUI implements RecruitP.Face {
     private static final int REQ_RELEASE = 1;
@@ -40,9 +42,15 @@ public class FoundRecruitUI extends BaseUI implements RecruitP.Face {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                PositonBean bean = adapter.getList().get(position);
+                if (!TextUtils.isEmpty(bean.getDeliveryId())) {
+                    startActivity(new Intent(getActivity(), MineDeliverDetailUI.class)
+                            .putExtra("positionName", bean.getPositionName()).putExtra("deliveryId", bean.getDeliveryId()));
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), RecruitPostUI.class);
-                intent.putExtra("positionId", adapter.getList().get(position).getPositionId());
-                startActivity(intent);
+                intent.putExtra("positionId", bean.getPositionId());
+                startActivityForResult(intent, REQ_RELEASE);
             }
         });
         xrv_found_job.setLayoutManager(new LinearLayoutManager(this));

@@ -100,6 +100,7 @@ public class RecruitPostUI extends BaseUI implements RecruitP.Face {
     @Override
     public void setSuccess(String msg) {
         makeText("投递成功");
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import butterknife.internal.Clicks;
 
@@ -14,7 +15,9 @@ import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.Screens;
+import com.elsanix.thousandnight.ui.chat.ChatUI;
 import com.elsanix.thousandnight.ui.found.activity.ActivityCameraUI;
+import com.elsanix.thousandnight.ui.mine.recruit.MineDeliverDetailUI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs: browse the posts (FoundRecruitUI), apply with a text and a video (RecruitPostUI), publish a
- * post (ReleaseRecuitUI).
+ * Jobs: browse the posts (FoundRecruitUI), apply with a text and a video (RecruitPostUI), see an
+ * application I sent (MineDeliverDetailUI), publish a post (ReleaseRecuitUI).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest {
@@ -65,6 +68,22 @@ public class RecruitTest {
         post.findViewById(R.id.tv_recruit_post_post).performClick();
         Backend.idleUntil(post::isFinishing);
         assertEquals("投递成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aJobIAppliedForOpensMyApplication() {
+        Screens.row(list.xrv_found_job, "少儿街舞老师").performClick();
+        MineDeliverDetailUI sent = Robolectric.buildActivity(MineDeliverDetailUI.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView desc = sent.findViewById(R.id.tv_recruit_detail_apply_desc);
+        Backend.idleUntil(() -> desc.getText().length() > 0);
+        assertEquals("五年少儿街舞教学经验。", desc.getText().toString());
+        assertEquals("6000-9000", ((TextView) sent.findViewById(R.id.tv_recruit_detail_salary)).getText().toString());
+        assertEquals("已投递", ((TextView) sent.findViewById(R.id.tv_deliver_detial_post)).getText().toString());
+
+        sent.findViewById(R.id.tv_deliver_detial_message).performClick();
+        Intent chat = shadowOf(sent).getNextStartedActivity();
+        assertEquals(ChatUI.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2", chat.getStringExtra("uid"));
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
-import com.elsanix.thousandnight.ui.chat.ChatUI;
 import com.elsanix.thousandnight.ui.found.recruit.RecruitPostUI;
 
 import org.junit.Before;
@@ -32,20 +31,6 @@ public class DeliverDetailTest {
 
     private static Intent open(Class<?> screen, String key, String id) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, id).putExtra("positionName", "少儿街舞老师");
-    }
-
-    @Test
-    public void mySentApplicationShowsThePostAndMyVideo() {
-        MineDeliverDetailUI ui = Robolectric.buildActivity(MineDeliverDetailUI.class, open(MineDeliverDetailUI.class, "deliveryId", "1")).setup().get();
-        Backend.idleUntil(() -> ui.tv_recruit_detail_name.getText().length() > 0);
-        assertEquals("6000-9000", ui.tv_recruit_detail_salary.getText().toString());
-        assertEquals("五年少儿街舞教学经验。", ui.tv_recruit_detail_apply_desc.getText().toString());
-        assertEquals("已投递", ui.tv_deliver_detial_post.getText().toString());
-
-        ui.findViewById(R.id.tv_deliver_detial_message).performClick();
-        Intent chat = shadowOf(ui).getNextStartedActivity();
-        assertEquals(ChatUI.class.getName(), chat.getComponent().getClassName());
-        assertEquals("2", chat.getStringExtra("uid"));
     }
 
     @Test
