@@ -105,13 +105,15 @@ final class FoundHandler {
         }
         JSONObject shown = new JSONObject(true);
         shown.putAll(activity);
-        int enrolls = 0;
+        JSONArray enrolls = new JSONArray();
         for (Object enroll : list("activityEnrolls")) {
             if (id.equals(((JSONObject) enroll).getString("activityId"))) {
-                enrolls++;
+                enrolls.add(new JSONObject().fluentPut("enrollId", ((JSONObject) enroll).getString("enrollId"))
+                        .fluentPut("title", ((JSONObject) enroll).getString("content")).fluentPut("img", ((JSONObject) enroll).getString("img")));
             }
         }
-        shown.put("enrollNum", String.valueOf(enrolls));
+        shown.put("enrollNum", String.valueOf(enrolls.size()));
+        shown.put("enrolls", enrolls);
         return shown;
     }
 

@@ -101,13 +101,14 @@ final class MineHandler {
         }));
         server.on("getMyActivitiesList", form -> {
             JSONArray page = new JSONArray();
+            // each entry the user sent, under its activity's title
             for (Object enroll : server.data.getJSONArray("activityEnrolls")) {
                 if (((JSONObject) enroll).getString("userId").equals(form.get("userid"))) {
                     for (Object activity : server.data.getJSONArray("activities")) {
-                        // an activity joined with several entries is listed once
-                        if (((JSONObject) activity).getString("activityId").equals(((JSONObject) enroll).getString("activityId"))
-                                && !page.contains(activity)) {
-                            page.add(activity);
+                        if (((JSONObject) activity).getString("activityId").equals(((JSONObject) enroll).getString("activityId"))) {
+                            page.add(new JSONObject().fluentPut("enrollId", ((JSONObject) enroll).getString("enrollId"))
+                                    .fluentPut("title", ((JSONObject) activity).getString("title"))
+                                    .fluentPut("img", ((JSONObject) enroll).getString("img")));
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.elsanix.thousandnight.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +15,10 @@ import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.MyInfo.MyActivitiesBean;
 import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.ui.found.activity.ActivityplayUI;
 
 /**
- * The activities a user joined, as a grid of their pictures with the title below.
+ * Activity entries, as a grid of their pictures with the title below; an entry opens its screen.
  */
 public class MyActivityImage2Adapter<T extends MyActivitiesBean> extends BaseRecyclerAdapter<T> {
 
@@ -50,6 +52,8 @@ public class MyActivityImage2Adapter<T extends MyActivitiesBean> extends BaseRec
         @Override
         protected void prepareData() {
             tv_title.setText(bean.getTitle());
+            itemView.setOnClickListener(v -> v.getContext().startActivity(
+                    new Intent(v.getContext(), ActivityplayUI.class).putExtra("EnrollId", bean.getEnrollId())));
             Glide.with(itemView.getContext()).load(NetworkUtils.getHost() + bean.getImg()).placeholder(R.drawable.default_img).into(iv_img);
         }
     }

@@ -1,7 +1,11 @@
 package com.elsanix.thousandnight.beans.Activity;
 
+import com.elsanix.thousandnight.beans.MyInfo.MyActivitiesBean;
+
+import java.util.List;
+
 /**
- * An activity: its title, picture, intro text, time and how many signed up.
+ * An activity: its title, picture, intro text, time, how many signed up and their entries.
  */
 public class ActivityListBean {
     private String activityId;
@@ -10,6 +14,7 @@ public class ActivityListBean {
     private String content;
     private String timeStr;
     private String enrollNum;
+    private List<MyActivitiesBean> enrolls;
 
     public String getActivityId() {
         return activityId;
@@ -57,5 +62,13 @@ public class ActivityListBean {
 
     public void setEnrollNum(String enrollNum) {
         this.enrollNum = enrollNum;
+    }
+
+    public List<MyActivitiesBean> getEnrolls() {
+        return enrolls;
+    }
+
+    public void setEnrolls(List<MyActivitiesBean> enrolls) {
+        this.enrolls = enrolls;
     }
 }

@@ -3,6 +3,7 @@ package com.elsanix.thousandnight.beans.MyInfo;
 public class MyActivitiesBean {
     private String title;
     private String img;
+    private String enrollId;
 
     public String getTitle() {
         return title;
@@ -18,5 +19,13 @@ public class MyActivitiesBean {
 
     public void setImg(String img) {
         this.img = img;
+    }
+
+    public String getEnrollId() {
+        return enrollId;
+    }
+
+    public void setEnrollId(String enrollId) {
+        this.enrollId = enrollId;
     }
 }

@@ -1,7 +1,9 @@
 package com.elsanix.thousandnight.ui.found.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,9 @@ import com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
 import com.elsanix.thousandnight.Event.RefreshActivityEvent;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.ActivityListAdapter;
+import com.elsanix.thousandnight.adapter.MyActivityImage2Adapter;
 import com.elsanix.thousandnight.beans.Activity.ActivityListBean;
+import com.elsanix.thousandnight.beans.MyInfo.MyActivitiesBean;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.ui.found.ActivityP;
 import com.elsanix.thousandnight.ui.login.LoginUI;
@@ -24,8 +28,8 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 
 /**
- * 活动: the activity given by "acid" (banners, pushes) with its intro and sign-up, over the list of
- * all activities; a row shows that activity instead.
+ * 活动: the activity given by "acid" (banners, pushes) with its intro, sign-up and entries (shown
+ * by tapping its 已报名 count), over the list of all activities; a row shows that activity instead.
  */
 public class ActivityHomeUI extends BaseUI implements ActivityP.Face {
     ActivityP activityP;
@@ -34,6 +38,8 @@ public class ActivityHomeUI extends BaseUI implements ActivityP.Face {
     TextView tv_time;
     TextView tv_num;
     XRecyclerView xrv_activity;
+    RecyclerView rv_enrolls;
+    MyActivityImage2Adapter<MyActivitiesBean> enrolls = new MyActivityImage2Adapter<>();
     ActivityListAdapter<ActivityListBean> adapter;
     ActivityListBean detail;
     String acid;
@@ -53,6 +59,10 @@ public class ActivityHomeUI extends BaseUI implements ActivityP.Face {
         tv_title = findViewById(R.id.tv_activity_title);
         tv_time = findViewById(R.id.tv_activity_time);
         tv_num = findViewById(R.id.tv_activity_num);
+        rv_enrolls = findViewById(R.id.rv_activity_enrolls);
+        rv_enrolls.setLayoutManager(new GridLayoutManager(this, 3));
+        rv_enrolls.setAdapter(enrolls);
+        tv_num.setOnClickListener(v -> rv_enrolls.setVisibility(rv_enrolls.isShown() ? View.GONE : View.VISIBLE));
         findViewById(R.id.tv_activity_intro).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,6 +168,7 @@ public class ActivityHomeUI extends BaseUI implements ActivityP.Face {
         tv_title.setText(bean.getTitle());
         tv_time.setText(bean.getTimeStr());
         tv_num.setText(bean.getEnrollNum() + "人已报名");
+        enrolls.setList(bean.getEnrolls());
         Glide.with(getActivity()).load(bean.getImg()).into(iv_img);
     }
 

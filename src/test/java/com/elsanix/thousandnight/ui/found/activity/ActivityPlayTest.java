@@ -1,14 +1,19 @@
 package com.elsanix.thousandnight.ui.found.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
+import com.elsanix.thousandnight.beans.User;
+import com.elsanix.thousandnight.ui.mine.home.HomeUI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * An activity entry (ActivityplayUI): its comments, commenting, liking, following its author, deleting my own.
+ * An activity entry (ActivityplayUI), from its author's 活动 tiles: its comments, commenting, liking, following its author, deleting my own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPlayTest {
@@ -28,10 +33,20 @@ public class ActivityPlayTest {
         Backend.start();
     }
 
-    private static ActivityplayUI open(String token, String enrollId) {
-        MyApplication.getInstance().setC(token);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityplayUI.class).putExtra("EnrollId", enrollId);
-        ActivityplayUI ui = Robolectric.buildActivity(ActivityplayUI.class, intent).setup().get();
+    /** A user's home page, its 活动 tiles, then the entry of the tile at that place. */
+    private static ActivityplayUI open(String userid, int tile) {
+        MyApplication.getInstance().setC("token-13800000001");
+        User me = new User();
+        me.setUserId("1");
+        MyApplication.getInstance().setUserBean(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeUI.class).putExtra("userid", userid);
+        HomeUI home = Robolectric.buildActivity(HomeUI.class, intent).setup().get();
+        home.findViewById(R.id.rl_hd).performClick();
+        RecyclerView tiles = home.findViewById(R.id.xrv_actlist);
+        Backend.idleUntil(() -> tiles.getAdapter().getItemCount() > tile);
+        Screens.row(tiles, "广场舞秀");
+        tiles.getChildAt(tile).performClick();
+        ActivityplayUI ui = Robolectric.buildActivity(ActivityplayUI.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Backend.idleUntil(() -> ui.tv_content.getText().length() > 0);
         return ui;
     }
@@ -50,7 +65,7 @@ public class ActivityPlayTest {
 
     @Test
     public void commentLikeAndFollowAnEntry() {
-        ActivityplayUI ui = open("token-13800000001", "3");
+        ActivityplayUI ui = open("2", 2);
         assertEquals("双人舞", ui.tv_content.getText().toString());
         Backend.idleUntil(() -> ui.rv_live_play_comment.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, ui.iv_delete.getVisibility());
@@ -72,7 +87,8 @@ public class ActivityPlayTest {
 
     @Test
     public void theAuthorDeletesTheEntry() {
-        ActivityplayUI ui = open("token-13800000001", "4");
+        ActivityplayUI ui = open("1", 0);
+        assertEquals("我的独舞", ui.tv_content.getText().toString());
         assertEquals(View.VISIBLE, ui.iv_delete.getVisibility());
         ui.iv_delete.performClick();
         Backend.idleUntil(ui::isFinishing);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Activities: the list and one activity (ActivityHomeUI), its intro, signing up with a recorded
- * video and a text (ReleaseAcitivityUI, ActivityCameraUI).
+ * video and a text (ReleaseAcitivityUI, ActivityCameraUI), then my entry from its 已报名 count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTest {
@@ -83,6 +83,11 @@ public class ActivityTest {
         assertEquals("报名成功！", ShadowToast.getTextOfLatestToast());
         Backend.idleUntil(() -> !home.tv_num.getText().toString().equals(before));
         assertEquals("1人已报名", home.tv_num.getText().toString());
+
+        home.tv_num.performClick();
+        Screens.row(home.rv_enrolls, "我的街舞").performClick();
+        ActivityplayUI entry = Robolectric.buildActivity(ActivityplayUI.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Backend.idleUntil(() -> "我的街舞".equals(entry.tv_content.getText().toString()));
     }
 
     @Test
