@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.elsanix.thousandnight.ui.findpartner.FindPartnerActivity;
+import com.elsanix.thousandnight.ui.found.dance.FoundDanceUI;
 import com.elsanix.thousandnight.ui.found.news.FoundNewsUI;
 import com.elsanix.thousandnight.ui.found.recruit.FoundRecruitUI;
 import com.elsanix.thousandnight.ui.lease_transfer.LeaseTransferActivity;
@@ -86,6 +87,7 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     protected void setControlBasis() {
         chosenP = new ChosenP(this, getActivity());
         bannerP = new BannerP(this, getActivity());
+        view.findViewById(R.id.tv_home_dance).setOnClickListener(v -> startActivity(new Intent(getActivity(), FoundDanceUI.class)));
         mrv_home_video.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mrv_home_video.setAdapter(videoAdapter);
     }

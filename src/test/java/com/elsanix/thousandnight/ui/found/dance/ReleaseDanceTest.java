@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 
 import butterknife.internal.Clicks;
@@ -19,6 +20,8 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.beans.DanceHallBean;
 import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.ui.TabUI;
+import com.elsanix.thousandnight.ui.home.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Find-partner posts: browse them by partner type (FoundDanceUI), pick a place on the map
- * (PlaceChoiceUI) and publish a post (RelealseDanceUI).
+ * Find-partner posts: browse them by partner type (FoundDanceUI, the Home tab's 约舞), pick a place
+ * on the map (PlaceChoiceUI) and publish a post (RelealseDanceUI).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseDanceTest {
@@ -52,10 +55,19 @@ public class ReleaseDanceTest {
         return place;
     }
 
+    /** The Home tab's 约舞 shortcut, its posts loaded. */
+    private static FoundDanceUI found() {
+        TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Fragment home = tabs.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_home_dance).performClick();
+        FoundDanceUI found = Robolectric.buildActivity(FoundDanceUI.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        Backend.idleUntil(() -> found.adapter.getList().size() > 0 && found.options.get(0).size() > 1);
+        return found;
+    }
+
     @Test
     public void browsePostsByPartnerTypeAndGoPublish() {
-        FoundDanceUI found = Robolectric.buildActivity(FoundDanceUI.class).setup().get();
-        Backend.idleUntil(() -> found.adapter.getList().size() > 0 && found.options.get(0).size() > 1);
+        FoundDanceUI found = found();
         found.findViewById(R.id.rl_found_dance_4).performClick();
         found.windows[2].onItemClick(null, null, 2, 2);
         assertEquals("女", found.tv_found_dance_4.getText().toString());
@@ -92,7 +104,10 @@ public class ReleaseDanceTest {
 
     @Test
     public void publishAFindPartnerPost() {
-        RelealseDanceUI release = Robolectric.buildActivity(RelealseDanceUI.class).setup().get();
+        FoundDanceUI found = found();
+        found.findViewById(R.id.ll_found_dance_publish).performClick();
+        RelealseDanceUI release = Robolectric.buildActivity(RelealseDanceUI.class,
+                shadowOf(found).peekNextStartedActivityForResult().intent).setup().get();
         Backend.idleUntil(() -> release.dances.size() > 0);
         release.rb_girl_id.setChecked(true);
         release.tv_num.setText("1");
