@@ -12,6 +12,8 @@ import android.widget.RadioButton;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.ui.TabUI;
+import com.elsanix.thousandnight.ui.login.LoginUI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+/**
+ * The square tab: its publish button asks for a login, else opens the moment editor, whose
+ * visibility is picked on SquareSecretUI.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SquarePublishTest {
 
@@ -33,9 +39,23 @@ public class SquarePublishTest {
         MyApplication.getInstance().setC("token-13800000001");
     }
 
+    /** The square tab's publish button. */
+    private static Intent take(String token) {
+        MyApplication.getInstance().setC(token);
+        TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        tabs.findViewById(R.id.rb_tab_2).performClick();
+        tabs.findViewById(R.id.iv_square_take).performClick();
+        return shadowOf(tabs).getNextStartedActivity();
+    }
+
+    @Test
+    public void publishNeedsALogin() {
+        assertEquals(LoginUI.class.getName(), take("").getComponent().getClassName());
+    }
+
     @Test
     public void publishMomentWithPicturesForMyselfOnly() throws Exception {
-        SquarePublishUI ui = Robolectric.buildActivity(SquarePublishUI.class).setup().get();
+        SquarePublishUI ui = Robolectric.buildActivity(SquarePublishUI.class, take("token-13800000001")).setup().get();
         ui.findViewById(R.id.tv_right).performClick();
         Backend.idleUntil(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ui.isFinishing());
