@@ -177,7 +177,7 @@ final class HomeHandler {
     private static String redCount(Server server, JSONObject user) {
         for (Object o : server.data.getJSONArray("redpackets")) {
             JSONObject red = (JSONObject) o;
-            if (share(red, user) == null) {
+            if (share(red, user) == null && red.getJSONArray("shares").size() < red.getIntValue("redcount")) {
                 JSONObject offer = new JSONObject(new HashMap<>(red));
                 offer.remove("shares");
                 offer.put("isreceive", 0);
@@ -199,6 +199,9 @@ final class HomeHandler {
             if (red.getString("redId").equals(rcid)) {
                 if (share(red, user) != null) {
                     return Reply.fail("1", "红包已领取");
+                }
+                if (red.getJSONArray("shares").size() >= red.getIntValue("redcount")) {
+                    return Reply.fail("1", "红包已领完");
                 }
                 red.getJSONArray("shares").add(new JSONObject().fluentPut("userId", user.getString("userId"))
                         .fluentPut("balance", red.getString("redValue"))
