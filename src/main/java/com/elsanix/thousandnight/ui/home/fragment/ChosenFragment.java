@@ -23,6 +23,7 @@ import com.elsanix.thousandnight.ui.home.HomeFragment;
 import com.elsanix.thousandnight.ui.home.fragment.course.ChoiceCourseUI;
 import com.elsanix.thousandnight.ui.home.fragment.music.MusicPlayUI;
 import com.elsanix.thousandnight.ui.findpartner.FindPartnerActivity;
+import com.elsanix.thousandnight.ui.found.dance.FoundDanceUI;
 import com.elsanix.thousandnight.ui.found.news.FoundNewsUI;
 import com.elsanix.thousandnight.ui.found.recruit.FoundRecruitUI;
 import com.elsanix.thousandnight.ui.lease_transfer.LeaseTransferActivity;
@@ -94,6 +95,7 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     protected void setControlBasis() {
         chosenP = new ChosenP(this, getActivity());
         bannerP = new BannerP(this, getActivity());
+        view.findViewById(R.id.tv_home_dance).setOnClickListener(v -> startActivity(new Intent(getActivity(), FoundDanceUI.class)));
         mrv_home_video.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mrv_home_video.setAdapter(videoAdapter);
         mrv_home_music.setLayoutManager(new LinearLayoutManager(getActivity()));
