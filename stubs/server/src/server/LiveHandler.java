@@ -118,7 +118,7 @@ final class LiveHandler {
                 live.put("userId", me.getString("userId"));
                 String parent = form.getOrDefault("parentLiveId", "0");
                 live.put("parentLiveId", parent.isEmpty() ? "0" : parent);
-                for (String key : new String[]{"liveSeries", "title", "liveTotalNumber", "liveNumber", "totalMoney", "singleMoney"}) {
+                for (String key : new String[]{"liveSeries", "type", "title", "liveTotalNumber", "liveNumber", "totalMoney", "singleMoney"}) {
                     live.put(key, form.getOrDefault(key, ""));
                 }
                 String cover = form.getOrDefault("coverTemp", "");

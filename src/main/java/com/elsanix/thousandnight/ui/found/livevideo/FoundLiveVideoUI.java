@@ -68,6 +68,7 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
             }
         });
         rightVisible("开直播");
+        findViewById(R.id.tv_release_live).setOnClickListener(v -> startActivity(new Intent(getActivity(), ReleaseLiveUI.class)));
         tab(live_list_whole, "");
         tab(live_list_in, "1");
         tab(live_list_tobebroadcast, "3");

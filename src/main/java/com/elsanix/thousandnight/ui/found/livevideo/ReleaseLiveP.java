@@ -63,6 +63,15 @@ public class ReleaseLiveP extends PresenterBase {
 				});
 	}
 
+	/**
+	 * Releases a free single live (no series) from the face's title, category and cover; the
+	 * face hears the created live as CreateaLiveBroadcastUI does.
+	 */
+	public void createLive() {
+		new CreateaLiveBroadcastP(face::createSuccess, getActivity()).caretLive("", "0", face.getReleaseType(), "",
+				face.getReleaseTitle(), "1", "1", "0", "0", face.getReleaseCover());
+	}
+
 	public interface ReleaseLiveFace {
 		public void setClass(ClassBean bean);
 

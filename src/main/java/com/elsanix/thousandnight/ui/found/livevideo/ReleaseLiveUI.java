@@ -83,6 +83,11 @@ public class ReleaseLiveUI extends BaseUI implements ReleaseLiveP.ReleaseLiveFac
 
 	@OnClick(R.id.tv_release_live_confirm)
 	void confirm() {
+		if (TextUtils.isEmpty(releasetype)) {
+			makeText("请选择直播分类");
+			return;
+		}
+		releaseLiveP.createLive();
 	}
 
 	@OnClick(R.id.ll_category)

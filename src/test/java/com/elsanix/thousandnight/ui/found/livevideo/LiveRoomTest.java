@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -197,6 +198,29 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aLiveReleasedWithACategoryGoesOnAir() throws IOException {
+        FoundLiveVideoUI list = Robolectric.buildActivity(FoundLiveVideoUI.class).setup().get();
+        list.findViewById(R.id.tv_release_live).performClick();
+        ReleaseLiveUI release = next(list, ReleaseLiveUI.class);
+        type(release, R.id.et_release_title, "民族舞晚课");
+        release.findViewById(R.id.tv_release_live_confirm).performClick();
+        assertEquals("请选择直播分类", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        release.findViewById(R.id.ll_category).performClick();
+        Backend.idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        Screens.choose(1);
+        cover(release, R.id.iv_release_live_cover);
+        shadowOf(Looper.getMainLooper()).idle();
+        release.findViewById(R.id.tv_release_live_confirm).performClick();
+
+        Intent onAir = nextIntent(release);
+        assertEquals(LivePlayUI.class.getName(), onAir.getComponent().getClassName());
+        JSONObject created = find(Screens.ask(back -> NetworkUtils.getNetworkUtils().liveList("", "1", "1", "50", back)), onAir.getStringExtra("liveId"));
+        assertEquals("民族舞晚课", created.getString("title"));
+        assertEquals("42", created.getString("type"));
+    }
+
+    @Test
     public void aSeriesContinuesWithItsNextSession() throws IOException {
         ExistingSeriesUI series = Robolectric.buildActivity(ExistingSeriesUI.class).setup().get();
         Backend.idleUntil(() -> series.rv_list.getAdapter().getItemCount() > 0);
@@ -355,6 +379,10 @@ public class LiveRoomTest {
 
     /** Picks a cover picture, as the photo picker answers. */
     private static void cover(Activity screen) throws IOException {
+        cover(screen, R.id.add_cover);
+    }
+
+    private static void cover(Activity screen, int view) throws IOException {
         File picture = File.createTempFile("cover", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -362,7 +390,7 @@ public class LiveRoomTest {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        screen.findViewById(R.id.add_cover).performClick();
+        screen.findViewById(view).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
     }
