@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.home.fragment.video.VideoPlayActivity;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The video section (HomeVideoUI): its categories as tabs over a grid of each category's videos,
+ * The video section (HomeVideoUI, the 精选 page's 更多): its categories as tabs over a grid of each category's videos,
  * with the top video and the head menu; a tap plays the grid in the swipe feed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +38,15 @@ public class HomeVideoTest {
     public void setUp() {
         Backend.start();
         MyApplication.getInstance().setC("token-13800000001");
-        ui = Robolectric.buildActivity(HomeVideoUI.class).setup().get();
+        TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                fragment.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_more).performClick();
+            }
+        }
+        Intent open = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(HomeVideoUI.class.getName(), open.getComponent().getClassName());
+        ui = Robolectric.buildActivity(HomeVideoUI.class, open).setup().get();
         ViewPager pages = ui.findViewById(R.id.vp_home_video);
         Backend.idleUntil(() -> pages.getAdapter() != null);
         ShadowLooper.idleMainLooper();

@@ -30,6 +30,7 @@ import com.elsanix.thousandnight.beans.VideoListBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.MyIjkVideoView;
 import com.elsanix.thousandnight.ui.found.livevideo.FoundLiveVideoUI;
+import com.elsanix.thousandnight.ui.home.HomeVideoUI;
 import com.elsanix.thousandnight.ui.home.homep.BannerP;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
@@ -123,6 +124,7 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
     }
 
     void toMore() {
+        startActivity(new Intent(getActivity(), HomeVideoUI.class));
     }
 
     void toNews() {
