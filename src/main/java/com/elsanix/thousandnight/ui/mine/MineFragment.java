@@ -20,6 +20,7 @@ import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.mine.coin.CoinUI;
 import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 import com.elsanix.thousandnight.ui.mine.course.MyCourseUI;
+import com.elsanix.thousandnight.ui.mine.nearbyfriend.NearbyFriendUI;
 import com.elsanix.thousandnight.ui.mine.order.OrderUI;
 import com.elsanix.thousandnight.ui.mine.livevideo.LiveVideoUI;
 import com.elsanix.thousandnight.ui.mine.organizeattest.OrganizeAttestUI;
@@ -85,6 +86,11 @@ public class MineFragment extends BaseFragment implements MineP.MineFace {
         view.findViewById(R.id.ll_mine_coin).setOnClickListener(v -> {
             if (loggedIn()) {
                 startActivity(new Intent(getActivity(), CoinUI.class));
+            }
+        });
+        view.findViewById(R.id.ll_mine_nearby).setOnClickListener(v -> {
+            if (loggedIn()) {
+                startActivity(new Intent(getActivity(), NearbyFriendUI.class));
             }
         });
         view.findViewById(R.id.ll_mine_organize).setOnClickListener(v -> {

@@ -1,41 +1,68 @@
 package com.elsanix.thousandnight.ui.mine.nearbyfriend;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
-import com.elsanix.thousandnight.Screens;
-import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.enums.MainEnumTAB;
+import com.elsanix.thousandnight.ui.TabUI;
+import com.elsanix.thousandnight.ui.mine.MineFragment;
+import com.elsanix.thousandnight.ui.mine.home.HomeUI;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rule NearbyFriendP (no screen uses it yet) rests on: dancers whose last location is near
- * mine, within 50 km.
+ * 附近舞友 from the Mine tab: the dancers whose last location is within 50 km of my device's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
     @Before
     public void setUp() {
         Backend.start();
+        MyApplication.getInstance().setC("token-13800000001");
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void dancersNearMyLocation() {
-        NetworkUtils net = NetworkUtils.getNetworkUtils();
-        MyApplication.getInstance().setC("token-13800000002");
-        Screens.ask(b -> net.geteditInfo("39.91", "116.40", b));
+    public void dancersNearMyLocationOpenTheirHomePage() {
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.90);
+        here.setLongitude(116.41);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        TabUI tab = Robolectric.buildActivity(TabUI.class).setup().get();
+        tab.setCurrentTab(MainEnumTAB.MINE.ordinal());
+        for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                fragment.getView().findViewById(R.id.ll_mine_nearby).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(tab).getNextStartedActivity();
+        assertEquals(NearbyFriendUI.class.getName(), open.getComponent().getClassName());
+        NearbyFriendUI ui = Robolectric.buildActivity(NearbyFriendUI.class, open).setup().get();
+        ListView list = ui.findViewById(R.id.lv_nearby_friend);
+        Backend.idleUntil(() -> list.getCount() > 0);
+        assertEquals(1, list.getCount());
+        assertEquals("微信舞友  1.4km", list.getItemAtPosition(0));
 
-        MyApplication.getInstance().setC("token-13800000001");
-        JSONArray near = JSON.parseArray(Screens.ask(b -> net.getfindnearbypartner("116.41", "39.90", b)));
-        assertEquals(1, near.size());
-        assertEquals("2", near.getJSONObject(0).getString("userId"));
-        assertEquals("[]", Screens.ask(b -> net.getfindnearbypartner("121.47", "31.23", b)));
+        list.performItemClick(null, 0, 0);
+        Intent home = shadowOf(ui).getNextStartedActivity();
+        assertEquals(HomeUI.class.getName(), home.getComponent().getClassName());
+        assertEquals("3", home.getStringExtra("userid"));
     }
 }
