@@ -146,6 +146,16 @@ public class SearchTest {
     }
 
     @Test
+    public void anOrganisationFoundShowsItsIntroduction() {
+        SreachResultsUI ui = results(searchScreen(), "星光");
+        OtherHomeUI home = Robolectric.buildActivity(OtherHomeUI.class, open(ui, hit(ui, 3, "星光艺术团"), OtherHomeUI.class)).setup().get();
+        Backend.idleUntil(() -> home.findViewById(R.id.tv_companyName) != null
+                && "星光艺术团".equals(((TextView) home.findViewById(R.id.tv_companyName)).getText().toString()));
+        assertEquals("北京市海淀区中关村大街1号", ((TextView) home.findViewById(R.id.tv_address)).getText().toString());
+        assertFalse(home.findViewById(R.id.tv_organize_intro_edit).isShown());
+    }
+
+    @Test
     public void followsAUserFound() {
         SreachResultsUI ui = results(searchScreen(), "舞蹈老师");
         hit(ui, 3, "舞蹈老师").findViewById(R.id.tv_attention).performClick();

@@ -1,7 +1,6 @@
 package com.elsanix.thousandnight.ui.mine.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A teacher's home page: the profile, then follow and unfollow; the introduction page of a
- * teacher's and of an organisation's home page.
+ * teacher's home page (an organisation's: SearchTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherHomeTest {
@@ -74,15 +73,5 @@ public class OtherHomeTest {
         assertEquals("带队十年，教中老年广场舞", ((TextView) ui.findViewById(R.id.tv_introduce)).getText().toString());
         ui.findViewById(R.id.tv_bj).performClick();
         assertEquals(PersonInfoUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void organisationPageShowsItsInformation() {
-        MyApplication.getInstance().setC("token-13800000001");
-        OtherHomeUI ui = open("2", "3");
-        Backend.idleUntil(() -> ui.findViewById(R.id.tv_companyName) != null
-                && "朝阳广场舞队".equals(((TextView) ui.findViewById(R.id.tv_companyName)).getText().toString()));
-        assertEquals("北京市朝阳区朝阳公园", ((TextView) ui.findViewById(R.id.tv_address)).getText().toString());
-        assertFalse(ui.findViewById(R.id.tv_organize_intro_edit).isShown());
     }
 }
