@@ -40,7 +40,17 @@ final class CourseHandler {
         server.on("addOrCancleLike", h::like);
         server.on("addOrCancleLikeAlbum", h::like);
         server.on("courseCommentList", h::comments);
-        server.on("addComment", h::addComment);
+        Server.Endpoint rate = server.endpoint("ordercomment");
+        server.on("addComment", form -> {
+            if (form.getOrDefault("orderId", "").isEmpty()) {
+                return h.addComment(form);
+            }
+            // a comment on an order rates it
+            Map<String, String> order = new java.util.HashMap<>(form);
+            order.put("orderid", form.get("orderId"));
+            order.put("score", form.get("grade"));
+            return rate.handle(order);
+        });
         server.on("getVipVido", form -> Reply.ok(h.bought(server.userOf(form), form.get("fid"))
                 || price(h.item(form.get("fid"))).signum() == 0 ? "0" : "1"));
         server.on("balanceratio", form -> Reply.ok(new JSONObject().fluentPut("value", h.ratio() + "")));

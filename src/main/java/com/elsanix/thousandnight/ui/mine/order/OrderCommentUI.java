@@ -8,18 +8,16 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.order.OrderInfoBean;
-import com.elsanix.thousandnight.network.HttpBack;
 import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.ui.publicp.CommentP;
 import com.elsanix.thousandnight.views.ContainsEmojiEditText;
 import com.elsanix.thousandnight.views.RatingBar;
-
-import java.util.ArrayList;
 
 /**
  * 评价: stars and words on a paid order (extra "OrderInfo", JSON of its OrderInfoBean).
  */
-public class OrderCommentUI extends BaseUI {
+public class OrderCommentUI extends BaseUI implements CommentP.Face {
     RatingBar rb_plscore;
     TextView tv_startnum;
     TextView tv_name;
@@ -55,33 +53,20 @@ public class OrderCommentUI extends BaseUI {
     protected void prepareData() {
     }
 
+    @Override
+    public void setCommentSuccess(String msg) {
+        makeText("评价成功");
+        setResult(RESULT_OK);
+        finish();
+    }
+
     void orderComment(View view) {
         String content = et_scontent.getText().toString().trim();
         if (content.isEmpty()) {
             makeText("请输入评价内容");
             return;
         }
-        NetworkUtils.getNetworkUtils().ordercomment(info.getOrderid(), String.valueOf((int) rb_plscore.getRating()), content,
-                new HttpBack<Object>() {
-                    @Override
-                    public void onSuccess(String data) {
-                        makeText("评价成功");
-                        setResult(RESULT_OK);
-                        finish();
-                    }
-
-                    @Override
-                    public void onSuccess(ArrayList<Object> data) {
-                    }
-
-                    @Override
-                    public void onSuccess(Object data) {
-                    }
-
-                    @Override
-                    public void onFailure(String error_code, String error_msg) {
-                        makeText(error_msg);
-                    }
-                });
+        new CommentP(this, this).addComment(info.getOrderid(), content, String.valueOf((int) rb_plscore.getRating()),
+                info.getCourseid(), "");
     }
 }
