@@ -8,6 +8,7 @@ import com.elsanix.thousandnight.beans.BaseBean;
 import com.elsanix.thousandnight.beans.BuyLiveBean;
 import com.elsanix.thousandnight.beans.InquiryPaymentBean;
 import com.elsanix.thousandnight.beans.LiveBean;
+import com.elsanix.thousandnight.beans.LiveResultBean;
 import com.elsanix.thousandnight.beans.UserCenterBean;
 import com.elsanix.thousandnight.network.HttpBack;
 import com.elsanix.thousandnight.network.NetworkUtils;
@@ -28,6 +29,29 @@ public class PlayBackP extends PresenterBase {
     }
 
     public void liveList(String liveStatus) {
+        NetworkUtils.getNetworkUtils().liveList(face.getClassType(), liveStatus, String.valueOf(face.getPageNo()), face.getPageSize(), new HttpBack<LiveResultBean>() {
+            @Override
+            public void onSuccess(LiveResultBean result) {
+                if (face.getPageNo() == 1) {
+                    face.setLive(result.getLive());
+                } else {
+                    face.addLive(result.getLive());
+                }
+            }
+
+            @Override
+            public void onSuccess(ArrayList<LiveResultBean> result) {
+            }
+
+            @Override
+            public void onSuccess(String result) {
+            }
+
+            @Override
+            public void onFailure(String error_code, String error_msg) {
+                makeText(error_msg);
+            }
+        });
     }
 
     /**

@@ -235,6 +235,7 @@ public class PlayBackUI extends BaseUI implements PlayBackP.PlayBackFace, XRecyc
             broadcastManager.registerReceiver(mReceiver, intentFilter);
         }
         initadapter();
+        playBackP.liveList("2");
         img_pay_to_watch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -565,17 +566,19 @@ public class PlayBackUI extends BaseUI implements PlayBackP.PlayBackFace, XRecyc
     }
 
     /**
-     * Paging handlers only move the page counter; getPageNo exposes it, with a fixed page size of
-     * "10".
+     * Paging handlers move the page counter and load that page of replays; getPageNo exposes it,
+     * with a fixed page size of "10".
      */
     @Override
     public void onRefresh() {
         pager = 1;
+        playBackP.liveList("2");
     }
 
     @Override
     public void onLoadMore() {
         pager = pager + 1;
+        playBackP.liveList("2");
     }
 
     @Override

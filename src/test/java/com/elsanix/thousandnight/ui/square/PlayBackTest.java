@@ -81,6 +81,15 @@ public class PlayBackTest {
         assertEquals("110%", ((TextView) replay.findViewById(R.id.tv_ui_detial_speed)).getText().toString());
     }
 
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aReplayListsTheReplays() {
+        android.support.v7.widget.RecyclerView list = open(R.id.live_list_playback, "4").findViewById(R.id.xrv_playback_list);
+        com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter<LiveBean> replays = (com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter<LiveBean>) list.getAdapter();
+        Backend.idleUntil(() -> replays.getCount() == 2);
+        assertEquals("拉丁舞基础回放", replays.getList().get(0).getTitle());
+    }
+
     @Test
     public void anUpcomingLiveWaits() {
         PlayBackUI upcoming = open(R.id.live_list_tobebroadcast, "3");
