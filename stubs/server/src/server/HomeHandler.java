@@ -39,6 +39,10 @@ final class HomeHandler {
         server.on("getRegion", form -> Reply.ok(server.data.getJSONArray("regions")));
         server.on("positionList", form -> withUser(server, form, user -> positionList(server, form)));
         server.on("positionDetail", form -> positionDetail(server, form.get("danceHallId")));
+        server.page("/htmlfive/sharedance.do", query -> {
+            JSONObject hall = hall(server, query.get("id"));
+            return hall == null ? null : "<html><body><h1>" + hall.getString("title") + "</h1><p>" + hall.getString("content") + "</p></body></html>";
+        });
         server.on("positionCommentList", form -> Reply.ok(comments(server, form.get("danceHallId"))));
         server.on("addPositionComment", form -> withUser(server, form, user -> addComment(server, user, form)));
         server.on("classifyList", form -> {

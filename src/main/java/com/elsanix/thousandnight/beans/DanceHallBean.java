@@ -20,6 +20,15 @@ public class DanceHallBean {
     private String viewNum;
     private String commentNum;
     private String zanNum;
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 
     public String getDanceHallId() {
         return danceHallId;

@@ -1,6 +1,7 @@
 package com.elsanix.thousandnight.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.ui.TabUI;
+import com.elsanix.thousandnight.ui.chat.ChatUI;
 import com.elsanix.thousandnight.ui.found.dance.DanceDetialUI;
 import com.elsanix.thousandnight.ui.home.fragment.PartnerFragment;
 
@@ -102,5 +104,23 @@ public class PartnerTest {
         Backend.idleUntil(() -> "评论(1)".equals(((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString())
                 && "1".equals(((TextView) detail.findViewById(R.id.tv_dance_detail_message)).getText().toString()));
         assertEquals("", ((EditText) detail.findViewById(R.id.et_replay_content)).getText().toString());
+    }
+
+    @Test
+    public void detailSharesThePostAndWritesToThePoster() throws Exception {
+        MyApplication.getInstance().setC("token-13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DanceDetialUI.class).putExtra("danceHallId", "2");
+        DanceDetialUI detail = Robolectric.buildActivity(DanceDetialUI.class, intent).setup().get();
+        Backend.idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_dance_detail_title)).getText().length() > 0);
+
+        detail.findViewById(R.id.iv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertTrue(Backend.get(detail.getString(R.string.service_host_address) + detail.getString(R.string.sharedance) + "?id=2").contains("国标舞比赛搭档"));
+
+        detail.findViewById(R.id.iv_dance_detail_message).performClick();
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChatUI.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2", chat.getStringExtra("uid"));
     }
 }

@@ -1,5 +1,6 @@
 package com.elsanix.thousandnight.ui.found.dance;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -13,7 +14,9 @@ import com.bumptech.glide.Glide;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.CommentBean;
 import com.elsanix.thousandnight.beans.DanceHallBean;
+import com.elsanix.thousandnight.pop.SharePopUtils;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.ui.chat.ChatUI;
 import com.elsanix.thousandnight.views.ContainsEmojiEditText;
 import com.elsanix.thousandnight.views.MyRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * 舞厅/舞伴详情 (extra "danceHallId"): the post, its poster and the partner wanted, the comments and
- * a comment box. Sharing and messaging the poster come with the share pop and chat areas.
+ * a comment box; sharing the post, a private letter to the poster.
  */
 public class DanceDetialUI extends BaseUI implements DanceDetialP.Face {
     ImageView iv_dance_detail_icon;
@@ -55,6 +58,7 @@ public class DanceDetialUI extends BaseUI implements DanceDetialP.Face {
             R.string.partner_type_female, R.string.partner_type_any};
     private DanceDetialP detialP;
     private String danceHallId;
+    private DanceHallBean hall;
     private final CommentAdapter commentAdapter = new CommentAdapter();
 
     @Override
@@ -84,9 +88,19 @@ public class DanceDetialUI extends BaseUI implements DanceDetialP.Face {
     }
 
     void toshare() {
+        if (hall != null) {
+            SharePopUtils share = new SharePopUtils(rv_course_comment, getActivity(), R.layout.pop_share);
+            share.setShare(getActivity(), "1", getString(R.string.service_host_address) + getString(R.string.sharedance) + "?id="
+                    + danceHallId, hall.getTitle(), hall.getContent(), "", null);
+            share.showAtLocation();
+        }
     }
 
+    /** A private letter to the poster. */
     void totalk() {
+        if (hall != null) {
+            startActivity(new Intent(getActivity(), ChatUI.class).putExtra("id", "").putExtra("uid", hall.getUserId()).putExtra("type", 2));
+        }
     }
 
     void publish() {
@@ -100,6 +114,7 @@ public class DanceDetialUI extends BaseUI implements DanceDetialP.Face {
 
     @Override
     public void setDetail(DanceHallBean bean) {
+        hall = bean;
         Glide.with(this).load(bean.getThumb()).placeholder(R.drawable.default_img).into(iv_dance_detail_icon);
         tv_dance_detail_nickanme.setText(bean.getNickName());
         tv_dance_detail_age.setText(bean.getAge());
