@@ -23,6 +23,15 @@ public class LiveBean {
     private String totalMoney;
     private String statusStr;
     private String viewCount;
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 
     public String getStatus() {
         return status;

@@ -3,7 +3,9 @@ package com.elsanix.thousandnight.ui.found.livevideo;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elsanix.expand.xrecyclerview.XRecyclerView;
@@ -13,17 +15,19 @@ import com.elsanix.thousandnight.adapter.FoundLiveVideoAdapter;
 import com.elsanix.thousandnight.beans.ClassBean;
 import com.elsanix.thousandnight.beans.LiveBean;
 import com.elsanix.thousandnight.beans.LivePreviewBean;
+import com.elsanix.thousandnight.beans.ParamBean;
 import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.square.PlayBackUI;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.BindView;
 
 /**
- * 直播列表: the lives of one status (all, on air, announced, replays), a page at a time.
+ * 直播列表: the lives of one status (all, on air, announced, replays) and category, a page at a time.
  */
 public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiveVideoFace, XRecyclerView.LoadingListener {
     @BindView(R.id.xrv_found_live_video)
@@ -46,6 +50,8 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
      */
     private String liveStatus = "";
     private int pageNo = 1;
+    /** The category shown, its paramId ("" all). */
+    private String classType = "";
 
     @Override
     protected int getLayout() {
@@ -87,6 +93,7 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
 
     @Override
     protected void prepareData() {
+        foundLiveVideoP.classifyList();
         foundLiveVideoP.liveList();
     }
 
@@ -158,6 +165,34 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
 
     @Override
     public void setClass(ClassBean classBean) {
+        List<ParamBean> params = new ArrayList<>(classBean.getGeneral());
+        ParamBean all = new ParamBean();
+        all.setName("全部");
+        all.setParamId("");
+        params.add(0, all);
+        LinearLayout row = findViewById(R.id.ll_live_class);
+        for (final ParamBean param : params) {
+            TextView tab = new TextView(this);
+            tab.setText(param.getName());
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(30, 0, 30, 0);
+            tab.setOnClickListener(v -> {
+                classType = param.getParamId();
+                onRefresh();
+            });
+            row.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /** The lives of the chosen category. */
+    private List<LiveBean> ofClass(List<LiveBean> live) {
+        List<LiveBean> shown = new ArrayList<>();
+        for (LiveBean bean : live) {
+            if (classType.isEmpty() || classType.equals(bean.getType())) {
+                shown.add(bean);
+            }
+        }
+        return shown;
     }
 
     @Override
@@ -173,13 +208,13 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
     @Override
     public void setLive(List<LiveBean> live) {
         xrv_found_live_video.refreshComplete();
-        adapter.setList(live);
+        adapter.setList(ofClass(live));
     }
 
     @Override
     public void addLive(List<LiveBean> live) {
         xrv_found_live_video.loadMoreComplete();
-        adapter.addList(live);
+        adapter.addList(ofClass(live));
     }
 
     @Override
@@ -203,6 +238,6 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
 
     @Override
     public String getClassType() {
-        return "";
+        return classType;
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +14,7 @@ import com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.beans.LiveBean;
 import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.ui.TabUI;
@@ -93,6 +95,18 @@ public class LiveTest {
         for (LiveBean live : adapter.getList()) {
             assertEquals("2", live.getStatus());
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void categoriesFilterTheLives() {
+        FoundLiveVideoUI ui = Robolectric.buildActivity(FoundLiveVideoUI.class).setup().get();
+        BaseRecyclerAdapter<LiveBean> adapter = (BaseRecyclerAdapter<LiveBean>) ui.xrv_found_live_video.getAdapter();
+        ViewGroup classes = ui.findViewById(R.id.ll_live_class);
+        Backend.idleUntil(() -> classes.getChildCount() == 5 && adapter.getList().size() == 4);
+        Screens.row(classes, "拉丁舞").performClick();
+        Backend.idleUntil(() -> adapter.getList().size() == 1);
+        assertEquals("拉丁舞基础回放", adapter.getList().get(0).getTitle());
     }
 
     @Test
