@@ -1,17 +1,20 @@
 package com.elsanix.thousandnight.ui.home;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.beans.BannerBean;
 import com.elsanix.thousandnight.beans.HomeSignBean;
 import com.elsanix.thousandnight.beans.RedCountBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
@@ -23,9 +26,11 @@ import com.elsanix.thousandnight.ui.home.fragment.course.CourseFragment;
 import com.elsanix.thousandnight.ui.home.fragment.video.VideoFragment;
 import com.elsanix.thousandnight.ui.home.lookrecord.LookRecordUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.ui.musicvip.MusicVipActivity;
 import com.elsanix.thousandnight.ui.search.HomeSearchUI;
 import com.elsanix.thousandnight.utils.ViewPagerUtil;
 import com.elsanix.thousandnight.views.CustomDialog;
+import com.elsanix.thousandnight.views.banner.holder.MZViewHolder;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -46,6 +51,7 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
     private HomeP homeP;
     private final List<String> titles = new ArrayList<>();
     private final List<Fragment> fragments = new ArrayList<>();
+    private final AlbumFragment album = new AlbumFragment();
 
     @Override
     protected void loadViewLayout(LayoutInflater inflater, ViewGroup container) {
@@ -62,7 +68,7 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
         titles.add(getString(R.string.home_course));
         fragments.add(new CourseFragment());
         titles.add(getString(R.string.home_album));
-        fragments.add(new AlbumFragment());
+        fragments.add(album);
         titles.add(getString(R.string.tab_video));
         fragments.add(new VideoFragment());
         vp_home.setOffscreenPageLimit(fragments.size());
@@ -174,5 +180,33 @@ public class HomeFragment extends BaseFragment implements HomeP.HomeFace {
     public void signSuccess() {
         makeText(getString(R.string.home_sign_success));
         homeP.signInfo();
+    }
+
+    /**
+     * A banner page of a Home page: the album page's, whose tap follows the banner's jump type; a
+     * music VIP banner (11), which that page leaves alone, opens the music membership.
+     */
+    public static final class BannerHolder implements MZViewHolder<BannerBean> {
+        private final Fragment page;
+        private final MZViewHolder<BannerBean> holder;
+        private View view;
+
+        public BannerHolder(Fragment page) {
+            this.page = page;
+            holder = ((HomeFragment) page.getParentFragment()).album.new ViewPagerHolder();
+        }
+
+        @Override
+        public View createView(Context context) {
+            return view = holder.createView(context);
+        }
+
+        @Override
+        public void onBind(Context context, int position, BannerBean data) {
+            holder.onBind(context, position, data);
+            if ("11".equals(data.getJumpType() + "")) {
+                view.findViewById(R.id.iv_home_banner).setOnClickListener(v -> page.startActivity(new Intent(context, MusicVipActivity.class)));
+            }
+        }
     }
 }

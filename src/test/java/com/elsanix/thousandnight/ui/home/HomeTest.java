@@ -18,7 +18,14 @@ import android.widget.TextView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.ui.TabUI;
+import com.elsanix.thousandnight.ui.found.activity.ActivityHomeUI;
+import com.elsanix.thousandnight.ui.home.fragment.music.MusicPlayUI;
+import com.elsanix.thousandnight.ui.home.fragment.video.NewsVideoUI;
+import com.elsanix.thousandnight.ui.home.fragment.video.VideoDetialUI;
+import com.elsanix.thousandnight.ui.musicvip.MusicVipActivity;
+import com.elsanix.thousandnight.ui.square.VideoPlayUI;
 import com.elsanix.thousandnight.ui.home.fragment.ChosenFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.views.CustomDialog;
@@ -36,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
  * The Home tab: the chosen page, banners, daily sign-in and its record, the red packet offer.
@@ -79,13 +88,22 @@ public class HomeTest {
 
     @Test
     public void homeTabShowsTheChosenPage() {
-        HomeFragment home = home(tabs(""));
+        TabUI tabs = tabs("");
+        HomeFragment home = home(tabs);
         assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof ChosenFragment);
         View chosen = home.getChildFragmentManager().getFragments().get(0).getView();
         Backend.idleUntil(() -> "爵士舞入门".equals(text(chosen, R.id.tv_video_title)));
         assertEquals(View.VISIBLE, chosen.findViewById(R.id.ll_video).getVisibility());
         assertEquals(2, ((ViewGroup) chosen.findViewById(R.id.mrv_home_video)).getChildCount());
         assertEquals("拉丁舞零基础", text(chosen, R.id.iv_home_course_name));
+
+        // the top video and a hot one open their detail
+        click(chosen, R.id.ll_video);
+        assertEquals("1", shadowOf(tabs).getNextStartedActivity().getStringExtra("videoid"));
+        ((ViewGroup) chosen.findViewById(R.id.mrv_home_video)).getChildAt(1).performClick();
+        Intent hot = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(VideoDetialUI.class.getName(), hot.getComponent().getClassName());
+        assertEquals("3", hot.getStringExtra("videoid"));
     }
 
     @Test
@@ -102,6 +120,8 @@ public class HomeTest {
 
     @Test
     public void bannersOfEachJumpTypeFollowTheirTargets() {
+        // a song banner plays in the music player service, which the music pages start
+        Robolectric.setupService(PlayService.class);
         TabUI tabs = tabs("");
         View chosen = home(tabs).getChildFragmentManager().getFragments().get(0).getView();
         ViewPager pager = (ViewPager) ((ViewGroup) chosen.findViewById(R.id.mzb_home)).getChildAt(0);
@@ -115,15 +135,15 @@ public class HomeTest {
                     pager.getChildAt(c).performClick();
                 }
             }
-            Intent intent = shadowOf(tabs).getNextStartedActivity();
-            started[i] = intent == null ? null : intent.getComponent() != null
-                    ? intent.getComponent().getClassName() : intent.getDataString();
+            Intent[] intent = new Intent[1];
+            Backend.idleUntil(() -> (intent[0] = shadowOf(tabs).getNextStartedActivity()) != null);
+            started[i] = intent[0].getComponent() != null ? intent[0].getComponent().getClassName() : intent[0].getDataString();
         }
         // jump types 1, 3, 4, 5, 6, 7, 8, 9, 10, 11 in the seed's order
-        assertEquals("http://127.0.0.1/htmlfive/single.do?type=8", started[0]);
-        assertEquals(LoginUI.class.getName(), started[1]);
-        assertEquals(LoginUI.class.getName(), started[3]);
-        assertEquals("http://127.0.0.1/htmlfive/single.do?type=11&uid=", started[8]);
+        assertEquals(Arrays.asList("http://127.0.0.1/htmlfive/single.do?type=8", LoginUI.class.getName(),
+                VideoDetialUI.class.getName(), LoginUI.class.getName(), MusicPlayUI.class.getName(), VideoPlayUI.class.getName(),
+                NewsVideoUI.class.getName(), ActivityHomeUI.class.getName(), "http://127.0.0.1/htmlfive/single.do?type=11&uid=",
+                MusicVipActivity.class.getName()), Arrays.asList(started));
     }
 
     @Test

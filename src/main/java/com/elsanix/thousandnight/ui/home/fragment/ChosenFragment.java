@@ -1,11 +1,8 @@
 package com.elsanix.thousandnight.ui.home.fragment;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,13 +27,11 @@ import com.elsanix.thousandnight.beans.VideoListBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.MyIjkVideoView;
 import com.elsanix.thousandnight.ui.found.livevideo.FoundLiveVideoUI;
+import com.elsanix.thousandnight.ui.home.HomeFragment;
+import com.elsanix.thousandnight.ui.home.fragment.video.VideoDetialUI;
 import com.elsanix.thousandnight.ui.home.homep.BannerP;
-import com.elsanix.thousandnight.ui.login.LoginUI;
-import com.elsanix.thousandnight.utils.PreferencesUtil;
 import com.elsanix.thousandnight.views.MyRecyclerView;
 import com.elsanix.thousandnight.views.banner.MZBannerView;
-import com.elsanix.thousandnight.views.banner.holder.MZHolderCreator;
-import com.elsanix.thousandnight.views.banner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,14 +138,13 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
         chosenP.gethomevideo();
     }
 
+    private void toVideo(VideoListBean video) {
+        startActivity(new Intent(getActivity(), VideoDetialUI.class).putExtra("videoid", video.getVideoId()));
+    }
+
     @Override
     public void setBanner(ArrayList<BannerBean> banners) {
-        mzb_home.setPages(banners, new MZHolderCreator<ViewPagerHolder>() {
-            @Override
-            public ViewPagerHolder createViewHolder() {
-                return new ViewPagerHolder();
-            }
-        });
+        mzb_home.setPages(banners, () -> new HomeFragment.BannerHolder(this));
         mzb_home.start();
     }
 
@@ -201,6 +195,7 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
             return;
         }
         ll_video.setVisibility(View.VISIBLE);
+        ll_video.setOnClickListener(v -> toVideo(videoBean));
         Glide.with(this).load(videoBean.getCover()).into(iv_video_cover);
         tv_video_viewNum.setText(videoBean.getViewNum());
         tv_video_title.setText(videoBean.getName());
@@ -208,42 +203,6 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
 
     @Override
     public void getShowModel(List<ShowModelBean.ShowModel> modelBeans) {
-    }
-
-    /**
-     * A banner page; a tap follows its jump type (1 link, 10 link + uid; 3 course and 5 VIP need a
-     * login). The other targets are joined by their areas.
-     */
-    public final class ViewPagerHolder implements MZViewHolder<BannerBean> {
-        private ImageView iv_home_banner;
-
-        @Override
-        public View createView(Context context) {
-            View view = LayoutInflater.from(context).inflate(R.layout.include_home_banner, null);
-            iv_home_banner = view.findViewById(R.id.iv_home_banner);
-            return view;
-        }
-
-        @Override
-        public void onBind(Context context, int position, final BannerBean data) {
-            Glide.with(context).load(data.getImageUrl()).placeholder(R.drawable.default_banner)
-                    .error(R.drawable.default_banner).into(iv_home_banner);
-            iv_home_banner.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    String jumpType = data.getJumpType() + "";
-                    String link = data.getLink();
-                    if ("1".equals(jumpType) && !TextUtils.isEmpty(link)) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-                    } else if ("10".equals(jumpType) && !TextUtils.isEmpty(link)) {
-                        String userId = (String) PreferencesUtil.getInstance().getData("uid", "");
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.concat(userId))));
-                    } else if (("3".equals(jumpType) || "5".equals(jumpType)) && TextUtils.isEmpty(application.getC())) {
-                        startActivity(new Intent(getActivity(), LoginUI.class));
-                    }
-                }
-            });
-        }
     }
 
     private class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -262,6 +221,7 @@ public class ChosenFragment extends BaseFragment implements ChosenP.ChosenFace, 
             Glide.with(ChosenFragment.this).load(bean.getCover()).placeholder(R.drawable.default_img)
                     .into((ImageView) holder.itemView.findViewById(R.id.iv_home_video_cover));
             ((TextView) holder.itemView.findViewById(R.id.tv_home_video_name)).setText(bean.getName());
+            holder.itemView.setOnClickListener(v -> toVideo(bean));
         }
 
         @Override

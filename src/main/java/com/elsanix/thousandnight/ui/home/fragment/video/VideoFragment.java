@@ -1,6 +1,5 @@
 package com.elsanix.thousandnight.ui.home.fragment.video;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -9,21 +8,19 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 
-import com.bumptech.glide.Glide;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.BannerBean;
 import com.elsanix.thousandnight.beans.ClassBean;
 import com.elsanix.thousandnight.beans.ParamBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.GetClassP;
+import com.elsanix.thousandnight.ui.home.HomeFragment;
 import com.elsanix.thousandnight.ui.home.homep.BannerP;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.mine.collection.CollectionUI;
 import com.elsanix.thousandnight.views.banner.MZBannerView;
-import com.elsanix.thousandnight.views.banner.holder.MZViewHolder;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -126,23 +123,7 @@ public class VideoFragment extends BaseFragment implements BannerP.BannerFace, G
     @Override
     public void setBanner(ArrayList<BannerBean> banners) {
         if (banners == null || banners.isEmpty()) return;
-        mzb_home.setPages(banners, BannerHolder::new);
+        mzb_home.setPages(banners, () -> new HomeFragment.BannerHolder(this));
         mzb_home.start();
-    }
-
-    private static final class BannerHolder implements MZViewHolder<BannerBean> {
-        private ImageView iv_home_banner;
-
-        @Override
-        public View createView(Context context) {
-            View view = LayoutInflater.from(context).inflate(R.layout.include_home_banner, null);
-            iv_home_banner = view.findViewById(R.id.iv_home_banner);
-            return view;
-        }
-
-        @Override
-        public void onBind(Context context, int position, BannerBean data) {
-            Glide.with(context).load(data.getImageUrl()).into(iv_home_banner);
-        }
     }
 }

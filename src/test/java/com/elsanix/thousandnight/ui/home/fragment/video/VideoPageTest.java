@@ -117,4 +117,14 @@ public class VideoPageTest {
         ShadowLooper.idleMainLooper();
         assertEquals(LoginUI.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aBannerOpensItsTarget() {
+        ViewPager banner = (ViewPager) ((android.view.ViewGroup) page.findViewById(R.id.mzb_home)).getChildAt(0);
+        Backend.idleUntil(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
+        banner.getChildAt(0).findViewById(R.id.iv_home_banner).performClick();
+        Intent course = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(com.elsanix.thousandnight.ui.home.fragment.course.CourseDetialUI.class.getName(), course.getComponent().getClassName());
+        assertEquals("101", course.getStringExtra("courseId"));
+    }
 }
