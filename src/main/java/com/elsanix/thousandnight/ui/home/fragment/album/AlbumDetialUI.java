@@ -70,6 +70,8 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
     private CourseDetialBean course;
     private final ArrayList<CommentKcChildBean> comments = new ArrayList<>();
     private final ArrayList<CourseVideoBean> episodes = new ArrayList<>();
+    /** The episode tapped, played once the server says it needs no buying. */
+    private CourseVideoBean chosen;
 
     @Override
     protected int getLayout() {
@@ -94,7 +96,8 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
 
             @Override
             protected void onClick(int position) {
-                play(episodes.get(position));
+                chosen = episodes.get(position);
+                courseDetialP.isVipVideo(getCourseId(), chosen.getVideoId());
             }
         });
         rv_course_detial_teacher.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -297,5 +300,10 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
 
     @Override
     public void setSuccessVideo(String flag) {
+        if ("1".equals(flag)) {
+            toBuy();
+        } else {
+            play(chosen);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.elsanix.thousandnight.ui.home.fragment.course;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,6 +21,7 @@ import com.elsanix.thousandnight.beans.DanceClassificationBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.home.fragment.album.AlbumChildFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.utils.PreferencesUtil;
 import com.elsanix.thousandnight.views.PopupWindowUtils;
 
 import java.util.ArrayList;
@@ -49,6 +51,7 @@ public class CourseChildFragment extends BaseFragment implements CourseChildP.Co
     private int pricesort, buycountsort;
     private int pager = 1;
     private final ArrayList<CourseListBean> courses = new ArrayList<>();
+    private CourseListBean chosen;
     private final ArrayList<DanceClassificationBean> danceList = new ArrayList<>();
     private final ArrayList<DanceClassificationBean> levelList = new ArrayList<>();
     private final ArrayList<DanceClassificationBean> teacherList = new ArrayList<>();
@@ -89,7 +92,8 @@ public class CourseChildFragment extends BaseFragment implements CourseChildP.Co
                 if (TextUtils.isEmpty(application.getC())) {
                     startActivity(new Intent(getActivity(), LoginUI.class));
                 } else {
-                    startActivity(new Intent(getActivity(), CourseDetialUI.class).putExtra("courseId", courses.get(position).getCourseId()));
+                    chosen = courses.get(position);
+                    courseChildP.isVipVideo(chosen.getCourseId(), (String) PreferencesUtil.getInstance().getData("uid", ""));
                 }
             }
         });
@@ -312,9 +316,19 @@ public class CourseChildFragment extends BaseFragment implements CourseChildP.Co
     }
 
     /**
-     * Nothing here asks whether a course must be bought first: 课程详情 does.
+     * A course still to buy goes to paying, another opens.
      */
     @Override
     public void setSuccessVideo(String data) {
+        startActivity(toCourse(getActivity(), data, chosen.getCourseId(), chosen.getCourseName(), chosen.getCoursePrice()));
+    }
+
+    /** 确认支付 for a course still to buy ("1"), else 课程详情. */
+    public static Intent toCourse(Context context, String vip, String courseId, String name, String price) {
+        if ("1".equals(vip)) {
+            return new Intent(context, ConfirmPayUI.class).putExtra("name", name).putExtra("price", price)
+                    .putExtra("fid", courseId).putExtra("otype", "1").putExtra("payTypeVip", "1");
+        }
+        return new Intent(context, CourseDetialUI.class).putExtra("courseId", courseId);
     }
 }

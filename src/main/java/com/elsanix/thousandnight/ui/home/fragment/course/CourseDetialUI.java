@@ -21,6 +21,7 @@ import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.ui.MyIjkVideoView;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.utils.PreferencesUtil;
 import com.elsanix.thousandnight.views.banner.MZBannerView;
 import com.elsanix.thousandnight.views.banner.holder.MZHolderCreator;
 import com.elsanix.thousandnight.views.banner.holder.MZViewHolder;
@@ -70,6 +71,8 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
     private CourseDetialBean course;
     private final ArrayList<CommentKcChildBean> comments = new ArrayList<>();
     private final ArrayList<CourseVideoBean> episodes = new ArrayList<>();
+    /** The episode tapped, played once the server says it needs no buying. */
+    private CourseVideoBean chosen;
 
     @Override
     protected int getLayout() {
@@ -94,7 +97,8 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
 
             @Override
             protected void onClick(int position) {
-                play(episodes.get(position));
+                chosen = episodes.get(position);
+                courseDetialP.isVipVideo(getCourseId(), (String) PreferencesUtil.getInstance().getData("uid", ""));
             }
         });
         rv_course_comment.setLayoutManager(new LinearLayoutManager(this));
@@ -317,6 +321,11 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
 
     @Override
     public void setSuccessVideo(String result) {
+        if ("1".equals(result)) {
+            toBuy();
+        } else {
+            play(chosen);
+        }
     }
 
     public static class CoverHolder implements MZViewHolder<String> {

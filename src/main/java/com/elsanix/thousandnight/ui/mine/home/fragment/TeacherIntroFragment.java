@@ -12,12 +12,13 @@ import com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.DetailsClassBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
-import com.elsanix.thousandnight.ui.home.fragment.course.CourseDetialUI;
+import com.elsanix.thousandnight.ui.home.fragment.course.CourseChildFragment;
 import com.elsanix.thousandnight.ui.home.fragment.course.LecturerDetilsActivity;
 import com.elsanix.thousandnight.ui.home.fragment.course.LecturerDetilsAdapter;
 import com.elsanix.thousandnight.ui.home.fragment.course.LecturerDetilsP;
 import com.elsanix.thousandnight.beans.RelatedCoursesBean;
 import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
+import com.elsanix.thousandnight.utils.PreferencesUtil;
 import com.elsanix.thousandnight.views.MyRecyclerView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -35,6 +36,8 @@ public class TeacherIntroFragment extends BaseFragment implements LecturerDetils
 
     private LecturerDetilsAdapter<RelatedCoursesBean> adapter;
     private String introduce = "";
+    private LecturerDetilsP lecturerP;
+    private RelatedCoursesBean chosen;
 
     @Override
     protected void loadViewLayout(LayoutInflater inflater, ViewGroup container) {
@@ -43,6 +46,7 @@ public class TeacherIntroFragment extends BaseFragment implements LecturerDetils
 
     @Override
     protected void setControlBasis() {
+        lecturerP = new LecturerDetilsP(this, getActivity());
         tv_edit.setVisibility(getArguments().getBoolean("own") ? View.VISIBLE : View.GONE);
         mrv_teacher_intro.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LecturerDetilsAdapter<>();
@@ -50,9 +54,8 @@ public class TeacherIntroFragment extends BaseFragment implements LecturerDetils
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                Intent intent = new Intent(getActivity(), CourseDetialUI.class);
-                intent.putExtra("courseId", adapter.getList().get(position).getCourseId());
-                startActivity(intent);
+                chosen = adapter.getList().get(position);
+                lecturerP.isVipVideo(chosen.getCourseId(), (String) PreferencesUtil.getInstance().getData("uid", ""));
             }
         });
         mrv_teacher_intro.setAdapter(adapter);
@@ -61,7 +64,7 @@ public class TeacherIntroFragment extends BaseFragment implements LecturerDetils
 
     @Override
     protected void prepareData() {
-        new LecturerDetilsP(this, getActivity()).selectedList(Integer.parseInt(getArguments().getString("userid")));
+        lecturerP.selectedList(Integer.parseInt(getArguments().getString("userid")));
     }
 
     /**
@@ -103,5 +106,6 @@ public class TeacherIntroFragment extends BaseFragment implements LecturerDetils
 
     @Override
     public void setSuccessVideo(String result) {
+        startActivity(CourseChildFragment.toCourse(getActivity(), result, chosen.getCourseId(), chosen.getCourseName(), chosen.getCoursePrice()));
     }
 }

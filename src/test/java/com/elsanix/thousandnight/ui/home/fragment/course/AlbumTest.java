@@ -38,6 +38,15 @@ public class AlbumTest {
         Backend.idleUntil(() -> !((TextView) detail.findViewById(R.id.tv_couse_detial_name)).getText().toString().isEmpty());
         assertEquals("拉丁舞合集", ((TextView) detail.findViewById(R.id.tv_couse_detial_name)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_vip).getVisibility());
+        // an episode asks the server first: not bought, it goes to paying
+        android.support.v7.widget.RecyclerView episodes = detail.findViewById(R.id.rv_course_detial_record);
+        episodes.measure(1080, 400);
+        episodes.layout(0, 0, 1080, 400);
+        episodes.getChildAt(0).performClick();
+        Intent[] next = new Intent[1];
+        Backend.idleUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertEquals(ConfirmPayUI.class.getName(), next[0].getComponent().getClassName());
+
         detail.findViewById(R.id.tv_course_detial_buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pay = shadowOf(detail).getNextStartedActivity();

@@ -3,6 +3,7 @@ package com.elsanix.thousandnight.ui.home.fragment.course;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -111,6 +112,26 @@ public class CoursePageTest {
         assertEquals(LoginUI.class.getName(), clicked(all.findViewHolderForAdapterPosition(0).itemView));
         assertEquals(2, list(page, 1).getAdapter().getItemCount());
         assertEquals(LoginUI.class.getName(), clicked(page.getView().findViewById(R.id.tv_vipcenter)));
+    }
+
+    @Test
+    public void aCourseNotBoughtGoesToPayingAFreeOneOpens() {
+        RecyclerView all = list(page("token-13800000001"), 0);
+        Backend.idleUntil(() -> all.getAdapter().getItemCount() == 3);
+        assertEquals(ConfirmPayUI.class.getName(), opened(all, "伦巴基础教程"));
+        assertEquals(CourseDetialUI.class.getName(), opened(all, "华尔兹入门"));
+    }
+
+    /** Taps the row of the course and waits for the screen the server's answer opens. */
+    private String opened(RecyclerView list, String course) {
+        int i = 0;
+        while (!row(list, i).startsWith(course)) {
+            i++;
+        }
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        Intent[] next = new Intent[1];
+        Backend.idleUntil(() -> (next[0] = shadowOf(tabs).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
     }
 
     @Test
