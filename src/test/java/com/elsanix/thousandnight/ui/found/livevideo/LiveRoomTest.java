@@ -208,7 +208,7 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         release.findViewById(R.id.ll_category).performClick();
         Backend.idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        Screens.choose(1);
+        Screens.choose(3);
         cover(release, R.id.iv_release_live_cover);
         shadowOf(Looper.getMainLooper()).idle();
         release.findViewById(R.id.tv_release_live_confirm).performClick();
@@ -217,7 +217,7 @@ public class LiveRoomTest {
         assertEquals(LivePlayUI.class.getName(), onAir.getComponent().getClassName());
         JSONObject created = find(Screens.ask(back -> NetworkUtils.getNetworkUtils().liveList("", "1", "1", "50", back)), onAir.getStringExtra("liveId"));
         assertEquals("民族舞晚课", created.getString("title"));
-        assertEquals("42", created.getString("type"));
+        assertEquals("4", created.getString("type"));
     }
 
     @Test
@@ -308,11 +308,17 @@ public class LiveRoomTest {
     private static LivePlayUI watch(JSONObject live) {
         FoundLiveVideoUI list = Robolectric.buildActivity(FoundLiveVideoUI.class).setup().get();
         list.findViewById(R.id.live_list_in).performClick();
+        int[] pages = {1};
         Backend.idleUntil(() -> {
             for (Object item : adapterList(list)) {
                 if (live.getString("liveId").equals(((com.elsanix.thousandnight.beans.LiveBean) item).getLiveId())) {
                     return true;
                 }
+            }
+            if (adapterList(list).size() == pages[0] * 10) {
+                // scrolled down: the next page
+                pages[0]++;
+                list.onLoadMore();
             }
             return false;
         });
