@@ -134,6 +134,13 @@ public class AccountsTest {
         assertTrue(application.getC().length() > 0);
         assertEquals("新舞者", application.getUserBean().getNickName());
         assertEquals("13900000011", application.getUserBean().getMobile());
+
+        // the next start logs the new user in again
+        application.setC("");
+        application.setUserBean(null);
+        application.onCreate();
+        Backend.idleUntil(() -> application.getUserBean() != null);
+        assertEquals("新舞者", application.getUserBean().getNickName());
     }
 
     @Test

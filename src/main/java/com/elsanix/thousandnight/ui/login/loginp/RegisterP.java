@@ -10,6 +10,7 @@ import com.elsanix.thousandnight.beans.UserBean;
 import com.elsanix.thousandnight.network.HttpBack;
 import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.PresenterBase;
+import com.elsanix.thousandnight.utils.PreferencesUtil;
 
 import java.util.ArrayList;
 
@@ -70,6 +71,11 @@ public class RegisterP extends PresenterBase {
 					public void onSuccess(final UserBean result) {
 						application.setC(result.getC());
 						application.setUserBean(result.getUser());
+						PreferencesUtil.getInstance().saveData("account", face.getTel());
+						PreferencesUtil.getInstance().saveData("pwd", face.getPWD());
+						PreferencesUtil.getInstance().saveData("dtype", "1");
+						PreferencesUtil.getInstance().saveData("token", result.getC());
+						PreferencesUtil.getInstance().saveData("uid", result.getUser().getUserId());
 						if (!TextUtils.isEmpty(result.getUser().getUserId())) {
 							JPushInterface.resumePush(getActivity());
 							JPushInterface.setAlias(getActivity(), 0, result
