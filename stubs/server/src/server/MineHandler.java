@@ -404,9 +404,10 @@ final class MineHandler {
     }
 
     /**
-     * A user's home page as the viewer (maybe nobody) sees it.
+     * A user's home page as the viewer (maybe nobody) sees it, with the counts of the circle's
+     * profile (homeCircleOnline).
      */
-    private String index(Map<String, String> form) {
+    private String index(Map<String, String> form) throws Exception {
         JSONObject shown = owner("userId", form.get("userid"));
         if (shown == null) {
             return Reply.fail("120", "用户不存在");
@@ -414,7 +415,13 @@ final class MineHandler {
         JSONObject viewer = server.userOf(form);
         JSONObject bean = new JSONObject();
         bean.put("isFocus", viewer == shown ? -1 : viewer != null && follows(viewer).contains(shown.getString("userId")) ? 1 : 0);
-        bean.put("userInfo", Server.publicUser(shown));
+        JSONObject counts = JSON.parseObject(server.endpoint("homeCircleOnline").handle(form)).getJSONObject("data");
+        JSONObject info = Server.publicUser(shown);
+        info.put("focusNo", counts.getString("guanzhu"));
+        info.put("fansNo", counts.getString("fensi"));
+        info.put("likeNo", counts.getString("beizan"));
+        info.put("commentNo", counts.getString("beipinglun"));
+        bean.put("userInfo", info);
         return Reply.ok(bean);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
 import com.elsanix.expand.xrecyclerview.adapter.BaseViewHolder;
@@ -13,7 +14,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.user.DynamicBean;
 
 /**
- * 主页的动态列表：自己的主页（delete 为 "0"）每条显示删除，点删除交给 faceDel
+ * 主页的动态列表：每条显示动态的文字；自己的主页（delete 为 "0"）每条显示删除，点删除交给 faceDel
  */
 public class MineDynamicAdapter<T extends DynamicBean> extends BaseRecyclerAdapter<T> {
     public FaceDel faceDel;
@@ -30,6 +31,7 @@ public class MineDynamicAdapter<T extends DynamicBean> extends BaseRecyclerAdapt
 
     class ViewHolder extends BaseViewHolder<T> {
         ImageView iv_dynamic_delete;
+        TextView tv_dynamic_content;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -38,6 +40,7 @@ public class MineDynamicAdapter<T extends DynamicBean> extends BaseRecyclerAdapt
         @Override
         protected void reflectionView(View view) {
             iv_dynamic_delete = view.findViewById(R.id.iv_dynamic_delete);
+            tv_dynamic_content = view.findViewById(R.id.tv_dynamic_content);
         }
 
         @Override
@@ -50,6 +53,7 @@ public class MineDynamicAdapter<T extends DynamicBean> extends BaseRecyclerAdapt
 
         @Override
         protected void prepareData() {
+            tv_dynamic_content.setText(bean.getContent());
             iv_dynamic_delete.setVisibility("0".equals(delete) ? View.VISIBLE : View.GONE);
             iv_dynamic_delete.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -207,6 +207,7 @@ public class HomeUI extends BaseUI implements XRecyclerView.LoadingListener,  Ho
 		homeP.getUserInfo(userid);
 		initAdapter();
 		initActAdapter();
+		dynamicP.myDynamic(page, pagesize + "");
 	}
 
 	private MineDynamicAdapter<DynamicBean> mineDynamicAdapter;
@@ -414,11 +415,13 @@ public class HomeUI extends BaseUI implements XRecyclerView.LoadingListener,  Ho
 
 	@Override
 	public void onRefresh() {
-		// Only the activities tab reloads here; on the moments tab refresh and load-more send no
-		// request.
+		// Reloads the tab shown: the moments or the activities.
 		page = 1;
 		if(!"1".equals(type)){
 			campaignP.getCampaignlist(page,pagesize);
+		}
+		if("1".equals(type)){
+			dynamicP.myDynamic(page, pagesize + "");
 		}
 	}
 
@@ -429,6 +432,9 @@ public class HomeUI extends BaseUI implements XRecyclerView.LoadingListener,  Ho
 		page++;
 		if(!"1".equals(type)){
 			campaignP.getCampaignlist(page,pagesize);
+		}
+		if("1".equals(type)){
+			dynamicP.myDynamic(page, pagesize + "");
 		}
 
 	}

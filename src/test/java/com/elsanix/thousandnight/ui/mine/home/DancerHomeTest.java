@@ -2,16 +2,22 @@ package com.elsanix.thousandnight.ui.mine.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
+import com.elsanix.thousandnight.ui.square.SquarePublishUI;
 import com.elsanix.thousandnight.ui.square.SquareReportUI;
 
 import org.junit.Before;
@@ -19,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * A dancer's home page (HomeUI): the profile, follow, the activities they joined, and the top-right
- * button that edits one's own profile or reports another's.
+ * A dancer's home page (HomeUI): the profile and its counts, follow, my moments, the activities they
+ * joined, and the top-right button that edits one's own profile or reports another's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DancerHomeTest {
@@ -58,6 +66,26 @@ public class DancerHomeTest {
         Intent report = shadowOf(ui).getNextStartedActivity();
         assertEquals(SquareReportUI.class.getName(), report.getComponent().getClassName());
         assertEquals("2", report.getStringExtra("id"));
+    }
+
+    @Test
+    public void myPageShowsMyCountsAndMomentsAndOneIsDeleted() {
+        SquarePublishUI publish = Robolectric.buildActivity(SquarePublishUI.class).setup().get();
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("我的主页动态");
+        shadowOf(Looper.getMainLooper()).idle();
+        publish.findViewById(R.id.tv_right).performClick();
+        Backend.idleUntil(publish::isFinishing);
+
+        HomeUI ui = open("1", "千夜舞者的主页");
+        for (TextView count : new TextView[]{ui.tv_home_attention, ui.tv_home_fans, ui.tv_home_zan, ui.tv_home_criticism}) {
+            assertTrue(count.getText().toString().matches("\\d+"));
+        }
+        Backend.idleUntil(() -> ui.xrv_list.getAdapter().getItemCount() > 0);
+        int shown = ui.xrv_list.getAdapter().getItemCount();
+        Screens.row(ui.xrv_list, "我的主页动态").findViewById(R.id.iv_dynamic_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        Backend.idleUntil(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(shown - 1, ui.xrv_list.getAdapter().getItemCount());
     }
 
     @Test
