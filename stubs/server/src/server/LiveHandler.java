@@ -48,11 +48,16 @@ final class LiveHandler {
 
         server.on("liveList", form -> {
             String status = form.getOrDefault("liveStatus", "");
+            JSONObject me = server.userOf(form);
+            JSONArray follows = me == null ? null : server.data.getJSONObject("follows").getJSONArray(me.getString("userId"));
             List<Object> shown = new ArrayList<>();
             for (Object item : lives) {
                 JSONObject live = (JSONObject) item;
                 if (status.isEmpty() || status.equals(live.getString("status"))) {
-                    shown.add(shown(server, live));
+                    JSONObject row = shown(server, live);
+                    // whether the viewer follows the host
+                    row.put("isFocus", follows != null && follows.contains(live.getString("userId")) ? "1" : "0");
+                    shown.add(row);
                 }
             }
             JSONObject result = new JSONObject();

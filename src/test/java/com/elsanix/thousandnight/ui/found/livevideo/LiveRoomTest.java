@@ -147,6 +147,22 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theFollowLabelTellsWhetherIFollowTheHost() {
+        JSONObject live = onAir("晚间探戈", "0");
+        TextView[] label = {watch(live).findViewById(R.id.tv_isFocus)};
+        // twice: one of the two taps unfollows, whichever state earlier tests left
+        for (int i = 0; i < 2; i++) {
+            String before = label[0].getText().toString();
+            label[0].performClick();
+            Backend.idleUntil(() -> !before.equals(label[0].getText().toString()));
+            LiveP.getInstance().onDestory();
+            TextView reopened = watch(live).findViewById(R.id.tv_isFocus);
+            assertEquals(label[0].getText().toString(), reopened.getText().toString());
+            label[0] = reopened;
+        }
+    }
+
+    @Test
     public void aViewerSharesTheLive() {
         JSONObject live = onAir("晚间华尔兹", "0");
         LivePlayUI room = watch(live);
@@ -252,7 +268,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void myLivesAreListedAndOneIsDeleted() throws IOException {
+    public void myLivesAreListedMyReplayPlaysAndOneIsDeleted() throws IOException {
         JSONObject live = onAirAs("token-13800000001", "我的测试直播", "0");
         TabUI tab = Robolectric.buildActivity(TabUI.class).setup().get();
         tab.setCurrentTab(MainEnumTAB.MINE.ordinal());
@@ -262,6 +278,8 @@ public class LiveRoomTest {
         LiveVideoUI mine = Robolectric.buildActivity(LiveVideoUI.class, intent).setup().get();
         RecyclerView list = mine.findViewById(R.id.xrv_common);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        Screens.row(list, "古典舞系列第一课").performClick();
+        assertTrue(shadowOf(mine).getNextStartedActivity().getStringExtra("videopath").endsWith("/media/live_replay.mp4"));
         Screens.row(list, "我的测试直播").findViewById(R.id.lin_live).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
         Backend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
