@@ -7,10 +7,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.beans.Chat.InteractionChatBean;
 import com.elsanix.thousandnight.network.HttpBack;
 import com.elsanix.thousandnight.network.NetworkUtils;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
 
 /**
  * Interaction messages, opened from the message tab: a comment on my moment reaches me, I reply
- * to it, and a tap opens the moment.
+ * to it, and a tap opens the moment; the seeded message does the same.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionChatTest {
@@ -85,8 +87,8 @@ public class InteractionChatTest {
         throw new AssertionError("no message shown");
     }
 
-    private static void reply(InteractionChatUI ui, String content) {
-        row(ui).findViewById(R.id.tv_reply).performClick();
+    private static void reply(View row, String content) {
+        row.findViewById(R.id.tv_reply).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_reply)).setText(content);
         dialog.findViewById(R.id.tv_reply_send).performClick();
@@ -100,7 +102,7 @@ public class InteractionChatTest {
         assertEquals("评论了你的动态：一起跳吧", message.getContent());
         assertEquals("千夜舞者", message.getNickName());
 
-        reply(ui, "好的");
+        reply(row(ui), "好的");
         Backend.idleUntil(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         row(ui).performClick();
@@ -113,10 +115,22 @@ public class InteractionChatTest {
     }
 
     @Test
+    public void theSeededCommentOpensItsMomentAndTakesAReply() {
+        InteractionChatUI ui = open("token-13800000001");
+        View seeded = Screens.row(ui.xrv_chat, "评论了你的动态：跳得真好");
+        seeded.performClick();
+        SquareDetailUI moment = Robolectric.buildActivity(SquareDetailUI.class, shadowOf(ui).getNextStartedActivity()).setup().get();
+        Backend.idleUntil(() -> "广场舞队长".equals(((TextView) moment.findViewById(R.id.tv_attention_nickname)).getText().toString()));
+
+        reply(seeded, "谢谢队长");
+        Backend.idleUntil(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void emptyReplyIsRefused() {
         commentAsUser1("一起跳吧");
         InteractionChatUI ui = open("token-13800000002");
-        reply(ui, "");
+        reply(row(ui), "");
         assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
     }
 }
