@@ -52,12 +52,16 @@ public class Server {
     }
 
     /**
-     * A user as others may see it: without the password and the token.
+     * A user as others may see it: without the password and the token; an account it has not
+     * bound (mobile, WeChat, QQ) is empty.
      */
     static JSONObject publicUser(JSONObject user) {
         JSONObject shown = new JSONObject(new HashMap<>(user));
         shown.remove("password");
         shown.remove("token");
+        for (String key : new String[]{"mobile", "wechatAuthorize", "qqAuthorize"}) {
+            shown.putIfAbsent(key, "");
+        }
         return shown;
     }
 

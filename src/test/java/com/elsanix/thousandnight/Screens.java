@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -52,6 +53,16 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Whether a page-title strip's first title differs in colour from what lies behind it. */
+    public static boolean titlesStandOut(View strip) {
+        int title = ((TextView) ((ViewGroup) ((ViewGroup) strip).getChildAt(0)).getChildAt(0)).getCurrentTextColor();
+        View behind = strip;
+        while (!(behind.getBackground() instanceof ColorDrawable)) {
+            behind = (View) behind.getParent();
+        }
+        return ((ColorDrawable) behind.getBackground()).getColor() != title;
     }
 
     /** Taps the option at index in the open options picker, then 确定. */

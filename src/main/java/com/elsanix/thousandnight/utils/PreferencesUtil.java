@@ -9,7 +9,7 @@ import com.elsanix.thousandnight.MyApplication;
  * Key-value settings kept in the app's SharedPreferences; a value keeps the type it was saved with.
  */
 public class PreferencesUtil {
-    private static final String FILE_NAME = "thousandnight";
+    private static final String FILE_NAME = "app_data";
     private static PreferencesUtil preferencesUtil;
 
     public static PreferencesUtil getInstance() {

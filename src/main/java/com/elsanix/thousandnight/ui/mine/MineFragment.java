@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MineFragment extends BaseFragment implements MineP.MineFace {
     private static final int REQUEST_SETTING = 1;
     /**
-     * What LoginP saves of a login; a logout forgets it.
+     * What LoginP saves of a login, and my avatar kept for the circle's chat; a logout forgets it.
      */
-    private static final String[] SESSION_KEYS = {"account", "pwd", "dtype", "opendid", "thumb", "nikename", "token", "uid"};
+    private static final String[] SESSION_KEYS = {"account", "pwd", "dtype", "opendid", "thumb", "nikename", "token", "uid", "avatar"};
     private MineP mineP;
     private View lin_nologin;
     private View ll_mine_user;
@@ -157,6 +157,9 @@ public class MineFragment extends BaseFragment implements MineP.MineFace {
             return;
         }
         application.setUserBean(user);
+        // my IM profile on the circle's 群聊 page (GroupChatFragment)
+        PreferencesUtil.getInstance().saveData("nikename", user.getNickName());
+        PreferencesUtil.getInstance().saveData("avatar", user.getThumb());
         showLoggedIn(true);
         tv_mine_name.setText(user.getNickName());
         tv_mine_sign.setText(user.getSign());

@@ -38,7 +38,7 @@ public class PermissionUtil {
             }
         }
         if (missing.isEmpty()) {
-            callBack.onPermissionGranted();
+            callBack.onPermissionGranted(permissions);
             return;
         }
         FragmentManager manager = activity.getSupportFragmentManager();
@@ -55,7 +55,7 @@ public class PermissionUtil {
                 } else if (!denieds.isEmpty()) {
                     callBack.onPermissionDenied(names(denieds));
                 } else {
-                    callBack.onPermissionGranted();
+                    callBack.onPermissionGranted(names(graneds));
                 }
             }
         });

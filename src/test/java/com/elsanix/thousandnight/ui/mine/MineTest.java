@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.elsanix.expand.imagepick.PhotoPicker;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.enums.MainEnumTAB;
 import com.elsanix.thousandnight.ui.TabUI;
@@ -54,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -135,6 +139,10 @@ public class MineTest {
         Backend.idleUntil(() -> "千夜舞者".equals(name.getText().toString()));
         assertEquals("爱跳舞", ((TextView) tab.findViewById(R.id.tv_mine_sign)).getText().toString());
         assertEquals(View.GONE, mineView(tab).findViewById(R.id.lin_nologin).getVisibility());
+        // my IM profile, where the circle's 群聊 page (GroupChatFragment) reads it
+        SharedPreferences im = application.getSharedPreferences("app_data", 0);
+        assertEquals("千夜舞者", im.getString("nikename", ""));
+        assertTrue(im.getString("avatar", "").endsWith("/media/avatar.png"));
     }
 
     @Test
@@ -179,6 +187,33 @@ public class MineTest {
         click(setting, R.id.ll_setting_cache);
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() {
+        logIn();
+        shadowOf(application.getPackageManager()).getInternalMutablePackageInfo(application.getPackageName()).versionName = "0.9";
+        shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        SettingUI setting = Robolectric.buildActivity(SettingUI.class).setup().get();
+        click(setting, R.id.ll_setting_version);
+        Backend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "发现新版本".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.idleUntil(() -> shadowOf(setting).peekNextStartedActivity() != null);
+        Intent install = shadowOf(setting).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).length() > 0);
+    }
+
+    @Test
+    public void aThirdPartyUserOpensSettingsFromTheMineTab() {
+        application.setC("token-wechat-3");
+        TabUI tab = mineTab();
+        Backend.idleUntil(() -> tab.findViewById(R.id.ll_mine_user).getVisibility() == View.VISIBLE);
+        click(tab, R.id.ll_mine_setting);
+        SettingUI setting = Robolectric.buildActivity(SettingUI.class, shadowOf(tab).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("V1.0", ((TextView) setting.findViewById(R.id.tv_setting_version)).getText().toString());
     }
 
     @Test
@@ -277,6 +312,7 @@ public class MineTest {
         TabUI tab = mineTab();
         click(tab, R.id.ll_mine_order);
         OrderUI orders = Robolectric.buildActivity(OrderUI.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.titlesStandOut(orders.findViewById(R.id.tl_order)));
         Backend.idleUntil(() -> orders.findViewById(R.id.tv_order_name) != null);
         assertEquals("爵士舞入门", ((TextView) orders.findViewById(R.id.tv_order_name)).getText().toString());
         assertEquals("待付款", ((TextView) orders.findViewById(R.id.tv_order_status)).getText().toString());
@@ -349,6 +385,22 @@ public class MineTest {
         assertEquals("440000", saved.getProvinceId());
         assertEquals("1", saved.getPoint());
         assertTrue(saved.getThumb().startsWith("/media/upload/"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void allMySpecialtyTagsShow() {
+        logIn();
+        application.getUserBean().setRole("2");
+        application.getUserBean().setPoint("1,2,3");
+        PersonInfoUI info = Robolectric.buildActivity(PersonInfoUI.class, new Intent().putExtra("role", "2")).setup().get();
+        ViewGroup tags = info.findViewById(R.id.tfl_personinfo_feature);
+        Backend.idleUntil(() -> tags.getChildCount() == 3);
+        View root = info.findViewById(android.R.id.content);
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 320, root.getMeasuredHeight());
+        assertTrue(tags.getChildAt(2).getTop() > 0);
+        assertTrue(tags.getTop() + tags.getChildAt(2).getBottom() <= info.findViewById(R.id.ll_personinfo_feature).getHeight());
     }
 
     @Test

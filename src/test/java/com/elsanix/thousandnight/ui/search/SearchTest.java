@@ -120,6 +120,7 @@ public class SearchTest {
     public void searchesEachCategoryFromTheHomeTab() {
         SreachResultsUI ui = results(searchScreen(), "伦巴");
         assertEquals(7, ((ViewGroup) ui.tablayout.getChildAt(0)).getChildCount());
+        assertTrue(Screens.titlesStandOut(ui.tablayout));
         hit(ui, 0, "伦巴基础教程");
         search(ui, "恰恰");
         hit(ui, 0, "恰恰进阶");

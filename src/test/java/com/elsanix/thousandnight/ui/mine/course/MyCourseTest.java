@@ -1,6 +1,7 @@
 package com.elsanix.thousandnight.ui.mine.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,6 +58,7 @@ public class MyCourseTest {
             }
         }
         MyCourseUI ui = Robolectric.buildActivity(MyCourseUI.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.titlesStandOut(ui.findViewById(R.id.tl_course)));
         MrvFragment valid = null;
         ExpiringFragment expiring = null;
         for (Fragment fragment : ui.getSupportFragmentManager().getFragments()) {
