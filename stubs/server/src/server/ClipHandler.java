@@ -90,7 +90,6 @@ final class ClipHandler {
                     if (String.valueOf(song.get("musicId")).equals(String.valueOf(unlocked.get(i)))) {
                         JSONObject out = new JSONObject(new java.util.HashMap<>(song));
                         out.remove("params");
-                        out.put("url", "http://127.0.0.1:" + Server.PORT + song.getString("url"));
                         out.put("dataId", String.valueOf(song.get("musicId")));
                         songs.add(out);
                     }

@@ -123,7 +123,7 @@ final class LiveHandler {
                 }
                 String cover = form.getOrDefault("coverTemp", "");
                 live.put("coverPath", cover.isEmpty() ? "/media/live_cover.png"
-                        : "http://127.0.0.1:" + Server.PORT + "/media/upload/" + cover);
+                        : "/media/upload/" + cover);
                 live.put("replayUrl", "");
                 live.put("viewCount", "0");
                 live.put("sdkId", String.valueOf(1000 + next));

@@ -122,7 +122,6 @@ final class MusicHandler {
     private JSONObject songOut(JSONObject song, JSONObject user) {
         JSONObject out = new JSONObject(new HashMap<>(song));
         out.remove("params");
-        out.put("url", "http://127.0.0.1:" + Server.PORT + song.getString("url"));
         out.put("isLike", user != null && state(user).getJSONArray("likes").contains(song.getInteger("musicId")) ? 1 : 0);
         return out;
     }

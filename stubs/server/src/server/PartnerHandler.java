@@ -157,7 +157,7 @@ final class PartnerHandler {
         for (Map.Entry<String, String> entry : form.entrySet()) {
             if (entry.getKey().matches("costumePictures\\d+")) {
                 pictures.put(Integer.parseInt(entry.getKey().substring(15)),
-                        "http://127.0.0.1:" + Server.PORT + "/media/upload/" + entry.getValue());
+                        "/media/upload/" + entry.getValue());
             }
         }
         if (pictures.isEmpty()) {

@@ -11,12 +11,16 @@ final class Reply {
     private Reply() {
     }
 
+    /**
+     * The data under status 1; every media path in it ("/media/…" opening a string value, an item
+     * of a comma list or of JSON held in a string) goes out whole, on this server's address.
+     */
     static String ok(Object data) {
         JSONObject reply = new JSONObject(true);
         reply.put("status", 1);
         reply.put("success", true);
         reply.put("data", data);
-        return JSON.toJSONString(reply);
+        return JSON.toJSONString(reply).replaceAll("(?<=[\",])/media/", Server.HOST + "/media/");
     }
 
     static String fail(String code, String msg) {

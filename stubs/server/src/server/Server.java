@@ -31,6 +31,8 @@ public class Server {
      * The app's service_host_address port; BACKEND_PORT moves both (see scripts/android-resources.sh).
      */
     public static final int PORT = System.getenv("BACKEND_PORT") == null ? 18080 : Integer.parseInt(System.getenv("BACKEND_PORT"));
+    /** This server's address, on which the replies' media paths go out whole. */
+    public static final String HOST = "http://127.0.0.1:" + PORT;
     private static Server running;
     private int busy;
     private long lastAnswer;
@@ -258,10 +260,11 @@ public class Server {
             out.write(buffer, 0, n);
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/form-data")) {
-            return UploadHandler.multipart(type, out.toByteArray());
-        }
-        return decode(new String(out.toByteArray(), StandardCharsets.UTF_8));
+        Map<String, String> form = type != null && type.startsWith("multipart/form-data")
+                ? UploadHandler.multipart(type, out.toByteArray()) : decode(new String(out.toByteArray(), StandardCharsets.UTF_8));
+        // a media address of this server that the app sends back is kept as its path
+        form.replaceAll((key, value) -> value.replace(HOST + "/media/", "/media/"));
+        return form;
     }
 
     static Map<String, String> decode(String text) throws IOException {

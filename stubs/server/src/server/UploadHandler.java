@@ -29,7 +29,7 @@ final class UploadHandler {
             }
             JSONObject data = new JSONObject(true);
             data.put("videoId", name.replaceAll("\\..*$", ""));
-            data.put("videoURL", "http://127.0.0.1:" + Server.PORT + "/media/upload/" + name);
+            data.put("videoURL", "/media/upload/" + name);
             return Reply.ok(data);
         });
     }

@@ -15,7 +15,6 @@ import com.elsanix.expand.xrecyclerview.bean.BaseFootBean;
 import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.down.CourseDownBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 /**
  * 课程缓存: one row per downloaded course, with its cover, state and how many episodes are done.
@@ -64,7 +63,7 @@ public class HomeDownloadAdapter<T extends CourseDownBean> extends BaseRecyclerA
             tv_status.setText(bean.getStatus());
             tv_count.setText("已下载" + bean.getYdown() + "/" + bean.getCount());
             pb_progress.setProgress(bean.getProgress());
-            String img = bean.getImg() != null && bean.getImg().startsWith("/") ? NetworkUtils.getHost() + bean.getImg() : bean.getImg();
+            String img = bean.getImg();
             Glide.with(getActivity()).load(img).into(iv_cover);
         }
     }

@@ -13,7 +13,6 @@ import com.elsanix.expand.xrecyclerview.bean.BaseFootBean;
 import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.AttentionBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.utils.GlideRoundTransform;
 
 /**
@@ -61,7 +60,7 @@ public class MineAttentionAdapter<T extends AttentionBean> extends BaseRecyclerA
         protected void prepareData() {
             tv_name.setText(bean.getNickName());
             tv_attention.setText("我关注的".equals(ui) ? R.string.circle_unfollow : R.string.circle_remove_fan);
-            Glide.with(itemView.getContext()).load(NetworkUtils.getHost() + bean.getThumb())
+            Glide.with(itemView.getContext()).load(bean.getThumb())
                     .transform(new GlideRoundTransform(itemView.getContext())).placeholder(R.drawable.default_icon).into(iv_icon);
             final String userId = bean.getUserId();
             tv_attention.setOnClickListener(new View.OnClickListener() {

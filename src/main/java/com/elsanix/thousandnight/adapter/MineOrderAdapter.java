@@ -13,7 +13,6 @@ import com.elsanix.expand.xrecyclerview.bean.BaseFootBean;
 import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.order.OrderBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 /**
  * 我的订单 Item
@@ -56,7 +55,7 @@ public class MineOrderAdapter<T extends OrderBean> extends BaseRecyclerAdapter<T
 
         @Override
         protected void prepareData() {
-            Glide.with(getActivity()).load(NetworkUtils.getHost() + bean.getCoverimg()).into(iv_order_cover);
+            Glide.with(getActivity()).load(bean.getCoverimg()).into(iv_order_cover);
             tv_order_name.setText(bean.getName());
             tv_order_status.setText(STATUS[Integer.parseInt(bean.getStatus())]);
             tv_order_money.setText("￥" + bean.getMoney());

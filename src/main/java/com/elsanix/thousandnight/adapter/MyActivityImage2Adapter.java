@@ -13,7 +13,6 @@ import com.elsanix.expand.xrecyclerview.bean.BaseFootBean;
 import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.MyInfo.MyActivitiesBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 /**
  * The activities a user joined, as a grid of their pictures with the title below.
@@ -50,7 +49,7 @@ public class MyActivityImage2Adapter<T extends MyActivitiesBean> extends BaseRec
         @Override
         protected void prepareData() {
             tv_title.setText(bean.getTitle());
-            Glide.with(itemView.getContext()).load(NetworkUtils.getHost() + bean.getImg()).placeholder(R.drawable.default_img).into(iv_img);
+            Glide.with(itemView.getContext()).load(bean.getImg()).placeholder(R.drawable.default_img).into(iv_img);
         }
     }
 }

@@ -13,7 +13,6 @@ import com.elsanix.expand.xrecyclerview.bean.BaseFootBean;
 import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.MySheetBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 /**
  * Rows of my song sheets: cover, name and number of songs.
@@ -65,7 +64,7 @@ public class MyMusicAdapter<T extends MySheetBean> extends BaseRecyclerAdapter<T
             tv_sheet_name.setText(bean.getName());
             tv_sheet_count.setText((bean.getMusicCount() == null ? "0" : bean.getMusicCount()) + "首");
             if (bean.getCover() != null && getActivity() != null) {
-                Glide.with(getActivity()).load(NetworkUtils.getHost() + bean.getCover())
+                Glide.with(getActivity()).load(bean.getCover())
                         .into(iv_sheet_cover);
             }
         }

@@ -13,7 +13,6 @@ import com.elsanix.expand.xrecyclerview.bean.BaseFootBean;
 import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.RedPacketDetailsBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 /**
  * 红包领取人 Item
@@ -52,7 +51,7 @@ public class RedUserAdapter<T extends RedPacketDetailsBean.RedUser> extends Base
 
         @Override
         protected void prepareData() {
-            Glide.with(getActivity()).load(NetworkUtils.getHost() + bean.getThumb()).into(iv_red_user_icon);
+            Glide.with(getActivity()).load(bean.getThumb()).into(iv_red_user_icon);
             tv_red_user_name.setText(bean.getNickname());
             tv_red_user_time.setText(bean.getCreateTime());
             tv_red_user_balance.setText(bean.getBalance() + "千夜币");

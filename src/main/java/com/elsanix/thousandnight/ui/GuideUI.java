@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.GuideBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 
 /**
@@ -49,7 +48,7 @@ public class GuideUI extends BaseUI {
         GuideBean guideBean = (GuideBean) getIntent().getSerializableExtra("guideBean");
         String img = guideBean != null ? guideBean.getImg() : (String) PreferencesUtil.getInstance().getData("avdimg", "");
         if (!TextUtils.isEmpty(img)) {
-            Glide.with(this).load(NetworkUtils.getHost() + img).into(iv_guide);
+            Glide.with(this).load(img).into(iv_guide);
         }
         tv_skip.setOnClickListener(new View.OnClickListener() {
             @Override

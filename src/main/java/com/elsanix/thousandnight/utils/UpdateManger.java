@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +31,7 @@ public class UpdateManger {
 
     public UpdateManger(Activity activity, String apkUrl, String curVersion, String newVersion) {
         this.activity = activity;
-        this.apkUrl = apkUrl.startsWith("http") ? apkUrl : NetworkUtils.getHost() + apkUrl;
+        this.apkUrl = apkUrl;
         this.curVersion = curVersion;
         this.newVersion = newVersion;
     }

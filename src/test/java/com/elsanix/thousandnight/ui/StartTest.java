@@ -99,8 +99,8 @@ public class StartTest {
         WelcomeUI welcome = launch();
         Backend.idleUntil(() -> !"".equals(PreferencesUtil.getInstance().getData("avdimg", "")));
         String img = (String) PreferencesUtil.getInstance().getData("avdimg", "");
-        assertEquals("/media/guide.png", img);
-        assertTrue(Backend.get(welcome.getString(R.string.service_host_address) + img).contains("PNG"));
+        assertEquals(welcome.getString(R.string.service_host_address) + "/media/guide.png", img);
+        assertTrue(Backend.get(img).contains("PNG"));
 
         consent().findViewById(R.id.tv_ok).performClick();
         GuideBean bean = (GuideBean) shadowOf(welcome).getNextStartedActivity().getSerializableExtra("guideBean");

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.elsanix.thousandnight.Event.ZoomEvent;
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public class AlbumViewerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView image = new ImageView(activity);
         String path = list.get(position);
-        Glide.with(activity).load(path.startsWith("/media/") ? NetworkUtils.getHost() + path : path).into(image);
+        Glide.with(activity).load(path).into(image);
         image.setOnClickListener(v -> EventBus.getDefault().post(new ZoomEvent()));
         container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return image;

@@ -13,7 +13,6 @@ import com.elsanix.expand.xrecyclerview.bean.BaseFootBean;
 import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.dancecircle.GroupChatListBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 /**
  * 群聊列表：聊天室的图片和名称
@@ -50,7 +49,7 @@ public class GroupChatAdapter extends BaseRecyclerAdapter<GroupChatListBean> {
         @Override
         protected void prepareData() {
             tv_name.setText(bean.getName());
-            Glide.with(itemView.getContext()).load(NetworkUtils.getHost() + bean.getIcon())
+            Glide.with(itemView.getContext()).load(bean.getIcon())
                     .into(iv_icon);
         }
     }

@@ -11,7 +11,6 @@ import com.elsanix.expand.xrecyclerview.adapter.BaseViewHolder;
 import com.elsanix.expand.xrecyclerview.bean.BaseFootBean;
 import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 /**
  * 圈子的图片九宫格
@@ -45,7 +44,7 @@ public class ImageAdapter<T extends String> extends BaseRecyclerAdapter<T> {
 
         @Override
         protected void prepareData() {
-            Glide.with(itemView.getContext()).load(bean.startsWith("http") ? bean : NetworkUtils.getHost() + bean).into(iv_thumb);
+            Glide.with(itemView.getContext()).load(bean).into(iv_thumb);
         }
     }
 }

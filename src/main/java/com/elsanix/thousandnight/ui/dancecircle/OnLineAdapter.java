@@ -13,7 +13,6 @@ import com.elsanix.expand.xrecyclerview.bean.BaseFootBean;
 import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.OnlineListBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 /**
  * 在线用户：头像和昵称
@@ -50,7 +49,7 @@ public class OnLineAdapter<T extends OnlineListBean> extends BaseRecyclerAdapter
         @Override
         protected void prepareData() {
             tv_name.setText(bean.getNickName());
-            Glide.with(itemView.getContext()).load(NetworkUtils.getHost() + bean.getThumb()).into(iv_avatar);
+            Glide.with(itemView.getContext()).load(bean.getThumb()).into(iv_avatar);
         }
     }
 }

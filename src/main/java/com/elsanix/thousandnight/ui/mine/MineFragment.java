@@ -14,7 +14,6 @@ import com.elsanix.thousandnight.Event.RefreshShoppingCentreEvent;
 import com.elsanix.thousandnight.Event.RefreshUserEvent;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.User;
-import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.mine.coin.CoinUI;
@@ -161,7 +160,7 @@ public class MineFragment extends BaseFragment implements MineP.MineFace {
         tv_mine_name.setText(user.getNickName());
         tv_mine_sign.setText(user.getSign());
         if (!TextUtils.isEmpty(user.getThumb())) {
-            Glide.with(this).load(NetworkUtils.getHost() + user.getThumb()).into(iv_mine_head);
+            Glide.with(this).load(user.getThumb()).into(iv_mine_head);
         }
     }
 

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +26,7 @@ public class DownLoadImage {
     }
 
     public void onDownLoad(final String path) {
-        final String url = path.startsWith("/media/") ? NetworkUtils.getHost() + path : path;
+        final String url = path;
         new Thread(() -> {
             File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             File file = new File(dir, url.substring(url.lastIndexOf('/') + 1));

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.elsanix.thousandnight.MyApplication;
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
@@ -109,7 +108,7 @@ public class DownloadManager {
         final long from = info.isAutoResume() && file.exists() ? file.length() : 0;
         info.setState(DownloadState.STARTED);
         db.saveOrUpdate(info);
-        String url = info.getVideoUrl().startsWith("/") ? NetworkUtils.getHost() + info.getVideoUrl() : info.getVideoUrl();
+        String url = info.getVideoUrl();
         Request.Builder request = new Request.Builder().url(url);
         if (from > 0) {
             request.header("Range", "bytes=" + from + "-");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
@@ -69,7 +70,9 @@ public class PushMsgTest {
         assertEquals("2", home.getStringExtra("userid"));
         Intent replay = tap(ui, "直播回放");
         assertEquals(VideoPlayUI.class.getName(), replay.getComponent().getClassName());
-        assertEquals("/media/enroll1.mp4", replay.getStringExtra("videopath"));
+        IjkVideoView player = Robolectric.buildActivity(VideoPlayUI.class, replay).setup().get().findViewById(R.id.ijk_player);
+        // the player reads the served file: enroll1.mp4 lasts 1 s
+        Backend.idleUntil(() -> player.getDuration() == 1000);
 
         PreferencesUtil.getInstance().saveData("token", "");
         assertEquals(LoginUI.class.getName(), tap(ui, "推荐舞友").getComponent().getClassName());

@@ -348,7 +348,7 @@ public class MineTest {
         assertEquals("2", saved.getGender());
         assertEquals("440000", saved.getProvinceId());
         assertEquals("1", saved.getPoint());
-        assertTrue(saved.getThumb().startsWith("/media/upload/"));
+        assertTrue(saved.getThumb().contains("/media/upload/"));
     }
 
     @Test

@@ -125,7 +125,7 @@ public class MyMusicTest {
         Backend.idleUntil(() -> face.edited);
         controller.pause().stop().restart().start().resume();
         MyMusicAdapter<MySheetBean> adapter = (MyMusicAdapter<MySheetBean>) ((RecyclerView) ui.findViewById(R.id.mrv_my_music)).getAdapter();
-        Backend.idleUntil(() -> adapter.getList().get(0).getCover().startsWith("/media/upload/"));
+        Backend.idleUntil(() -> adapter.getList().get(0).getCover().contains("/media/upload/"));
     }
 
     /** Face of the presenters that records nothing: the rules show as toasts. */

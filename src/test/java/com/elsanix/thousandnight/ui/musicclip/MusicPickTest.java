@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.ArrayList;
 
+import server.Server;
+
 /**
  * The clip workspace's song picker: a downloaded song picked into the workspace, or deleted.
  */
@@ -41,7 +43,7 @@ public class MusicPickTest {
         Backend.start();
         Robolectric.setupService(PlayService.class);
         song = new File(MyApplication.getInstance().getFilesDir(), "picked.mp3");
-        DownloadManager.getInstance().startMusicDownload("/media/sheet.png", "/media/song.mp3", "恰恰",
+        DownloadManager.getInstance().startMusicDownload(Server.HOST + "/media/sheet.png", Server.HOST + "/media/song.mp3", "恰恰",
                 "{\"name\":\"恰恰\"}", "music-pick", song.getPath(), 2, false, false, "5", null);
         Backend.idleUntil(() -> DownloadManager.getInstance().getDownloadInfos(2).get(0).getState() == DownloadState.FINISHED);
         picker = Robolectric.buildActivity(MusicListActivity.class).setup().get();

@@ -76,6 +76,8 @@ public class PlayBackTest {
     public void aReplayPlaysAndItsSpeedChanges() {
         PlayBackUI replay = open(R.id.live_list_playback, "4");
         assertEquals(View.VISIBLE, replay.mPLayer.getVisibility());
+        // the player reads the served file: live_replay.mp4 lasts 1 s
+        Backend.idleUntil(() -> replay.mPLayer.getDuration() == 1000);
         assertEquals(View.GONE, replay.ll_pay.getVisibility());
         replay.findViewById(R.id.tv_ui_detial_plus).performClick();
         assertEquals("110%", ((TextView) replay.findViewById(R.id.tv_ui_detial_speed)).getText().toString());

@@ -18,13 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import server.Server;
+
 @RunWith(RobolectricTestRunner.class)
 public class ThroughImgsTest {
 
     @Test
     public void viewMomentPicturesFullScreenAndTapToClose() {
         Intent intent = new Intent(MyApplication.getInstance(), ThroughImgsUI.class)
-                .putExtra("imgs", new ArrayList<>(Arrays.asList("/media/avatar.png", "/media/guide.png")))
+                .putExtra("imgs", new ArrayList<>(Arrays.asList(Server.HOST + "/media/avatar.png", Server.HOST + "/media/guide.png")))
                 .putExtra("pos", 1);
         ThroughImgsUI ui = Robolectric.buildActivity(ThroughImgsUI.class, intent).setup().get();
         ViewPager pager = ui.findViewById(R.id.viewpager);

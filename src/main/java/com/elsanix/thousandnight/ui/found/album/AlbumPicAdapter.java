@@ -12,7 +12,6 @@ import com.elsanix.expand.xrecyclerview.bean.BaseFootBean;
 import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.album.PicBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 
 /**
  * An album's pictures in its grid.
@@ -47,7 +46,7 @@ public class AlbumPicAdapter<T extends PicBean> extends BaseRecyclerAdapter<T> {
         @Override
         protected void prepareData() {
             String path = bean.getPaths();
-            Glide.with(itemView.getContext()).load(path != null && path.startsWith("/media/") ? NetworkUtils.getHost() + path : path)
+            Glide.with(itemView.getContext()).load(path)
                     .placeholder(R.drawable.default_img).into(iv_pic);
         }
     }

@@ -16,7 +16,6 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.IdAndNameBean;
 import com.elsanix.thousandnight.beans.Region.ProvinceBean;
 import com.elsanix.thousandnight.beans.User;
-import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.utils.GlideImageLoader;
 import com.elsanix.thousandnight.views.ContainsEmojiEditText;
@@ -74,7 +73,7 @@ public class PersonInfoUI extends BaseUI implements AddressP.AddressFace, Featur
     @Override
     protected void prepareData() {
         user = application.getUserBean();
-        Glide.with(this).load(NetworkUtils.getHost() + user.getThumb()).into(iv_personinfo_icon);
+        Glide.with(this).load(user.getThumb()).into(iv_personinfo_icon);
         tv_personinfo_account.setText(user.getMobile());
         et_personinfo_nickname.setText(user.getNickName());
         tv_personinfo_birthday.setText(user.getBirthday());

@@ -46,7 +46,7 @@ public class OrderCommentUI extends BaseUI {
         tv_name.setText(info.getParamname());
         tv_cname.setText(info.getName());
         tv_order_course_episode.setText("共" + info.getEpisode() + "集");
-        Glide.with(this).load(NetworkUtils.getHost() + info.getCoverimg()).into(im_head);
+        Glide.with(this).load(info.getCoverimg()).into(im_head);
         rb_plscore.setOnRatingBarChangeListener((bar, rating, fromUser) -> tv_startnum.setText((int) rating + "分"));
         rb_plscore.setRating(5);
     }

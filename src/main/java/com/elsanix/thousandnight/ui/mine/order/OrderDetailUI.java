@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.order.OrderBean;
 import com.elsanix.thousandnight.beans.order.OrderInfoBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.views.MyRecyclerView;
 
@@ -89,7 +88,7 @@ public class OrderDetailUI extends BaseUI implements OrderP.Face {
         boolean paid = info.getStatus() != 0;
         tv_num.setText(info.getNum());
         tv_time.setText(info.getCreatetimestr());
-        Glide.with(this).load(NetworkUtils.getHost() + info.getCoverimg()).into(im_head);
+        Glide.with(this).load(info.getCoverimg()).into(im_head);
         tv_name.setText(info.getParamname());
         tv_cname.setText(info.getName());
         tv_order_course_episode.setText("共" + info.getEpisode() + "集");

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import server.Server;
+
 /**
  * Course downloads: episodes are picked (选集下载), fetched and kept; 课程缓存 lists the course, its 下载列表 the
  * episode, and a finished episode plays offline.
@@ -113,7 +115,7 @@ public class CourseDownloadTest {
     @Test
     public void aDownloadedVideoPlaysFromMyDownloads() throws Exception {
         File file = new File(MyApplication.getInstance().getFilesDir(), "video7.png");
-        DownloadManager.getInstance().startVideoDownload("/media/course.png", "/media/course.png", "舞蹈视频", "",
+        DownloadManager.getInstance().startVideoDownload(Server.HOST + "/media/course.png", Server.HOST + "/media/course.png", "舞蹈视频", "",
                 "video-7", file.getPath(), 3, true, true, "7", null);
         Backend.idleUntil(() -> file.length() > 0 && DownloadManager.getInstance().getDownloadInfos(3).get(0).getState() == DownloadState.FINISHED);
 

@@ -145,7 +145,7 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
             return;
         }
         mPLayer.release();
-        mPLayer.setUrl(episode.getVideoUrl().startsWith("/") ? NetworkUtils.getHost() + episode.getVideoUrl() : episode.getVideoUrl());
+        mPLayer.setUrl(episode.getVideoUrl());
         mPLayer.setTitle(episode.getVideoName());
         mPLayer.start();
         mPLayer.setSpeed(SPEEDS[speed]);
@@ -240,7 +240,7 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
         tv_course_detial_episode_watchAmount.setText(course.getWatchAmount() + "次观看");
         tv_dance_type.setText(course.getDanceTypeName());
         tv_dance_type1.setText(course.getGrade());
-        Glide.with(this).load(NetworkUtils.getHost() + course.getCourseCover()).into(iv_top);
+        Glide.with(this).load(course.getCourseCover()).into(iv_top);
         rv_course_detial_teacher.getAdapter().notifyDataSetChanged();
         boolean bought = "1".equals(course.getIsBuy());
         iv_vip.setVisibility(bought ? View.GONE : View.VISIBLE);
@@ -251,7 +251,7 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
             episodes.addAll(course.getVideoList());
         }
         rv_course_detial_record.getAdapter().notifyDataSetChanged();
-        mzb_home.setPages(Collections.singletonList(NetworkUtils.getHost() + course.getCourseCover()), new MZHolderCreator<CourseDetialUI.CoverHolder>() {
+        mzb_home.setPages(Collections.singletonList(course.getCourseCover()), new MZHolderCreator<CourseDetialUI.CoverHolder>() {
             @Override
             public CourseDetialUI.CoverHolder createViewHolder() {
                 return new CourseDetialUI.CoverHolder();

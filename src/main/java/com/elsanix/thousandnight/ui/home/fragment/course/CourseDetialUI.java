@@ -157,7 +157,7 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
             return;
         }
         mPLayer.release();
-        mPLayer.setUrl(episode.getVideoUrl().startsWith("/") ? NetworkUtils.getHost() + episode.getVideoUrl() : episode.getVideoUrl());
+        mPLayer.setUrl(episode.getVideoUrl());
         mPLayer.setTitle(episode.getVideoName());
         mPLayer.start();
         mPLayer.setSpeed(SPEEDS[speed]);
@@ -258,7 +258,7 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
         tv_teacher_content.setText(course.getTeacherPoint());
         tv_teacher_video_count.setText(course.getTeacherCourseCount() + "个课程");
         tv_teacher_video_rate.setText(course.getWatchAmount());
-        Glide.with(this).load(NetworkUtils.getHost() + course.getTeacherThumb()).into(iv_teacher_cover);
+        Glide.with(this).load(course.getTeacherThumb()).into(iv_teacher_cover);
         boolean bought = "1".equals(course.getIsBuy());
         iv_vip.setVisibility(bought ? View.GONE : View.VISIBLE);
         tv_course_detial_buy.setVisibility(bought ? View.GONE : View.VISIBLE);
@@ -268,7 +268,7 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
             episodes.addAll(course.getVideoList());
         }
         rv_course_detial_record.getAdapter().notifyDataSetChanged();
-        mzb_home.setPages(Collections.singletonList(NetworkUtils.getHost() + course.getCourseCover()), new MZHolderCreator<CoverHolder>() {
+        mzb_home.setPages(Collections.singletonList(course.getCourseCover()), new MZHolderCreator<CoverHolder>() {
             @Override
             public CoverHolder createViewHolder() {
                 return new CoverHolder();

@@ -18,7 +18,6 @@ import com.elsanix.thousandnight.beans.BannerBean;
 import com.elsanix.thousandnight.beans.MusicHomeBean;
 import com.elsanix.thousandnight.beans.MySheetBean;
 import com.elsanix.thousandnight.music.PlayService;
-import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.views.MyRecyclerView;
@@ -114,7 +113,7 @@ public class MusicFragment extends BaseFragment implements MusicHomeP.Face {
 
         @Override
         public void onBind(Context context, int position, BannerBean data) {
-            Glide.with(context).load(NetworkUtils.getHost() + data.getImageUrl()).into(imageView);
+            Glide.with(context).load(data.getImageUrl()).into(imageView);
         }
     }
 
