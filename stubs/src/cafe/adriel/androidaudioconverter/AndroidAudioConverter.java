@@ -217,6 +217,7 @@ public class AndroidAudioConverter {
             }
         }
         args.add(out.getPath());
+        out.getAbsoluteFile().getParentFile().mkdirs();
         Process process = RxFFmpegInvoke.getInstance().start(args);
         BufferedReader err = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
         StringBuilder log = new StringBuilder();

@@ -1,5 +1,8 @@
 package com.elsanix.thousandnight.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,12 +15,13 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads a file into a folder with OkHttp. The listener hears on OkHttp's thread, so a
- * caller that changes views hands on to the main thread.
+ * Downloads a file into a folder with OkHttp. The listener hears on the main thread, as its
+ * callers change views and show toasts from it.
  */
 public class DownloadUtils {
     private static DownloadUtils downloadUtils;
     private final OkHttpClient okHttpClient = new OkHttpClient();
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static DownloadUtils get() {
         if (downloadUtils == null) {
@@ -33,8 +37,8 @@ public class DownloadUtils {
         Request request = new Request.Builder().url(url).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                listener.onDownloadFailed(e);
+            public void onFailure(Call call, final IOException e) {
+                main.post(() -> listener.onDownloadFailed(e));
             }
 
             @Override
@@ -54,14 +58,15 @@ public class DownloadUtils {
                             fos.write(buf, 0, len);
                             sum += len;
                             if (total > 0) {
-                                listener.onDownloading((int) (sum * 100 / total));
+                                final int percent = (int) (sum * 100 / total);
+                                main.post(() -> listener.onDownloading(percent));
                             }
                         }
                     }
-                    listener.onDownloadSuccess(file);
+                    main.post(() -> listener.onDownloadSuccess(file));
                 } catch (IOException e) {
                     file.delete();
-                    listener.onDownloadFailed(e);
+                    main.post(() -> listener.onDownloadFailed(e));
                 } finally {
                     response.close();
                 }

@@ -15,10 +15,14 @@ import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.Screens;
+import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.network.NetworkUtils;
+import com.elsanix.thousandnight.ui.home.fragment.music.MyMusicUI;
+import com.elsanix.thousandnight.ui.musicextract.ExtractListActivity;
 import com.elsanix.thousandnight.utils.download.DownloadInfo;
 import com.elsanix.thousandnight.utils.download.DownloadManager;
 import com.elsanix.thousandnight.utils.download.DownloadState;
+import com.elsanix.thousandnight.views.RenameDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +113,28 @@ public class VideoDetailTest {
             }
             return false;
         });
+    }
+
+    /** A music member (the setUp's user) names the music; the served video is downloaded, its sound uploaded and listed in my extracts. */
+    @Test
+    public void aMusicMemberExtractsTheMusicIntoMyExtracts() {
+        tap(R.id.iv_music_extract);
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RenameDialog);
+        RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
+        String name = "爵士" + System.nanoTime();
+        ((EditText) rename.getEdname()).setText(name);
+        rename.getTvOk().performClick();
+        Backend.idleUntil(() -> Screens.ask(back -> NetworkUtils.getNetworkUtils().UserMusicExtractList(1, 15, back)).contains(name));
+
+        Robolectric.setupService(PlayService.class);
+        MyMusicUI my = Robolectric.buildActivity(MyMusicUI.class).setup().get();
+        my.findViewById(R.id.tv_my_music_extract).performClick();
+        ExtractListActivity extracts = Robolectric.buildActivity(ExtractListActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
+        RecyclerView songs = extracts.findViewById(R.id.rv_local_music);
+        Backend.idleUntil(() -> songs.getAdapter().getItemCount() > 1);
+        songs.measure(0, 0);
+        songs.layout(0, 0, 1000, 3000);
+        assertEquals(name, ((TextView) songs.getChildAt(1).findViewById(R.id.tv_item_music_play_name)).getText().toString());
     }
 
     @Test
