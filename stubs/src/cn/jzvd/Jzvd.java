@@ -7,10 +7,14 @@ import android.hardware.SensorEventListener;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
 /**
  * Stand-in for JiaoZiVideoPlayer's Jzvd (cn.jzvd; the served 7.0.5 to 7.7.0 lack
  * resetAllVideos, which the app calls): a renderer view that keeps its url and title and whether
- * it plays. One video plays at a time, as in the library.
+ * it plays, and learns the length with Debian's ffprobe. One video plays at a time, as in the
+ * library.
  */
 public class Jzvd extends FrameLayout {
     public static final int STATE_NORMAL = 0;
@@ -22,6 +26,7 @@ public class Jzvd extends FrameLayout {
     public String url;
     public String title;
     public int screen;
+    private volatile long duration;
 
     public Jzvd(Context context) {
         super(context);
@@ -48,12 +53,31 @@ public class Jzvd extends FrameLayout {
         this.title = title;
         this.screen = screen;
         state = STATE_NORMAL;
+        duration = 0;
     }
 
     public void startVideo() {
         resetAllVideos();
         state = STATE_PLAYING;
         current = this;
+        final String source = url;
+        new Thread(() -> {
+            try {
+                Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                        "-of", "default=noprint_wrappers=1:nokey=1", source).redirectErrorStream(true).start();
+                String line = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
+                if (p.waitFor() == 0 && line != null && source.equals(url)) {
+                    duration = (long) (Double.parseDouble(line.trim()) * 1000);
+                }
+            } catch (Exception e) {
+                // the length stays unknown (0)
+            }
+        }).start();
+    }
+
+    /** The length in milliseconds, as ffprobe reads it from the url (0 while unknown). */
+    public long getDuration() {
+        return duration;
     }
 
     /** Turns the player full screen when the phone is held sideways; the stand-in has no full screen. */

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.elsanix.thousandnight.Backend;
+import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.network.NetworkUtils;
 
 import org.junit.Before;
@@ -19,7 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+
+import cn.jzvd.JzvdStd;
+import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
@@ -54,5 +60,28 @@ public class PublishTest {
         CircleFeedTest.post(page, "周末的恰恰练习");
         String feed = Backend.get(NetworkUtils.getHost() + "/api/quanzi_List");
         assertTrue(feed.contains("/media/upload/u"));
+    }
+
+    /** A video post: the picked video is uploaded, and a tap on it in the feed plays the served file (video.mp4 lasts 1.4 s). */
+    @Test
+    public void publishAVideoPostAndPlayIt() throws Exception {
+        OnLineFragment page = CircleFeedTest.open();
+        page.fab_video.performClick();
+        Intent intent = shadowOf(page.getActivity()).getNextStartedActivity();
+        PublishActivity ui = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        File video = File.createTempFile("post", ".mp4");
+        Files.copy(Server.class.getResourceAsStream("/server/media/video.mp4"), video.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ui.video.performClick();
+        shadowOf(ui).receiveResult(shadowOf(ui).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        ui.edt_content.setText("练习视频");
+        ui.tv_Confirmrelease.performClick();
+        Backend.idleUntil(ui::isFinishing);
+
+        OnLineFragment feed = CircleFeedTest.open();
+        CircleFeedTest.post(feed, "练习视频").findViewById(R.id.rl_vedio).performClick();
+        Intent play = shadowOf(feed.getActivity()).getNextStartedActivity();
+        DanceCircleVideoActivity player = Robolectric.buildActivity(DanceCircleVideoActivity.class, play).setup().get();
+        JzvdStd view = player.findViewById(R.id.videoplayer);
+        Backend.idleUntil(() -> view.getDuration() == 1400);
     }
 }
