@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.R;
@@ -62,7 +64,10 @@ public class PublishTest {
         assertTrue(feed.contains("/media/upload/u"));
     }
 
-    /** A video post: the picked video is uploaded, and a tap on it in the feed plays the served file (video.mp4 lasts 1.4 s). */
+    /**
+     * A video post: the picked video is uploaded; in the feed its pictures load from the server,
+     * and a tap on it plays the served file (video.mp4 lasts 1.4 s).
+     */
     @Test
     public void publishAVideoPostAndPlayIt() throws Exception {
         OnLineFragment page = CircleFeedTest.open();
@@ -78,7 +83,13 @@ public class PublishTest {
         Backend.idleUntil(ui::isFinishing);
 
         OnLineFragment feed = CircleFeedTest.open();
-        CircleFeedTest.post(feed, "练习视频").findViewById(R.id.rl_vedio).performClick();
+        View post = CircleFeedTest.post(feed, "练习视频");
+        ImageView head = post.findViewById(R.id.img_head);
+        ImageView frame = post.findViewById(R.id.iv_videothumb);
+        // the avatar and the first frame are the served pictures, not the placeholders
+        Backend.idleUntil(() -> shadowOf(head.getDrawable()).getCreatedFromResId() == -1
+                && shadowOf(frame.getDrawable()).getCreatedFromResId() == -1);
+        post.findViewById(R.id.rl_vedio).performClick();
         Intent play = shadowOf(feed.getActivity()).getNextStartedActivity();
         DanceCircleVideoActivity player = Robolectric.buildActivity(DanceCircleVideoActivity.class, play).setup().get();
         JzvdStd view = player.findViewById(R.id.videoplayer);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
@@ -44,6 +45,9 @@ public class AlbumPageTest {
         Backend.idleUntil(() -> list.getAdapter().getItemCount() > 2);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
+        // the cover is the served picture, not the placeholder
+        ImageView cover = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_course_cover);
+        Backend.idleUntil(() -> shadowOf(cover.getDrawable()).getCreatedFromResId() == -1);
         list.getChildAt(list.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AlbumDetialUI.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elsanix.thousandnight.Backend;
@@ -105,6 +106,9 @@ public class CourseDetialTest {
         LecturerDetilsActivity lecturer = Robolectric.buildActivity(LecturerDetilsActivity.class, about).setup().get();
         android.support.v7.widget.RecyclerView list = lecturer.findViewById(R.id.rv_relatedcourses);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        // the banner is the served picture, not the error drawable
+        ImageView banner = lecturer.findViewById(R.id.iv_coursecover);
+        Backend.idleUntil(() -> banner.getDrawable() != null && shadowOf(banner.getDrawable()).getCreatedFromResId() == -1);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
