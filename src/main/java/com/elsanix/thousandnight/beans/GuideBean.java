@@ -3,7 +3,7 @@ package com.elsanix.thousandnight.beans;
 import java.io.Serializable;
 
 /**
- * The launch ad: its image, a path on the backend.
+ * The launch ad: its image, a whole URL on the backend.
  */
 public class GuideBean implements Serializable {
     private String img;
