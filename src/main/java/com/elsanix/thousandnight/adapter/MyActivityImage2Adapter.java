@@ -14,7 +14,6 @@ import com.elsanix.expand.xrecyclerview.bean.BaseFootBean;
 import com.elsanix.expand.xrecyclerview.bean.BaseHeadBean;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.MyInfo.MyActivitiesBean;
-import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.found.activity.ActivityplayUI;
 
 /**
@@ -54,7 +53,7 @@ public class MyActivityImage2Adapter<T extends MyActivitiesBean> extends BaseRec
             tv_title.setText(bean.getTitle());
             itemView.setOnClickListener(v -> v.getContext().startActivity(
                     new Intent(v.getContext(), ActivityplayUI.class).putExtra("EnrollId", bean.getEnrollId())));
-            Glide.with(itemView.getContext()).load(NetworkUtils.getHost() + bean.getImg()).placeholder(R.drawable.default_img).into(iv_img);
+            Glide.with(itemView.getContext()).load(bean.getImg()).placeholder(R.drawable.default_img).into(iv_img);
         }
     }
 }
