@@ -105,6 +105,17 @@ final class CourseHandler {
         return user != null && ids("purchases", user).contains(fid);
     }
 
+    /** The page a shared course or album opens: single.do's type "course" or "album" and the id. */
+    static String sharePage(Server server, String type) {
+        JSONObject item = String.valueOf(type).matches("(course|album)\\d+") ? new CourseHandler(server).item(type.replaceAll("\\D", "")) : null;
+        if (item == null) {
+            return null;
+        }
+        String name = item.getString(item.containsKey("albumName") ? "albumName" : "courseName");
+        return "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name + "</h1><img src=\""
+                + item.getString(item.containsKey("albumCover") ? "albumCover" : "courseCover") + "\"></body></html>";
+    }
+
     /** One page of courses or albums, filtered by category, teacher(s), dance type, and sorted. */
     private List<JSONObject> list(String kind, Map<String, String> form) {
         List<JSONObject> found = new ArrayList<>();

@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * The Home tab: daily sign-in (one a day, coins into the user's balance), red packets (one claim
- * per user), banners by type, the chosen page, regions, categories and dance-hall lists.
+ * per user), banners by type, the chosen page (its videos the hottest of the video table), regions,
+ * categories and dance-hall lists.
  */
 final class HomeHandler {
     private static final int SIGN_COINS = 5;
@@ -31,7 +32,14 @@ final class HomeHandler {
             }
             return Reply.ok(banners);
         });
-        server.on("gethomevideo", form -> Reply.ok(server.data.getJSONObject("chosen")));
+        server.on("gethomevideo", form -> {
+            form.put("isHot", "1");
+            form.put("pageNo", "1");
+            form.put("pageSize", "4");
+            JSONObject hot = new VideoHandler(server).videoList(form);
+            return Reply.ok(new JSONObject(new HashMap<>(server.data.getJSONObject("chosen")))
+                    .fluentPut("topVideo", hot.get("topVideo")).fluentPut("hotVideo", hot.get("list")));
+        });
         server.on("getMusicDetail", form -> {
             JSONObject music = server.data.getJSONObject("bannerMusics").getJSONObject(form.get("musicId"));
             return music == null ? Reply.fail("1", "音乐不存在") : Reply.ok(music);

@@ -221,6 +221,7 @@ public class Server {
             } else if (path.equals("/htmlfive/single.do")) {
                 Map<String, String> query = decode(exchange.getRequestURI().getRawQuery());
                 String page = data.getJSONObject("pages").getString(query.get("type"));
+                page = page == null ? CourseHandler.sharePage(this, query.get("type")) : page;
                 if (page == null) {
                     send(exchange, 404, "text/plain", new byte[0]);
                 } else {

@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 final class VideoHandler {
     private final Server server;
 
-    private VideoHandler(Server server) {
+    VideoHandler(Server server) {
         this.server = server;
     }
 
@@ -29,7 +29,7 @@ final class VideoHandler {
         server.on("watchrecordvideo", form -> videos.watchRecords(form, "video"));
         server.on("watchrecordcourse", form -> videos.watchRecords(form, "course"));
         server.on("watchdelete", videos::watchdelete);
-        server.on("videoList", videos::videoList);
+        server.on("videoList", form -> Reply.ok(videos.videoList(form)));
         server.on("getVideodetail", videos::getVideodetail);
         server.on("videoCollect", videos::videoCollect);
         server.on("myCollectVideo", videos::myCollectVideo);
@@ -230,16 +230,17 @@ final class VideoHandler {
 
     /**
      * A page of videos: a collection's members (parentId other than "0"), else the top-level
-     * videos of a category (paramId, "" for all); the hottest first (isHot "1") or ordered by
+     * videos of a category (paramId, "" for all), among them each collection (its parentId is its
+     * own videoId, which the feed asks for its members); the hottest first (isHot "1") or ordered by
      * create_time, view_num or comment_num; with the category's top video.
      */
-    private String videoList(Map<String, String> form) {
+    JSONObject videoList(Map<String, String> form) {
         JSONObject user = server.userOf(form);
         String paramId = orEmpty(form.get("paramId"));
         String parentId = orEmpty(form.get("parentId"));
         String parent = parentId.isEmpty() ? "0" : parentId;
         List<JSONObject> found = array("videos").stream().map(o -> (JSONObject) o)
-                .filter(v -> parent.equals(v.getString("parentId")))
+                .filter(v -> parent.equals(v.getString("parentId").equals(v.getString("videoId")) ? "0" : v.getString("parentId")))
                 .filter(v -> paramId.isEmpty() || paramId.equals(v.getString("paramId")))
                 .collect(Collectors.toList());
         String field = "1".equals(form.get("isHot")) ? "view_num" : orEmpty(form.get("orderField"));
@@ -267,7 +268,7 @@ final class VideoHandler {
                 bean.put("topVideo", listed(v, user));
             }
         }
-        return Reply.ok(bean);
+        return bean;
     }
 
     /**

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -82,9 +83,13 @@ public class HomeTest {
         HomeFragment home = home(tabs(""));
         assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof ChosenFragment);
         View chosen = home.getChildFragmentManager().getFragments().get(0).getView();
-        Backend.idleUntil(() -> "爵士舞入门".equals(text(chosen, R.id.tv_video_title)));
+        // the top video and the hottest videos of the video table
+        Backend.idleUntil(() -> "爵士舞基础教学".equals(text(chosen, R.id.tv_video_title)));
         assertEquals(View.VISIBLE, chosen.findViewById(R.id.ll_video).getVisibility());
-        assertEquals(2, ((ViewGroup) chosen.findViewById(R.id.mrv_home_video)).getChildCount());
+        RecyclerView hot = chosen.findViewById(R.id.mrv_home_video);
+        assertEquals(4, hot.getAdapter().getItemCount());
+        assertEquals("爵士舞合集", text(hot.getChildAt(0), R.id.tv_home_video_name));
+        assertEquals("街舞齐舞", text(hot.getChildAt(2), R.id.tv_home_video_name));
         assertEquals("拉丁舞零基础", text(chosen, R.id.iv_home_course_name));
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.beans.MusicBean;
 import com.elsanix.thousandnight.music.PlayService;
 import com.elsanix.thousandnight.music.cache.AppCache;
@@ -99,6 +100,9 @@ public class MusicClipTest {
         withTwoClips();
         open("token-13800000001");
         assertEquals("剪辑总时长：0分3秒", ((TextView) workspace.findViewById(R.id.tv_cliptotaltime)).getText().toString());
+        // a row on the screen is tall enough for its clip state and duration
+        TextView time = Screens.row(list, name(0)).findViewById(R.id.tv_musictime);
+        assertTrue(time.getHeight() >= time.getLineHeight());
         String first = name(0);
         list.getChildAt(0).findViewById(R.id.tv_down).performClick();
         layout();

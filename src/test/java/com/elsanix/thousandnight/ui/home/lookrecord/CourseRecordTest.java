@@ -1,6 +1,7 @@
 package com.elsanix.thousandnight.ui.home.lookrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.home.fragment.course.CourseDetialUI;
 
 import org.junit.Before;
@@ -22,8 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 /**
- * 观看记录, its course page (the first): a record opens its course; a long press deletes it.
+ * 观看记录, its course page (the first): a record opens its course, whose shared link opens the
+ * course's page; a long press deletes the record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseRecordTest {
@@ -35,7 +40,7 @@ public class CourseRecordTest {
     }
 
     @Test
-    public void aCourseRecordOpensItsCourseAndALongPressDeletesIt() {
+    public void aCourseRecordOpensItsCourseAndALongPressDeletesIt() throws IOException {
         LookRecordUI ui = Robolectric.buildActivity(LookRecordUI.class).setup().get();
         RecyclerView list = ui.findViewById(R.id.xrv_course_record);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -48,7 +53,12 @@ public class CourseRecordTest {
         row.findViewById(R.id.lin_item).performClick();
         Intent open = shadowOf(ui).getNextStartedActivity();
         assertEquals(CourseDetialUI.class.getName(), open.getComponent().getClassName());
-        assertEquals("1", open.getStringExtra("courseId"));
+        CourseDetialUI course = Robolectric.buildActivity(CourseDetialUI.class, open).setup().get();
+        TextView name = course.findViewById(R.id.tv_couse_detial_name);
+        Backend.idleUntil(() -> "伦巴基础教程".equals(name.getText().toString()));
+        // its shared link opens the course's page
+        course.findViewById(R.id.iv_right).performClick();
+        assertTrue(Backend.get(NetworkUtils.getHost() + "/htmlfive/single.do?type=course101").contains("伦巴基础教程"));
 
         row.findViewById(R.id.lin_item).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();

@@ -1,6 +1,7 @@
 package com.elsanix.thousandnight.ui.home.fragment.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
+import com.elsanix.thousandnight.adapter.CollectionAdapter;
 import com.elsanix.thousandnight.beans.VideoListBean;
 import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.home.HomeFragment;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -82,6 +86,11 @@ public class VideoPageTest {
         assertEquals(3, categories.getAdapter().getCount());
         assertEquals("全部", categories.getAdapter().getPageTitle(0));
         assertEquals("街舞", categories.getAdapter().getPageTitle(2));
+        // on a phone's screen the banner leaves room for the menu, the tabs and the grid
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        assertTrue(page.findViewById(R.id.tv_home_video_menu1).getMeasuredHeight() > 0);
+        assertTrue(categories.getMeasuredHeight() > 1000);
 
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         ShadowLooper.idleMainLooper();
@@ -102,6 +111,20 @@ public class VideoPageTest {
         page.findViewById(R.id.rl_video_time).performClick();
         Backend.idleUntil(() -> "爵士舞基础教学".equals(first()));
         assertEquals("最早", ((TextView) page.findViewById(R.id.tv_video_time)).getText().toString());
+    }
+
+    @Test
+    public void theHottestFeedsCollectionListsItsMembers() {
+        page.findViewById(R.id.tv_home_video_menu3).performClick();
+        ShadowLooper.idleMainLooper();
+        VideoPlayActivity feed = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        RecyclerView videos = feed.findViewById(R.id.recyclerview);
+        Backend.idleUntil(() -> videos.getAdapter().getItemCount() > 0);
+        Screens.row(videos, "爵士舞合集").findViewById(R.id.ll_collection).performClick();
+        View members = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView list = members.findViewById(R.id.rv_collection);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("爵士合集·第一节", ((VideoListBean) ((CollectionAdapter<?>) list.getAdapter()).getList().get(0)).getName());
     }
 
     @Test
