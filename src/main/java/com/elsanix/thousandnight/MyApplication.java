@@ -10,6 +10,8 @@ import com.elsanix.thousandnight.network.HttpBack;
 import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.found.livevideo.busniess.InitBusinessHelper;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
+import com.tencent.ilivesdk.ILiveCallBack;
+import com.tencent.ilivesdk.core.ILiveLoginManager;
 
 import java.util.ArrayList;
 
@@ -85,7 +87,21 @@ public class MyApplication extends Application {
         return userBean;
     }
 
+    /**
+     * The logged-in user, also signed in to the live SDK, so that a viewer can join a live room.
+     */
     public void setUserBean(User userBean) {
         this.userBean = userBean;
+        if (userBean != null) {
+            ILiveLoginManager.getInstance().iLiveLogin(userBean.getTencentIdentity(), userBean.getTencentSign(), new ILiveCallBack() {
+                @Override
+                public void onSuccess(Object data) {
+                }
+
+                @Override
+                public void onError(String module, int errCode, String errMsg) {
+                }
+            });
+        }
     }
 }

@@ -28,11 +28,10 @@ import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.found.livevideo.model.ChatEntity;
 import com.elsanix.thousandnight.ui.found.livevideo.model.MySelfInfo;
 import com.elsanix.thousandnight.ui.found.livevideo.p.LiveP;
+import com.elsanix.thousandnight.ui.login.LoginUIY;
 import com.elsanix.thousandnight.ui.mine.livevideo.LiveVideoUI;
 import com.elsanix.thousandnight.views.CommonDialog;
 import com.elsanix.thousandnight.views.CustomDialog;
-import com.tencent.ilivesdk.ILiveCallBack;
-import com.tencent.ilivesdk.core.ILiveLoginManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,19 +71,8 @@ public class LiveRoomTest {
         me.setMobile("13800000001");
         me.setTencentIdentity("live1");
         MyApplication.getInstance().setUserBean(me);
-        // Signed in to the live service (only the host screens sign in themselves).
-        boolean[] signedIn = new boolean[1];
-        ILiveLoginManager.getInstance().iLiveLogin("live1", "sig-live1", new ILiveCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-            }
-        });
-        Backend.idleUntil(() -> signedIn[0]);
+        // the sign-in to the live service that setUserBean starts
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -93,18 +81,27 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aViewerOpensALiveOnAirCommentsAndLeaves() throws IOException {
+    public void aViewerJustLoggedInOpensALiveOnAirChatsAndLeaves() throws IOException {
+        LoginUIY login = Robolectric.buildActivity(LoginUIY.class).setup().get();
+        type(login, R.id.et_login_phone, "13800000004");
+        type(login, R.id.et_login_pwd, "444444");
+        login.findViewById(R.id.tv_login).performClick();
+        Backend.idleUntil(login::isFinishing);
         JSONObject live = onAir("晚间恰恰", "0");
         LivePlayUI room = watch(live);
-        Backend.idleUntil(() -> hostHears(live, "进入直播间"));
-        Backend.idleUntil(() -> audience(live).contains("千夜舞者"));
+        // in the room as the user just logged in
+        Backend.idleUntil(() -> hostHears(live, "\"sender\":\"live4\""));
+        String me = MyApplication.getInstance().getUserBean().getNickName();
+        Backend.idleUntil(() -> audience(live).contains(me));
+        post("imRoomSend", "room", live.getString("sdkId"), "member", "live2", "text", "{\"cmd\":1,\"content\":\"欢迎\",\"nickname\":\"广场舞队长\",\"userId\":\"2\"}");
+        Backend.idleUntil(() -> shows(room, "欢迎"));
 
         comment(room, "老师好");
         Backend.idleUntil(() -> hostHears(live, "老师好"));
 
         room.findViewById(R.id.iv_close).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
-        Backend.idleUntil(() -> !audience(live).contains("千夜舞者"));
+        Backend.idleUntil(() -> !audience(live).contains(me));
         assertTrue(room.isFinishing());
     }
 
@@ -120,7 +117,6 @@ public class LiveRoomTest {
         assertTrue(!hostHears(live, "听不到吗"));
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void theHostMutesACommenterFromTheComments() {
         JSONObject live = onAirAs("token-13800000001", "主播禁言测试", "0");
@@ -130,17 +126,9 @@ public class LiveRoomTest {
         LivePlayUI room = Robolectric.buildActivity(LivePlayUI.class, intent).setup().get();
         Backend.idleUntil(() -> post("imRoomJoin", "room", live.getString("sdkId"), "member", "live2").contains("\"status\":1"));
         post("imRoomSend", "room", live.getString("sdkId"), "member", "live2", "text", "{\"cmd\":1,\"content\":\"刷屏\",\"nickname\":\"广场舞队长\",\"userId\":\"2\"}");
-        RecyclerView comments = room.findViewById(R.id.rv_live_play_comment);
-        Backend.idleUntil(() -> {
-            for (ChatEntity row : ((LiveCommentAdapter<ChatEntity>) comments.getAdapter()).getList()) {
-                if ("刷屏".equals(row.getContext())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        Backend.idleUntil(() -> shows(room, "刷屏"));
 
-        Screens.row(comments, "广场舞队长: 刷屏").performClick();
+        Screens.row(room.findViewById(R.id.rv_live_play_comment), "广场舞队长: 刷屏").performClick();
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
         Backend.idleUntil(() -> post("GetForbiddenState", "c", "token-13800000002", "type", "2", "liveId", live.getString("liveId"), "userId", "2").contains("\"isBulletChat\":\"0\""));
@@ -365,6 +353,13 @@ public class LiveRoomTest {
         screen.findViewById(R.id.add_cover).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+    }
+
+    /** Whether the room's comments show a message with the text. */
+    @SuppressWarnings("unchecked")
+    private static boolean shows(LivePlayUI room, String text) {
+        RecyclerView comments = room.findViewById(R.id.rv_live_play_comment);
+        return ((LiveCommentAdapter<ChatEntity>) comments.getAdapter()).getList().stream().anyMatch(row -> text.equals(row.getContext()));
     }
 
     private static boolean hostHears(JSONObject live, String text) {
