@@ -107,7 +107,8 @@ final class CourseHandler {
 
     /** The page a shared course or album opens: single.do's type "course" or "album" and the id. */
     static String sharePage(Server server, String type) {
-        JSONObject item = String.valueOf(type).matches("(course|album)\\d+") ? new CourseHandler(server).item(type.replaceAll("\\D", "")) : null;
+        JSONObject item = String.valueOf(type).matches("(course|album)\\d+")
+                ? new CourseHandler(server).item(type.replaceAll("\\D", "")) : null;
         if (item == null) {
             return null;
         }
