@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * The Home tab: daily sign-in (one a day, coins into the user's balance), red packets (one claim
- * per user), banners by type, the chosen page (its hot music the most played songs), regions, categories and dance-hall lists.
+ * per user), banners by type, the chosen page (its videos the hottest of the video table, its hot
+ * music the most played songs), regions, categories and dance-hall lists.
  */
 final class HomeHandler {
     private static final int SIGN_COINS = 5;
@@ -32,9 +33,13 @@ final class HomeHandler {
             return Reply.ok(banners);
         });
         server.on("gethomevideo", form -> {
-            JSONObject chosen = new JSONObject(new HashMap<>(server.data.getJSONObject("chosen")));
-            chosen.put("hotMusic", MusicHandler.hot(server, 3));
-            return Reply.ok(chosen);
+            form.put("isHot", "1");
+            form.put("pageNo", "1");
+            form.put("pageSize", "4");
+            JSONObject hot = new VideoHandler(server).videoList(form);
+            return Reply.ok(new JSONObject(new HashMap<>(server.data.getJSONObject("chosen")))
+                    .fluentPut("topVideo", hot.get("topVideo")).fluentPut("hotVideo", hot.get("list"))
+                    .fluentPut("hotMusic", MusicHandler.hot(server, 3)));
         });
         server.on("getMusicDetail", form -> {
             JSONObject music = server.data.getJSONObject("bannerMusics").getJSONObject(form.get("musicId"));

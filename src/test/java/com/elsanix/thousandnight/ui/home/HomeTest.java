@@ -100,18 +100,22 @@ public class HomeTest {
         HomeFragment home = home(tabs);
         assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof ChosenFragment);
         View chosen = home.getChildFragmentManager().getFragments().get(0).getView();
-        Backend.idleUntil(() -> "爵士舞入门".equals(text(chosen, R.id.tv_video_title)));
+        // the top video and the hottest videos of the video table
+        Backend.idleUntil(() -> "爵士舞基础教学".equals(text(chosen, R.id.tv_video_title)));
         assertEquals(View.VISIBLE, chosen.findViewById(R.id.ll_video).getVisibility());
-        assertEquals(2, ((ViewGroup) chosen.findViewById(R.id.mrv_home_video)).getChildCount());
+        RecyclerView hot = chosen.findViewById(R.id.mrv_home_video);
+        assertEquals(4, hot.getAdapter().getItemCount());
+        assertEquals("爵士舞合集", text(hot.getChildAt(0), R.id.tv_home_video_name));
+        assertEquals("街舞齐舞", text(hot.getChildAt(2), R.id.tv_home_video_name));
         assertEquals("拉丁舞零基础", text(chosen, R.id.iv_home_course_name));
 
         // the top video and a hot one open their detail
         click(chosen, R.id.ll_video);
         assertEquals("1", shadowOf(tabs).getNextStartedActivity().getStringExtra("videoid"));
         ((ViewGroup) chosen.findViewById(R.id.mrv_home_video)).getChildAt(1).performClick();
-        Intent hot = shadowOf(tabs).getNextStartedActivity();
-        assertEquals(VideoDetialUI.class.getName(), hot.getComponent().getClassName());
-        assertEquals("3", hot.getStringExtra("videoid"));
+        Intent opened = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(VideoDetialUI.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("videoid"));
     }
 
     @Test
