@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
+import com.elsanix.thousandnight.ui.listentosongs.ListenToSongsActivity;
+import com.elsanix.thousandnight.ui.musicclip.MusicClipActivity;
+import com.elsanix.thousandnight.ui.musicvip.MusicVipActivity;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.MyMusicAdapter;
 import com.elsanix.thousandnight.beans.BannerBean;
@@ -29,12 +32,6 @@ import com.elsanix.thousandnight.views.banner.holder.MZViewHolder;
  * recognition, my music, new and hot songs, clipping and the music membership.
  */
 public class MusicFragment extends BaseFragment implements MusicHomeP.Face {
-    /** Screens joined by name while their classes are still out of the build. */
-    private static final String SONG_SHEET_UI = "com.elsanix.thousandnight.ui.home.fragment.music.SongSheetUI";
-    private static final String LISTEN_UI = "com.elsanix.thousandnight.ui.listentosongs.ListenToSongsActivity";
-    private static final String CLIP_UI = "com.elsanix.thousandnight.ui.musicclip.MusicClipActivity";
-    private static final String VIP_UI = "com.elsanix.thousandnight.ui.musicvip.MusicVipActivity";
-
     MZBannerView mzb_home;
     MyRecyclerView mrv_music;
     MyRecyclerView mrv_music_classify;
@@ -73,7 +70,7 @@ public class MusicFragment extends BaseFragment implements MusicHomeP.Face {
     }
 
     private void toSheet(String sheetId, String type, String name) {
-        Intent intent = new Intent().setClassName(getActivity(), SONG_SHEET_UI);
+        Intent intent = new Intent(getActivity(), SongSheetUI.class);
         intent.putExtra("sheetId", sheetId);
         intent.putExtra("type", type);
         intent.putExtra("typeName", name);
@@ -125,7 +122,7 @@ public class MusicFragment extends BaseFragment implements MusicHomeP.Face {
 
     void tolistentosongs() {
         if (loggedIn()) {
-            startActivity(new Intent().setClassName(getActivity(), LISTEN_UI));
+            startActivity(new Intent(getActivity(), ListenToSongsActivity.class));
         }
     }
 
@@ -153,10 +150,10 @@ public class MusicFragment extends BaseFragment implements MusicHomeP.Face {
     }
 
     void toMusicClipActivity() {
-        startActivity(new Intent().setClassName(getActivity(), CLIP_UI));
+        startActivity(new Intent(getActivity(), MusicClipActivity.class));
     }
 
     void toMusicVipActivity() {
-        startActivity(new Intent().setClassName(getActivity(), VIP_UI));
+        startActivity(new Intent(getActivity(), MusicVipActivity.class));
     }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elsanix.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
+import com.elsanix.thousandnight.ui.musicextract.ExtractListActivity;
+import com.elsanix.thousandnight.ui.myclip.MyClipActivity;
+import com.elsanix.thousandnight.ui.mypurchase.MyPurchaseActivity;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.MyMusicAdapter;
 import com.elsanix.thousandnight.beans.MySheetBean;
@@ -21,13 +24,6 @@ import java.util.ArrayList;
  * to my local, lately played, collected, downloaded, bought, clipped and extracted music.
  */
 public class MyMusicUI extends BaseUI implements SheetInfoP.Face, DelMusicSheetP.Face {
-    /** Screens of the music area joined by name while their classes are still out of the build. */
-    private static final String SONG_SHEET_UI = "com.elsanix.thousandnight.ui.home.fragment.music.SongSheetUI";
-    private static final String DOWNLOAD_MUSIC_UI = "com.elsanix.thousandnight.ui.home.fragment.music.DownLoadMusicUI";
-    private static final String PURCHASE_UI = "com.elsanix.thousandnight.ui.mypurchase.MyPurchaseActivity";
-    private static final String CLIP_UI = "com.elsanix.thousandnight.ui.myclip.MyClipActivity";
-    private static final String EXTRACT_UI = "com.elsanix.thousandnight.ui.musicextract.ExtractListActivity";
-
     TextView tv_my_music_buy;
     MyRecyclerView mrv_my_music;
     TextView tv_my_music_clips;
@@ -56,7 +52,7 @@ public class MyMusicUI extends BaseUI implements SheetInfoP.Face, DelMusicSheetP
             @Override
             public void onItemClick(View itemView, int position) {
                 MySheetBean sheet = myMusicAdapter.getList().get(position);
-                Intent intent = new Intent().setClassName(getActivity(), SONG_SHEET_UI);
+                Intent intent = new Intent(getActivity(), SongSheetUI.class);
                 intent.putExtra("type", "mine");
                 intent.putExtra("sheetId", sheet.getSheetId());
                 intent.putExtra("typeName", sheet.getName());
@@ -126,15 +122,15 @@ public class MyMusicUI extends BaseUI implements SheetInfoP.Face, DelMusicSheetP
     }
 
     void toPurchaseHistory() {
-        startActivity(new Intent().setClassName(this, PURCHASE_UI));
+        startActivity(new Intent(this, MyPurchaseActivity.class));
     }
 
     void toMyClipActivity() {
-        startActivity(new Intent().setClassName(this, CLIP_UI));
+        startActivity(new Intent(this, MyClipActivity.class));
     }
 
     void toExtractListActivity() {
-        startActivity(new Intent().setClassName(this, EXTRACT_UI));
+        startActivity(new Intent(this, ExtractListActivity.class));
     }
 
     void toLocal() {
@@ -154,6 +150,6 @@ public class MyMusicUI extends BaseUI implements SheetInfoP.Face, DelMusicSheetP
     }
 
     void onMusicDown() {
-        startActivity(new Intent().setClassName(this, DOWNLOAD_MUSIC_UI));
+        startActivity(new Intent(this, DownLoadMusicUI.class));
     }
 }
