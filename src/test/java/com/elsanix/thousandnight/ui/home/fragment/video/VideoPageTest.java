@@ -86,6 +86,7 @@ public class VideoPageTest {
         assertEquals(3, categories.getAdapter().getCount());
         assertEquals("全部", categories.getAdapter().getPageTitle(0));
         assertEquals("街舞", categories.getAdapter().getPageTitle(2));
+        assertTrue(Screens.titlesStandOut(page.findViewById(R.id.tablayout)));
         // on a phone's screen the banner leaves room for the menu, the tabs and the grid
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
