@@ -52,6 +52,20 @@ public final class Backend {
         }
     }
 
+    /**
+     * Runs the main looper until every request in flight has been answered and its answer
+     * delivered (a screen whose several requests answer in any order).
+     */
+    public static void idleUntilQuiet() {
+        long end = System.currentTimeMillis() + 10000;
+        settle();
+        while (!shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            // an answer delivered may have asked for more
+            settle();
+        }
+    }
+
     /** Whether an OkHttp call of the app is still on its way (its dispatcher thread at work). */
     private static boolean httpBusy() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {

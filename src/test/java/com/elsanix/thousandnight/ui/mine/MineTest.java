@@ -161,6 +161,8 @@ public class MineTest {
         click(tab, R.id.ll_mine_setting);
         Intent started = shadowOf(tab).getNextStartedActivityForResult().intent;
         SettingUI setting = Robolectric.buildActivity(SettingUI.class, started).setup().get();
+        // the tabs' other answers (the Home tab's red packet offer) are in before the exit dialog
+        Backend.idleUntilQuiet();
         assertEquals("138****0001", ((TextView) setting.findViewById(R.id.tv_setting_phone)).getText().toString());
         click(setting, R.id.tv_setting_exit);
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
@@ -311,7 +313,8 @@ public class MineTest {
         click(tab, R.id.ll_mine_order);
         OrderUI orders = Robolectric.buildActivity(OrderUI.class, shadowOf(tab).getNextStartedActivity()).setup().get();
         assertTrue(Screens.titlesStandOut(orders.findViewById(R.id.tl_order)));
-        Backend.idleUntil(() -> orders.findViewById(R.id.tv_order_name) != null);
+        // all status pages loaded: the first row found is the pending page's
+        Backend.idleUntilQuiet();
         assertEquals("爵士舞入门", ((TextView) orders.findViewById(R.id.tv_order_name)).getText().toString());
         assertEquals("待付款", ((TextView) orders.findViewById(R.id.tv_order_status)).getText().toString());
 
