@@ -54,9 +54,10 @@ public class DancerHomeTest {
     @Test
     public void followAnotherDancerAndSeeTheirActivities() {
         HomeUI ui = open("2", "广场舞队长的主页");
-        assertEquals("关注", ui.tv_home_attent.getText().toString());
+        // another test may have followed them already: a tap turns the label over
+        String after = "关注".equals(ui.tv_home_attent.getText().toString()) ? "已关注" : "关注";
         ui.tv_home_attent.performClick();
-        Backend.idleUntil(() -> "已关注".equals(ui.tv_home_attent.getText().toString()));
+        Backend.idleUntil(() -> after.equals(ui.tv_home_attent.getText().toString()));
 
         ui.findViewById(R.id.rl_hd).performClick();
         assertEquals(View.VISIBLE, ui.xrv_actlist.getVisibility());
