@@ -69,6 +69,7 @@ final class CircleHandler {
         server.on("commentMomentList", h::momentComments);
         server.on("commentMoment", h::commentMoment);
         server.on("momentLike", h::likeMoment);
+        server.on("momentList", h::momentList);
         server.on("imLogin", h::imLogin);
         server.on("imSend", h::imSend);
         server.on("imJoin", h::imJoin);
@@ -459,6 +460,53 @@ final class CircleHandler {
             likes.add(me.getString("userId"));
         }
         return Reply.ok("点赞成功");
+    }
+
+    /**
+     * The square's moments the viewer may see, as search rows, page by page (from 1): type "1" those
+     * of the users I follow, newest first; else those with a place, nearest to lat/lng first.
+     */
+    private String momentList(Map<String, String> form) {
+        JSONObject me = server.userOf(form);
+        boolean following = "1".equals(form.get("type"));
+        if (following && me == null) {
+            return Reply.fail("300101", "请先登录");
+        }
+        String viewer = me == null ? "" : me.getString("userId");
+        java.util.List<JSONObject> shown = new java.util.ArrayList<>();
+        for (Object item : circle.getJSONArray("moments")) {
+            JSONObject moment = (JSONObject) item;
+            if (seen(moment, viewer) && (following ? follows(viewer).contains(moment.getString("userId"))
+                    : moment.getString("lat") != null && !moment.getString("lat").isEmpty())) {
+                shown.add(moment);
+            }
+        }
+        if (!following && !form.getOrDefault("lat", "").isEmpty()) {
+            double lat = Double.parseDouble(form.get("lat"));
+            double lng = Double.parseDouble(form.get("lng"));
+            shown.sort(java.util.Comparator.comparingDouble(m -> Math.pow(m.getDoubleValue("lat") - lat, 2)
+                    + Math.pow((m.getDoubleValue("lng") - lng) * Math.cos(Math.toRadians(lat)), 2)));
+        }
+        int size = Integer.parseInt(form.getOrDefault("pageSize", "10"));
+        JSONArray rows = new JSONArray();
+        for (Object moment : Server.slice(shown, (Integer.parseInt(form.getOrDefault("page", "1")) - 1) * size, size)) {
+            rows.add(SearchHandler.hit(server, 5, (JSONObject) moment));
+        }
+        return Reply.ok(rows);
+    }
+
+    /** Whether the viewer may see the moment by its authority: 1 all, 2 friends (both follow), 3 its author, 4 its seeUser. */
+    private boolean seen(JSONObject moment, String viewer) {
+        String author = moment.getString("userId");
+        String authority = moment.getString("authority");
+        if (author.equals(viewer) || authority == null || authority.isEmpty() || "1".equals(authority)) {
+            return true;
+        }
+        if ("2".equals(authority)) {
+            return !viewer.isEmpty() && follows(author).contains(viewer) && follows(viewer).contains(author);
+        }
+        return "4".equals(authority) && !viewer.isEmpty()
+                && java.util.Arrays.asList(String.valueOf(moment.getString("seeUser")).split(",")).contains(viewer);
     }
 
     /** IM accounts: the accounts registered by rejectHuan and every user's mobile. */

@@ -53,7 +53,7 @@ final class SearchHandler {
     /**
      * One row of a category as a search hit.
      */
-    private static JSONObject hit(Server server, int type, JSONObject row) {
+    static JSONObject hit(Server server, int type, JSONObject row) {
         JSONObject hit = new JSONObject();
         switch (type) {
             case 1:

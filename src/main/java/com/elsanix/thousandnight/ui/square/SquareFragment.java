@@ -1,6 +1,8 @@
 package com.elsanix.thousandnight.ui.square;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,6 +14,7 @@ import android.widget.RadioGroup;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.ui.square.fragment.MomentFragment;
 
 /**
  * 广场：关注 / 附近 两栏，右上角发布动态
@@ -30,6 +33,23 @@ public class SquareFragment extends BaseFragment {
 
     @Override
     protected void setControlBasis() {
+        vp_square.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return MomentFragment.getInstance(position == 0 ? "1" : "2");
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
+            }
+        });
+        vp_square.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                rg_square.check(position == 0 ? R.id.rb_square_attention : R.id.rb_square_nearby);
+            }
+        });
         rg_square.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
