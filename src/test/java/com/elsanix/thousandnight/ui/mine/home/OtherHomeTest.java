@@ -67,8 +67,10 @@ public class OtherHomeTest {
     public void ownTeacherPageShowsTheIntroductionAndEditsIt() {
         MyApplication.getInstance().setC("token-13800000002");
         OtherHomeUI ui = open("2", "2");
+        // the introduction page comes with the profile's answer
+        Backend.idleUntil(() -> ui.findViewById(R.id.tfl_teacher_intro_feature) != null
+                && ((ViewGroup) ui.findViewById(R.id.tfl_teacher_intro_feature)).getChildCount() == 2);
         ViewGroup features = ui.findViewById(R.id.tfl_teacher_intro_feature);
-        Backend.idleUntil(() -> features != null && features.getChildCount() == 2);
         assertEquals("广场舞", ((TextView) features.getChildAt(1)).getText().toString());
         assertEquals("带队十年，教中老年广场舞", ((TextView) ui.findViewById(R.id.tv_introduce)).getText().toString());
         ui.findViewById(R.id.tv_bj).performClick();
