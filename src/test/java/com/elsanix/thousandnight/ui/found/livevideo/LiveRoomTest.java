@@ -313,6 +313,8 @@ public class LiveRoomTest {
     /** Opens the live from the list of lives on air, as a viewer's tap on its row does. */
     private static LivePlayUI watch(JSONObject live) {
         FoundLiveVideoUI list = Robolectric.buildActivity(FoundLiveVideoUI.class).setup().get();
+        // the list of all lives is in before the tab turns to those on air
+        Backend.idleUntilQuiet();
         list.findViewById(R.id.live_list_in).performClick();
         int[] pages = {1};
         Backend.idleUntil(() -> {
