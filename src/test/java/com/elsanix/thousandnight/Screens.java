@@ -3,10 +3,12 @@ package com.elsanix.thousandnight;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -68,6 +70,17 @@ public final class Screens {
             behind = (View) behind.getParent();
         }
         return ((ColorDrawable) behind.getBackground()).getColor() != title;
+    }
+
+    /** Taps a course's or album's first episode; the screen it starts once the server has answered. */
+    public static Intent firstEpisode(Activity detail) {
+        RecyclerView episodes = detail.findViewById(R.id.rv_course_detial_record);
+        episodes.measure(1080, 400);
+        episodes.layout(0, 0, 1080, 400);
+        episodes.getChildAt(0).performClick();
+        Intent[] next = new Intent[1];
+        Backend.idleUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Taps the option at index in the open options picker, then 确定. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.ui.home.fragment.album.AlbumDetialUI;
 
 import org.junit.Before;
@@ -39,13 +40,7 @@ public class AlbumTest {
         assertEquals("拉丁舞合集", ((TextView) detail.findViewById(R.id.tv_couse_detial_name)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_vip).getVisibility());
         // an episode asks the server first: not bought, it goes to paying
-        android.support.v7.widget.RecyclerView episodes = detail.findViewById(R.id.rv_course_detial_record);
-        episodes.measure(1080, 400);
-        episodes.layout(0, 0, 1080, 400);
-        episodes.getChildAt(0).performClick();
-        Intent[] next = new Intent[1];
-        Backend.idleUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals(ConfirmPayUI.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(ConfirmPayUI.class.getName(), Screens.firstEpisode(detail).getComponent().getClassName());
 
         detail.findViewById(R.id.tv_course_detial_buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();

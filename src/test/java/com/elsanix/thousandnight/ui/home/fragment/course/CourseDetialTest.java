@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,13 +68,7 @@ public class CourseDetialTest {
         CourseDetialUI detail = open("token-13800000002", "101");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_vip).getVisibility());
         // an episode asks the server first: not bought, it goes to paying
-        android.support.v7.widget.RecyclerView episodes = detail.findViewById(R.id.rv_course_detial_record);
-        episodes.measure(1080, 400);
-        episodes.layout(0, 0, 1080, 400);
-        episodes.getChildAt(0).performClick();
-        Intent[] next = new Intent[1];
-        Backend.idleUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals(ConfirmPayUI.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(ConfirmPayUI.class.getName(), Screens.firstEpisode(detail).getComponent().getClassName());
 
         click(detail, R.id.tv_course_detial_buy);
         Intent pay = shadowOf(detail).getNextStartedActivity();
