@@ -306,6 +306,7 @@ public class HomeUI extends BaseUI implements XRecyclerView.LoadingListener,  Ho
 			tv_home_message.setVisibility(View.VISIBLE);
 			iv_right.setImageResource(R.drawable.mine_more);
 		}
+		iv_right.setVisibility(View.VISIBLE);
 		User result = userbean.getUserInfo();
 		role=result.getRole();
 		Glide.with(getActivity()).load(result.getThumb()).transform(new GlideRoundTransform(getActivity())).error(R.drawable.default_icon).placeholder(R.drawable.default_icon).into(iv_home_icon);

@@ -132,6 +132,7 @@ public class OtherHomeUI extends BaseUI implements HomeP.Face {
             tv_home_message.setVisibility(View.VISIBLE);
             iv_right.setImageResource(R.drawable.mine_more);
         }
+        iv_right.setVisibility(View.VISIBLE);
         User result = userbean.getUserInfo();
         if (TextUtils.isEmpty(role)) {
             role = result.getRole();

@@ -93,6 +93,7 @@ public class DancerHomeTest {
     public void ownPageEditsTheProfile() {
         HomeUI ui = open("1", "千夜舞者的主页");
         assertFalse(ui.tv_home_attent.isShown());
+        assertTrue(ui.findViewById(R.id.iv_right).isShown());
         ui.findViewById(R.id.ll_right).performClick();
         assertEquals(PersonInfoUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
     }

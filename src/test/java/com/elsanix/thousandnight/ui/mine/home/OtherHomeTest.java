@@ -43,6 +43,8 @@ public class OtherHomeTest {
         OtherHomeUI ui = Robolectric.buildActivity(OtherHomeUI.class, intent).setup().get();
         TextView title = ui.findViewById(R.id.tv_home_title);
         Backend.idleUntil(() -> title.getText().toString().endsWith("的主页"));
+        assertTrue(ui.findViewById(R.id.iv_right).isShown());
+        assertEquals("介绍", ((TextView) ((ViewGroup) ui.findViewById(R.id.rg_home)).getChildAt(0)).getText().toString());
         TextView attent = ui.findViewById(R.id.tv_home_attent);
         String before = attent.getText().toString();
         assertTrue("关注".equals(before) || "已关注".equals(before));
