@@ -2,6 +2,7 @@ package com.elsanix.thousandnight.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,6 +66,12 @@ public class MessagesTest {
         ChatFragment tab = chatTab(controller.get());
         Backend.idleUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
+        View letters = controller.get().findViewById(R.id.rb_tab_3);
+        int[] at = new int[2];
+        int[] under = new int[2];
+        badge.getLocationInWindow(at);
+        letters.getLocationInWindow(under);
+        assertTrue(at[0] > under[0] && at[0] + badge.getWidth() < under[0] + letters.getWidth());
 
         View row = null;
         Backend.idleUntil(() -> tab.xrv_chat.getChildCount() > 0);
