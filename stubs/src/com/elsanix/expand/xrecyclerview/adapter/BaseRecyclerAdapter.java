@@ -2,6 +2,7 @@ package com.elsanix.expand.xrecyclerview.adapter;
 
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,8 @@ import java.util.List;
  * Stand-in for the maker's helper library (com.elsanix.expand, not served): a RecyclerView
  * adapter over a list of beans. Subclasses make the row holders in loadView; the first
  * mHeaderCount rows are head rows (BaseViewHolder.initHead), the rest show list items
- * (BaseViewHolder.prepareData with bean and position set). A tap on a list row reports the
- * item's index in the list to the OnItemClickListener.
+ * (BaseViewHolder.prepareData with bean and position set); in a grid a head row spans all
+ * columns. A tap on a list row reports the item's index in the list to the OnItemClickListener.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
@@ -119,5 +120,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     @Override
     public int getItemCount() {
         return mHeaderCount + list.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return position < mHeaderCount ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 }

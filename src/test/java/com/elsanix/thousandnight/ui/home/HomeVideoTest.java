@@ -64,6 +64,7 @@ public class HomeVideoTest {
         assertEquals("街舞", pages.getAdapter().getPageTitle(2));
         TextView top = grid.findViewById(R.id.tv_video_titleSp);
         assertEquals("爵士舞基础教学", top.getText().toString());
+        assertEquals(grid.getWidth(), grid.findViewHolderForAdapterPosition(0).itemView.getWidth());
 
         RecyclerView.ViewHolder second = grid.findViewHolderForAdapterPosition(3);
         second.itemView.performClick();
