@@ -522,6 +522,20 @@ final class CircleHandler {
         return false;
     }
 
+    /** The name an IM account goes by: the nickname registered by setHuanInfo, else its user's. */
+    private String imNickname(String username) {
+        JSONObject info = circle.getJSONObject("huanInfo").getJSONObject(username);
+        if (info != null && info.getString("nickname") != null && !info.getString("nickname").isEmpty()) {
+            return info.getString("nickname");
+        }
+        for (Object user : server.data.getJSONArray("users")) {
+            if (username.equals(((JSONObject) user).getString("mobile"))) {
+                return ((JSONObject) user).getString("nickName");
+            }
+        }
+        return username;
+    }
+
     private String imLogin(Map<String, String> form) {
         if (!imAccount(form.get("username"))) {
             return Reply.fail("204", "User dosn't exist");
@@ -546,6 +560,7 @@ final class CircleHandler {
         message.put("to", to);
         message.put("chatType", form.get("chatType"));
         message.put("text", form.get("text"));
+        message.put("nickname", imNickname(form.get("from")));
         message.put("time", System.currentTimeMillis());
         messages.add(message);
         return Reply.ok(message);

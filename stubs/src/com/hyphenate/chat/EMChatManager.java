@@ -88,6 +88,7 @@ public class EMChatManager {
                 EMMessage message = new EMMessage(item.getString("from"), item.getString("to"), item.getString("text"));
                 message.setChatType(EMMessage.ChatType.valueOf(item.getString("chatType")));
                 message.setMsgTime(item.getLongValue("time"));
+                message.setAttribute("nickname", item.getString("nickname"));
                 message.setStatus(EMMessage.Status.SUCCESS);
                 getConversation(message.conversationId()).add(message);
                 received.add(message);

@@ -2,8 +2,12 @@ package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Stand-in for Hyphenate IM: a text message, sent or received.
+ * Stand-in for Hyphenate IM: a text message, sent or received, with its string attributes (a
+ * received one carries the sender's IM nickname as "nickname").
  */
 public class EMMessage {
     public enum ChatType {Chat, GroupChat, ChatRoom}
@@ -17,6 +21,7 @@ public class EMMessage {
     private Status status = Status.CREATE;
     private long msgTime = System.currentTimeMillis();
     private EMCallBack callback;
+    private final Map<String, String> attributes = new HashMap<>();
 
     EMMessage(String from, String to, String text) {
         this.from = from;
@@ -46,6 +51,15 @@ public class EMMessage {
 
     public String getTo() {
         return to;
+    }
+
+    public void setAttribute(String name, String value) {
+        attributes.put(name, value);
+    }
+
+    public String getStringAttribute(String name, String defaultValue) {
+        String value = attributes.get(name);
+        return value != null ? value : defaultValue;
     }
 
     public EMTextMessageBody getBody() {
