@@ -12,15 +12,15 @@ final class Reply {
     }
 
     /**
-     * The data under status 1; every media path in it ("/media/…" opening a string value, an item
-     * of a comma list or of JSON held in a string) goes out whole, on this server's address.
+     * The data under status 1; every media or H5 page path in it ("/media/…", "/htmlfive/…" opening a
+     * string value, an item of a comma list or of JSON held in a string) goes out whole, on this server's address.
      */
     static String ok(Object data) {
         JSONObject reply = new JSONObject(true);
         reply.put("status", 1);
         reply.put("success", true);
         reply.put("data", data);
-        return JSON.toJSONString(reply).replaceAll("(?<=[\",])/media/", Server.HOST + "/media/");
+        return JSON.toJSONString(reply).replaceAll("(?<=[\",])/(media|htmlfive)/", Server.HOST + "/$1/");
     }
 
     static String fail(String code, String msg) {

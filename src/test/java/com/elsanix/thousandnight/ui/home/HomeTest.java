@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
@@ -52,7 +53,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Arrays;
+
+import server.Server;
 
 /**
  * The Home tab: the chosen page, banners, daily sign-in and its record, the red packet offer and who took it.
@@ -157,7 +161,7 @@ public class HomeTest {
     }
 
     @Test
-    public void bannersOfEachJumpTypeFollowTheirTargets() {
+    public void bannersOfEachJumpTypeFollowTheirTargets() throws IOException {
         // a song banner plays in the music player service, which the app starts
         Screens.player();
         TabUI tabs = tabs("");
@@ -176,11 +180,19 @@ public class HomeTest {
             Intent[] intent = new Intent[1];
             Backend.idleUntil(() -> (intent[0] = shadowOf(tabs).getNextStartedActivity()) != null);
             started[i] = intent[0].getComponent() != null ? intent[0].getComponent().getClassName() : intent[0].getDataString();
+            // the page, replay or song it opens is served (a 404 throws)
+            String song = intent[0].getStringExtra("musicinfo");
+            for (String served : new String[]{intent[0].getDataString(), intent[0].getStringExtra("videopath"),
+                    song == null ? null : JSON.parseObject(song).getString("url")}) {
+                if (served != null) {
+                    Backend.get(served);
+                }
+            }
         }
         // jump types 1, 3, 4, 5, 6, 7, 8, 9, 10, 11 in the seed's order
-        assertEquals(Arrays.asList("http://127.0.0.1/htmlfive/single.do?type=8", LoginUI.class.getName(),
+        assertEquals(Arrays.asList(Server.HOST + "/htmlfive/single.do?type=8", LoginUI.class.getName(),
                 VideoDetialUI.class.getName(), LoginUI.class.getName(), MusicPlayUI.class.getName(), VideoPlayUI.class.getName(),
-                NewsVideoUI.class.getName(), ActivityHomeUI.class.getName(), "http://127.0.0.1/htmlfive/single.do?type=11&uid=",
+                NewsVideoUI.class.getName(), ActivityHomeUI.class.getName(), Server.HOST + "/htmlfive/single.do?type=11&uid=",
                 MusicVipActivity.class.getName()), Arrays.asList(started));
     }
 

@@ -13,6 +13,7 @@ import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.Screens;
+import com.dueeeke.videoplayer.player.IjkVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,8 @@ public class CourseDetialTest {
         CourseDetialUI detail = open("token-13800000001", "103");
         assertEquals("华尔兹入门", text(detail, R.id.tv_couse_detial_name));
         assertEquals(View.GONE, detail.findViewById(R.id.iv_vip).getVisibility());
+        // its first episode plays a served video with a length
+        Backend.idleUntil(() -> ((IjkVideoView) detail.findViewById(R.id.ijk_player)).getDuration() > 0);
         String collected = text(detail, R.id.tv_course_detial_collect);
         click(detail, R.id.tv_course_detial_collect);
         Backend.idleUntil(() -> !collected.equals(text(detail, R.id.tv_course_detial_collect)));
