@@ -6,9 +6,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -308,20 +310,48 @@ final class CourseHandler {
             return Reply.fail("1", "商品不存在");
         }
         String num = "QY" + System.currentTimeMillis() + (nextOrder++);
+        JSONObject order = newOrder(server, form, user, num, kind, fid, price);
+        JSONObject item = "course".equals(kind) ? item(fid) : null;
+        if (item != null) {
+            String a = item.containsKey("albumId") ? "album" : "course";
+            order.fluentPut("paramname", item.containsKey("albumId") ? "专辑" : "课程").fluentPut("name", item.getString(a + "Name"))
+                    .fluentPut("coverimg", item.getString(a + "Cover")).fluentPut("episode", item.getString(a + "Episode"));
+        } else {
+            order.fluentPut("paramname", "vip".equals(kind) ? "会员" : "千夜币").fluentPut("name", "vip".equals(kind)
+                    ? server.data.getJSONObject("memberships").getJSONObject(fid).getString("name") : "千夜币")
+                    .fluentPut("coverimg", "").fluentPut("episode", "");
+        }
+        return asBean ? Reply.ok(new JSONObject().fluentPut("num", num)) : Reply.ok(num);
+    }
+
+    /**
+     * A new unpaid order (status 0) of the user in the one store of orders ("orders"), which 我的订单
+     * lists by status: 0 待付款, 1 待评价 once paid, 2 已完成 once rated. Its number is its id too.
+     */
+    static JSONObject newOrder(Server server, Map<String, String> form, JSONObject user, String num, String kind, String fid, BigDecimal price) {
         JSONObject order = new JSONObject();
+        order.put("orderid", num);
         order.put("num", num);
         order.put("userId", user.getString("userId"));
         order.put("kind", kind);
         order.put("fid", fid);
-        order.put("price", price.toPlainString());
-        order.put("state", "unpaid");
-        server.data.getJSONObject("courseOrders").put(num, order);
-        return asBean ? Reply.ok(new JSONObject().fluentPut("num", num)) : Reply.ok(num);
+        order.put("courseid", fid);
+        order.put("money", price.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        order.put("otype", form.get("otype"));
+        order.put("status", 0);
+        order.put("createtimestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        server.data.getJSONArray("orders").add(order);
+        return order;
     }
 
     private JSONObject orderOf(JSONObject user, String num) {
-        JSONObject order = num == null ? null : server.data.getJSONObject("courseOrders").getJSONObject(num);
-        return order != null && order.getString("userId").equals(user.getString("userId")) ? order : null;
+        for (Object o : server.data.getJSONArray("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (order.getString("num").equals(num) && order.getString("userId").equals(user.getString("userId"))) {
+                return order;
+            }
+        }
+        return null;
     }
 
     /**
@@ -338,14 +368,14 @@ final class CourseHandler {
         if (order == null) {
             return Reply.fail("1", "订单不存在");
         }
-        if (!"unpaid".equals(order.getString("state"))) {
+        if (order.getIntValue("status") != 0) {
             return Reply.fail("1", "订单已支付");
         }
         int coins = Integer.parseInt(form.getOrDefault("qianye", "0").isEmpty() ? "0" : form.get("qianye"));
         if (coins > user.getIntValue("balance")) {
             return Reply.fail("1", "千夜币不足！");
         }
-        BigDecimal price = new BigDecimal(order.getString("price"));
+        BigDecimal price = new BigDecimal(order.getString("money"));
         BigDecimal left = price.subtract(new BigDecimal(coins).divide(new BigDecimal(ratio()), 2, BigDecimal.ROUND_HALF_UP));
         if (left.signum() < 0) {
             return Reply.fail("1", "输入千夜币大于订单金额！");
@@ -381,11 +411,11 @@ final class CourseHandler {
             return login();
         }
         JSONObject order = orderOf(user, form.get("num"));
-        if (order == null || !"unpaid".equals(order.getString("state"))) {
+        if (order == null || order.getIntValue("status") != 0) {
             return Reply.fail("1", "订单不存在");
         }
         int coins = Integer.parseInt(form.getOrDefault("qianye", "0"));
-        BigDecimal need = new BigDecimal(order.getString("price")).multiply(new BigDecimal(ratio()));
+        BigDecimal need = new BigDecimal(order.getString("money")).multiply(new BigDecimal(ratio()));
         if (coins > user.getIntValue("balance") || new BigDecimal(coins).compareTo(need) < 0) {
             return Reply.fail("1", "千夜币不足！");
         }
@@ -395,10 +425,14 @@ final class CourseHandler {
 
     private void paid(JSONObject user, JSONObject order, int coins) {
         user.put("balance", String.valueOf(user.getIntValue("balance") - coins));
-        order.put("state", "paid");
+        order.put("status", 1);
+        order.put("paytype", 3);
+        order.put("qianyebean", String.valueOf(coins));
+        order.put("actualpay", "0.00");
+        order.put("overtimestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         switch (order.getString("kind")) {
             case "coin":
-                int bought = new BigDecimal(order.getString("price")).multiply(new BigDecimal(ratio())).intValue();
+                int bought = new BigDecimal(order.getString("money")).multiply(new BigDecimal(ratio())).intValue();
                 user.put("balance", String.valueOf(user.getIntValue("balance") + bought));
                 break;
             case "vip":
@@ -417,7 +451,7 @@ final class CourseHandler {
             return login();
         }
         JSONObject order = orderOf(user, form.get("num"));
-        if (order == null || !"paid".equals(order.getString("state")) || !order.getString("fid").equals(form.get("fid"))) {
+        if (order == null || order.getIntValue("status") == 0 || !order.getString("fid").equals(form.get("fid"))) {
             return Reply.fail("1", "订单未支付");
         }
         if (!ids("purchases", user).contains(form.get("fid"))) {

@@ -272,7 +272,7 @@ final class LiveHandler {
         // operate "2" uses up the viewer's one free trial of it. Orders stay unpaid: payment is
         // the billing service's, whose stand-ins answer unpaid.
         JSONObject trials = server.data.getJSONObject("liveTrials");
-        JSONArray orders = server.data.getJSONArray("liveOrders");
+        JSONArray orders = server.data.getJSONArray("orders");
         server.on("getInquiryPayment", form -> {
             JSONObject me = server.userOf(form);
             JSONObject live = find(lives, form.get("liveId"));
@@ -283,7 +283,7 @@ final class LiveHandler {
             boolean paid = live.getDoubleValue("singleMoney") <= 0 || me.getString("userId").equals(live.getString("userId"));
             for (Object item : orders) {
                 JSONObject order = (JSONObject) item;
-                paid |= "paid".equals(order.getString("state")) && me.getString("userId").equals(order.getString("userId"))
+                paid |= order.getIntValue("status") > 0 && me.getString("userId").equals(order.getString("userId"))
                         && (live.getString("liveId").equals(order.getString("liveId"))
                         || "1".equals(order.getString("payType")) && series(live).equals(order.getString("series")));
             }
@@ -305,19 +305,14 @@ final class LiveHandler {
             if (me == null || live == null) {
                 return me == null ? Reply.fail("300101", LOGIN_FIRST) : Reply.fail("300301", "直播不存在");
             }
-            JSONObject order = new JSONObject();
-            order.put("num", "L" + (orders.size() + 1) + System.currentTimeMillis());
-            order.put("userId", me.getString("userId"));
+            JSONObject order = CourseHandler.newOrder(server, form, me, "L" + (orders.size() + 1) + System.currentTimeMillis(), "live",
+                    live.getString("liveId"), new java.math.BigDecimal("1".equals(form.get("type")) ? live.getString("totalMoney") : live.getString("singleMoney")));
             order.put("liveId", live.getString("liveId"));
             order.put("series", series(live));
             order.put("payType", form.get("type"));
             // Paid through the pay configs of the course orders (getwechatconfigs / getalipayconfigs).
-            order.put("kind", "live");
-            order.put("fid", live.getString("liveId"));
-            order.put("price", "1".equals(form.get("type")) ? live.getString("totalMoney") : live.getString("singleMoney"));
-            order.put("state", "unpaid");
-            orders.add(order);
-            server.data.getJSONObject("courseOrders").put(order.getString("num"), order);
+            order.fluentPut("paramname", "直播").fluentPut("name", live.getString("title")).fluentPut("coverimg", live.getString("coverPath"))
+                    .fluentPut("episode", live.getString("liveTotalNumber"));
             JSONObject result = new JSONObject();
             result.put("num", order.getString("num"));
             return Reply.ok(result);

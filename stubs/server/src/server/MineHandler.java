@@ -249,8 +249,8 @@ final class MineHandler {
     }
 
     /**
-     * My bought courses: those with days left in "courseValidity" (seeded), and courses bought
-     * since (a year open). Type "1" lists those with a week or less left, "0" the rest.
+     * My bought courses ("purchases", which CourseHandler opens to me) with their days left in
+     * "courseValidity" (seeded), else a year. Type "1" lists those with a week or less left, "0" the rest.
      */
     private String myCourses(Map<String, String> form, JSONObject user) {
         Map<String, Integer> days = new java.util.LinkedHashMap<>();
@@ -265,7 +265,7 @@ final class MineHandler {
         JSONArray rows = new JSONArray();
         for (Object item : server.data.getJSONArray("courses")) {
             JSONObject course = (JSONObject) item;
-            Integer left = days.get(course.getString("courseId"));
+            Integer left = bought != null && bought.contains(course.getString("courseId")) ? days.get(course.getString("courseId")) : null;
             if (left != null && ("1".equals(form.get("type")) == (left <= 7))) {
                 JSONObject row = new JSONObject(true);
                 row.put("courseId", course.getString("courseId"));

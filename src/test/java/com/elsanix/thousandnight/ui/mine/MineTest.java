@@ -313,10 +313,10 @@ public class MineTest {
         click(tab, R.id.ll_mine_order);
         OrderUI orders = Robolectric.buildActivity(OrderUI.class, shadowOf(tab).getNextStartedActivity()).setup().get();
         assertTrue(Screens.titlesStandOut(orders.findViewById(R.id.tl_order)));
-        // all status pages loaded: the first row found is the pending page's
+        // the pending page lists the seeded unpaid order (among any that other tests left)
         Backend.idleUntilQuiet();
-        assertEquals("爵士舞入门", ((TextView) orders.findViewById(R.id.tv_order_name)).getText().toString());
-        assertEquals("待付款", ((TextView) orders.findViewById(R.id.tv_order_status)).getText().toString());
+        View pending = Screens.row((ViewGroup) orders.findViewById(R.id.vp_order).findViewById(R.id.xrv_common), "爵士舞入门");
+        assertEquals("待付款", ((TextView) pending.findViewById(R.id.tv_order_status)).getText().toString());
 
         Intent open = new Intent().putExtra("OrderInfo", "{\"orderid\":\"102\"}");
         OrderDetailUI detail = Robolectric.buildActivity(OrderDetailUI.class, open).setup().get();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
@@ -76,5 +77,8 @@ public class MyCourseTest {
         Intent detail = shadowOf(ui).getNextStartedActivity();
         assertEquals(CourseDetialUI.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("courseId"));
+        // a course listed is one I may watch: its first episode plays
+        CourseDetialUI course = Robolectric.buildActivity(CourseDetialUI.class, detail).setup().get();
+        Backend.idleUntil(() -> ((IjkVideoView) course.findViewById(R.id.ijk_player)).getDuration() > 0);
     }
 }

@@ -2,6 +2,7 @@ package com.elsanix.thousandnight.ui.home.fragment.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
+import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -48,6 +51,11 @@ public class ConfirmPayTest {
         return ((TextView) pay.findViewById(id)).getText().toString();
     }
 
+    /** The order numbers 我的订单 lists under the status. */
+    private static String orders(String status) {
+        return Screens.ask(back -> NetworkUtils.getNetworkUtils().getorderlist("1", "100", status, back));
+    }
+
     private static void confirm(ConfirmPayUI pay, String coins) {
         ((EditText) pay.findViewById(R.id.et_confirm_pay_qianye)).setText(coins);
         pay.findViewById(R.id.tv_confirm_pay_confirm).performClick();
@@ -65,6 +73,8 @@ public class ConfirmPayTest {
         confirm(pay, "80");
         Backend.idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(PaySuccessUI.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        // paid, it waits for its rating in 我的订单
+        assertTrue(orders("1").contains(text(pay, R.id.tv_confirm_pay_order_no)));
     }
 
     @Test
@@ -85,5 +95,6 @@ public class ConfirmPayTest {
         assertEquals(ConstantsAPI.COMMAND_PAY_BY_WX, resp.getType());
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
+        assertTrue(orders("0").contains(text(pay, R.id.tv_confirm_pay_order_no)));
     }
 }
