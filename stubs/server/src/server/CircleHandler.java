@@ -392,7 +392,10 @@ final class CircleHandler {
         return Reply.ok(shown);
     }
 
-    /** The moment's comments, page by page (from 1), each with its replies as childComment. */
+    /**
+     * The moment's comments, page by page (from 1), each with its replies (and replies to those) as
+     * childComment and as secondCommend, which the moment screen's list reads.
+     */
     private String momentComments(Map<String, String> form) {
         JSONObject moment = moment(form.get("mid"));
         if (moment == null) {
@@ -406,11 +409,13 @@ final class CircleHandler {
                 row.putAll(comment);
                 JSONArray children = new JSONArray();
                 for (Object child : moment.getJSONArray("comments")) {
-                    if (((JSONObject) child).getString("parentId").equals(comment.getString("commentId"))) {
+                    if (topOf(moment.getJSONArray("comments"), (JSONObject) child).equals(comment.getString("commentId"))) {
                         children.add(child);
                     }
                 }
                 row.put("childComment", children);
+                // a copy: the same rows twice would go out as fastjson's $ref
+                row.put("secondCommend", JSONArray.parseArray(children.toJSONString()));
                 top.add(row);
             }
         }
@@ -418,6 +423,18 @@ final class CircleHandler {
         paging.put("pageNo", String.valueOf(Integer.parseInt(form.getOrDefault("page", "1")) - 1));
         paging.put("pageSize", form.getOrDefault("pageSize", "10"));
         return Reply.ok(page(top, paging));
+    }
+
+    /** The id of the top comment that a reply answers, also through a reply it answers ("" for a top comment). */
+    private static String topOf(JSONArray comments, JSONObject reply) {
+        String parent = reply.getString("parentId");
+        for (int i = 0; i < comments.size(); i++) {
+            if (comments.getJSONObject(i).getString("commentId").equals(parent) && !comments.getJSONObject(i).getString("parentId").isEmpty()) {
+                parent = comments.getJSONObject(i).getString("parentId");
+                i = -1;
+            }
+        }
+        return parent;
     }
 
     private String commentMoment(Map<String, String> form) {

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -119,11 +121,18 @@ public class InteractionChatTest {
         InteractionChatUI ui = open("token-13800000001");
         View seeded = Screens.row(ui.xrv_chat, "评论了你的动态：跳得真好");
         seeded.performClick();
-        SquareDetailUI moment = Robolectric.buildActivity(SquareDetailUI.class, shadowOf(ui).getNextStartedActivity()).setup().get();
-        Backend.idleUntil(() -> "广场舞队长".equals(((TextView) moment.findViewById(R.id.tv_attention_nickname)).getText().toString()));
+        Intent open = shadowOf(ui).getNextStartedActivity();
+        SquareDetailUI moment = Robolectric.buildActivity(SquareDetailUI.class, open).setup().get();
+        Backend.idleUntil(() -> "千夜舞者".equals(((TextView) moment.findViewById(R.id.tv_attention_nickname)).getText().toString()));
 
         reply(seeded, "谢谢队长");
         Backend.idleUntil(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // the reply shows under the comment on my moment
+        SquareDetailUI again = Robolectric.buildActivity(SquareDetailUI.class, open).setup().get();
+        RecyclerView comments = again.findViewById(R.id.rv_square_report);
+        Backend.idleUntil(() -> comments.getAdapter().getItemCount() > 0);
+        View comment = Screens.row(comments, "跳得真好");
+        Screens.row((ViewGroup) comment.findViewById(R.id.rv_childlist), "千夜舞者：谢谢队长");
     }
 
     @Test
