@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * Search: the rows of one category (the app's type "1".."7": courses, songs, videos, users,
  * moments, news, picture albums) whose name or text holds the keyword, each as the app's
- * SreachResultBean (title, content, cover or img, and the id the app opens).
+ * SreachResultBean (title, content, cover or img, and the id the app opens; a user also isFocus,
+ * "1" when the searcher follows them).
  */
 final class SearchHandler {
     private static final String[] LISTS = {"courses", "music", "videos", "users", "moments", "news", "picAlbums"};
@@ -33,10 +34,15 @@ final class SearchHandler {
                 return Reply.fail("302", "没有这个搜索类型");
             }
             List<Object> hits = new ArrayList<>();
+            JSONObject me = server.userOf(form);
+            JSONArray follows = me == null ? null : server.data.getJSONObject("follows").getJSONArray(me.getString("userId"));
             JSONArray rows = type == 5 ? server.data.getJSONObject("circle").getJSONArray("moments")
                     : server.data.getJSONArray(LISTS[type - 1]);
             for (int i = 0; rows != null && i < rows.size(); i++) {
                 JSONObject hit = hit(server, type, rows.getJSONObject(i));
+                if (type == 4) {
+                    hit.put("isFocus", follows != null && follows.contains(hit.getString("userid")) ? "1" : "0");
+                }
                 if (holds(hit, keywords.trim())) {
                     hits.add(hit);
                 }

@@ -24,6 +24,8 @@ public class SreachResultBean implements Serializable {
     private String likecount;
     private String sex;
     private String type;
+    /** A user found: "1" when I follow them. */
+    private String isFocus;
 
     public String getMusicid() {
         return musicid;
@@ -191,5 +193,13 @@ public class SreachResultBean implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getIsFocus() {
+        return isFocus;
+    }
+
+    public void setIsFocus(String isFocus) {
+        this.isFocus = isFocus;
     }
 }

@@ -173,13 +173,18 @@ public class SearchTest {
     public void followsAUserFound() {
         SreachResultsUI ui = results(searchScreen(), "舞蹈老师");
         hit(ui, 3, "舞蹈老师").findViewById(R.id.tv_attention).performClick();
-        Backend.idleUntil(() -> following("4"));
+        Backend.idleUntil(() -> following("4") && "已关注".equals(label(ui)));
         hit(ui, 3, "舞蹈老师").findViewById(R.id.tv_attention).performClick();
-        Backend.idleUntil(() -> !following("4"));
+        Backend.idleUntil(() -> !following("4") && "关注".equals(label(ui)));
 
         MyApplication.getInstance().setC("");
         hit(ui, 3, "舞蹈老师").findViewById(R.id.tv_attention).performClick();
         started(ui, LoginUI.class);
+    }
+
+    /** The follow label of the user found. */
+    private static String label(SreachResultsUI ui) {
+        return ((TextView) hit(ui, 3, "舞蹈老师").findViewById(R.id.tv_attention)).getText().toString();
     }
 
     private static boolean following(String userId) {
