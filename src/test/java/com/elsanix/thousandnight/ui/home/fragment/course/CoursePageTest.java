@@ -116,7 +116,7 @@ public class CoursePageTest {
 
     @Test
     public void aCourseNotBoughtGoesToPayingAFreeOneOpens() {
-        RecyclerView all = list(page("token-13800000001"), 0);
+        RecyclerView all = list(page("token-13800000002"), 0);
         Backend.idleUntil(() -> all.getAdapter().getItemCount() == 3);
         assertEquals(ConfirmPayUI.class.getName(), opened(all, "伦巴基础教程"));
         assertEquals(CourseDetialUI.class.getName(), opened(all, "华尔兹入门"));
