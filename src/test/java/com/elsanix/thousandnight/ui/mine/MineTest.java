@@ -315,7 +315,7 @@ public class MineTest {
         assertTrue(Screens.titlesStandOut(orders.findViewById(R.id.tl_order)));
         // the pending page lists the seeded unpaid order (among any that other tests left)
         Backend.idleUntilQuiet();
-        View pending = Screens.row((ViewGroup) orders.findViewById(R.id.vp_order).findViewById(R.id.xrv_common), "爵士舞入门");
+        View pending = Screens.row((ViewGroup) orders.findViewById(R.id.vp_order).findViewById(R.id.xrv_common), "恰恰进阶");
         assertEquals("待付款", ((TextView) pending.findViewById(R.id.tv_order_status)).getText().toString());
 
         Intent open = new Intent().putExtra("OrderInfo", "{\"orderid\":\"102\"}");
