@@ -140,6 +140,24 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         }
     }
 
+    /** Queues a song to play right after the playing one, moving it there when it is queued already. */
+    public void addNext(MusicBean music) {
+        int index = indexOf(music);
+        if (index >= 0 && index == mPlayingPosition) {
+            return;
+        }
+        if (index >= 0) {
+            musicList.remove(index);
+            if (index < mPlayingPosition) {
+                mPlayingPosition--;
+            }
+        }
+        musicList.add(mPlayingPosition + 1, music);
+        if (listener != null) {
+            listener.onMusicListUpdate();
+        }
+    }
+
     public void addMusic(List<MusicBean> list) {
         for (MusicBean music : list) {
             if (indexOf(music) < 0) {

@@ -264,9 +264,7 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
                     public void onClick(View v) {
                         switch (v.getId()) {
                             case R.id.tv_play_next:
-                                AppCache.getPlayService().addMusic(mList.get(position));
-                                AppCache.getPlayService().play(mList.get(position));
-                                AppCache.getPlayService().next();
+                                AppCache.getPlayService().addNext(mList.get(position));
                                 localMusicAdapter.notifyDataSetChanged();
                                 break;
                             case R.id.tv_add_sheet:

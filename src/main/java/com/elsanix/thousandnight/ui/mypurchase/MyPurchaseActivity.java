@@ -366,11 +366,8 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
                             makeText("已添加到下载");
                             break;
                         case R.id.tv_play_next: {
-                            // The item is added, started, and then the service is advanced with
-                            // next().
-                            AppCache.getPlayService().addMusic(mList.get(position));
-                            AppCache.getPlayService().play(mList.get(position));
-                            AppCache.getPlayService().next();
+                            // The item is queued to play after the current one.
+                            AppCache.getPlayService().addNext(mList.get(position));
                             localMusicAdapter.notifyDataSetChanged();
                         }
                         break;

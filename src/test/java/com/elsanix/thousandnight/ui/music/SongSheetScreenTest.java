@@ -111,6 +111,18 @@ public class SongSheetScreenTest {
     }
 
     @Test
+    public void aSongChosenToPlayNextFollowsThePlayingOne() {
+        SongSheetUI sheet = openSheet("1", null);
+        row(sheet, R.id.rv_local_music, "华尔兹圆舞曲").performClick();
+        ShadowLooper.idleMainLooper();
+        row(sheet, R.id.rv_local_music, "伦巴时光").findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_play_next).performClick();
+        assertEquals("华尔兹圆舞曲", service.getPlayingMusic().getName());
+        service.next();
+        assertEquals("伦巴时光", service.getPlayingMusic().getName());
+    }
+
+    @Test
     public void likingThePlayingSong() {
         SongSheetUI sheet = openSheet("1", null);
         row(sheet, R.id.rv_local_music, "伦巴时光").performClick();

@@ -331,9 +331,7 @@ public class DownLoadMusicUI extends BaseUI implements OnPlayerEventListener,Vie
                                 break;
                             case R.id.tv_play_next:
                                 //下一首播放 appcache
-                                AppCache.getPlayService().addMusic(downloadMusicAdapter.getList().get(position));
-                                AppCache.getPlayService().play(downloadMusicAdapter.getList().get(position));
-                                AppCache.getPlayService().next();
+                                AppCache.getPlayService().addNext(downloadMusicAdapter.getList().get(position));
                                 downloadMusicAdapter.notifyDataSetChanged();
                                 break;
                             case R.id.tv_share://分享

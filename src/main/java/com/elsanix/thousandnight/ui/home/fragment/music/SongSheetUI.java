@@ -392,10 +392,8 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
                                 }
                                 break;
                             case R.id.tv_play_next:
-                                // Queues and starts the chosen song, then advances once.
-                                AppCache.getPlayService().addMusic(localMusicAdapter.getList().get(index));
-                                AppCache.getPlayService().play(localMusicAdapter.getList().get(index));
-                                AppCache.getPlayService().next();
+                                // Queues the chosen song to play after the current one.
+                                AppCache.getPlayService().addNext(localMusicAdapter.getList().get(index));
 
                                 localMusicAdapter.notifyDataSetChanged();
 
