@@ -52,6 +52,10 @@ public class AddSheetPopUtils extends CommentPopUtils implements View.OnClickLis
         this.mids = mids;
     }
 
+    public String getMids() {
+        return mids;
+    }
+
     public void getMySheetList() {
         sheetInfoP.mySheetList();
     }

@@ -1,5 +1,6 @@
 package com.elsanix.thousandnight.ui.music;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.widget.TextView;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.music.PlayService;
+import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.home.fragment.music.SongSheetUI;
 
 import org.junit.Before;
@@ -70,6 +73,27 @@ public class SheetEditingTest {
 
         sheets.getChildAt(0).performClick();
         Backend.idleUntil(() -> "歌曲已在歌单中".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theCountFollowsEachRemoval() {
+        String id = Screens.ask(back -> NetworkUtils.getNetworkUtils().addMusicSheet("三首", "1,2,3", back)).substring(3);
+        SongSheetUI mine = SongSheetScreenTest.openSheet(id, "mine");
+        TextView count = mine.findViewById(R.id.tv_song_sheet_music_count);
+        for (String[] song : new String[][]{{"恰恰舞曲", "2"}, {"探戈之夜", "1"}}) {
+            SongSheetScreenTest.row(mine, R.id.rv_local_music, song[0]).findViewById(R.id.iv_more).performClick();
+            popup().findViewById(R.id.tv_delete).performClick();
+            Backend.idleUntil(() -> count.getText().toString().equals("播放全部（共" + song[1] + "首）"));
+        }
+    }
+
+    @Test
+    public void aNewSheetFromARowGetsThatSong() {
+        SongSheetUI sheet = SongSheetScreenTest.openSheet("1", null);
+        SongSheetScreenTest.row(sheet, R.id.rv_local_music, "恰恰舞曲").findViewById(R.id.iv_more).performClick();
+        popup().findViewById(R.id.tv_add_sheet).performClick();
+        popup().findViewById(R.id.tv_add_sheet_add).performClick();
+        assertEquals("1", shadowOf(sheet).getNextStartedActivity().getStringExtra("ids"));
     }
 
     @Test

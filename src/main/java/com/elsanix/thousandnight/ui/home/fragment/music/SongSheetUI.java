@@ -678,9 +678,9 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
             startActivity(intent);
         } else {
             // Shared by the add-sheet popup and, until a row's "more" click replaces it, the
-            // more-music popup. It opens AddSheetUI with the ids collected so far.
+            // more-music popup. It opens AddSheetUI with the ids the add-sheet popup was given.
             Intent intent = new Intent(getActivity(), AddSheetUI.class);
-            intent.putExtra("ids", mids);
+            intent.putExtra("ids", addSheetPopUtils.getMids());
             startActivity(intent);
         }
     }
@@ -983,9 +983,10 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
             }
         localMusicAdapter.getList().remove(index);
         localMusicAdapter.notifyDataSetChanged();
-        // The displayed total is the sheet's musicCount from the last setSheet less one. For
-        // example, a sheet reporting 12 songs shows 11 after a delete.
+        // The displayed total is the sheet's musicCount less one for each delete. For example, a
+        // sheet reporting 12 songs shows 11 after a delete and 10 after another.
         int musiccount = Integer.valueOf(result.getMusicCount()) - 1;
+        result.setMusicCount(String.valueOf(musiccount));
 
         tv_song_sheet_music_count.setText("播放全部（共" + musiccount + "首）");
 
