@@ -91,6 +91,7 @@ public class RecognitionSuccessActivity extends BaseUI implements View.OnClickLi
         android.util.Log.d("HYX","getMusicId: sb"+sb.toString());
         initAdapter(list);
         play.setOnClickListener(view -> {
+            musicBean.setMusicId(Long.parseLong(resultBean.getMusicid()));
             musicBean.setName(resultBean.getTitle());
             musicBean.setUrl(resultBean.getUrl());
             musicBean.setDuration("0");
@@ -300,6 +301,7 @@ public class RecognitionSuccessActivity extends BaseUI implements View.OnClickLi
 
             @Override
             public void onCheckedState(int position, boolean state,String title,String url) {
+                musicBean.setMusicId(Long.parseLong(list.get(position).getMusicid()));
                 musicBean.setName(title);
                 musicBean.setUrl(url);
                 musicBean.setDuration("0");

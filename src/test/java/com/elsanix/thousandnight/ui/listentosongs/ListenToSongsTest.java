@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.acrcloud.rec.ACRCloudClient;
+import com.alibaba.fastjson.JSON;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
@@ -69,7 +70,9 @@ public class ListenToSongsTest implements SreachResultP.Face {
         RecognitionSuccessActivity success = Robolectric.buildActivity(RecognitionSuccessActivity.class, found).setup().get();
         assertEquals("探戈之夜", ((TextView) success.findViewById(R.id.tv_songname_head)).getText().toString());
         success.findViewById(R.id.iv_palyandpause_head).performClick();
-        assertEquals(MusicPlayUI.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+        Intent player = shadowOf(success).getNextStartedActivity();
+        assertEquals(MusicPlayUI.class.getName(), player.getComponent().getClassName());
+        assertEquals(3, JSON.parseObject(player.getStringExtra("musicinfo")).getIntValue("musicId"));
 
         ui.findViewById(R.id.tv_right).performClick();
         Intent record = shadowOf(ui).getNextStartedActivity();
