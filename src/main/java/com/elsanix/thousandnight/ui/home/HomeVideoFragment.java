@@ -64,9 +64,6 @@ public class HomeVideoFragment extends BaseFragment implements BannerP.BannerFac
     @BindView(R.id.vp_home_video)
     ViewPager vp_home_video;
 
-    /**
-     * bannerP is never assigned in this class.
-     */
     private BannerP bannerP;
     private ArrayList<BannerBean> banners;
     private GetClassP getClassP;
@@ -87,6 +84,7 @@ public class HomeVideoFragment extends BaseFragment implements BannerP.BannerFac
         setTitle("视频栏目");
         rightVisible(R.drawable.found_search);
         getClassP = new GetClassP(this, getActivity());
+        bannerP = new BannerP(this, getActivity());
     }
 
     //搜索
@@ -109,6 +107,7 @@ public class HomeVideoFragment extends BaseFragment implements BannerP.BannerFac
     protected void prepareData() {
         //7视频分类
         getClassP.classifyList("7");
+        bannerP.getBanner();
 
     }
 

@@ -9,12 +9,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.ui.TabUI;
+import com.elsanix.thousandnight.ui.home.fragment.course.CourseDetialUI;
 import com.elsanix.thousandnight.ui.home.fragment.video.VideoPlayActivity;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 
@@ -74,6 +76,16 @@ public class HomeVideoTest {
 
         ui.findViewById(R.id.iv_back).performClick();
         assertTrue(ui.isFinishing());
+    }
+
+    @Test
+    public void theSectionsBannerOpensItsTarget() {
+        ViewPager banner = (ViewPager) ((ViewGroup) ui.findViewById(R.id.mzb_home)).getChildAt(0);
+        Backend.idleUntil(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
+        banner.getChildAt(0).findViewById(R.id.iv_home_banner).performClick();
+        Intent course = shadowOf(ui).getNextStartedActivity();
+        assertEquals(CourseDetialUI.class.getName(), course.getComponent().getClassName());
+        assertEquals("101", course.getStringExtra("courseId"));
     }
 
     /**
