@@ -17,8 +17,11 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.adapter.CollectionAdapter;
 import com.elsanix.thousandnight.beans.VideoListBean;
+import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.home.HomeFragment;
+import com.elsanix.thousandnight.ui.home.fragment.video.comm.CurrentLocationFragment;
+import com.elsanix.thousandnight.ui.home.fragment.video.comm.VideoAdapter;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 
 import org.junit.Before;
@@ -100,6 +103,22 @@ public class VideoPageTest {
         List<?> videos = (List<?>) play.getSerializableExtra("videoList");
         assertEquals(4, videos.size());
         assertEquals("爵士舞合集", ((VideoListBean) videos.get(0)).getName());
+    }
+
+    @Test
+    public void theHomeFeedsHeartCollectsItsVideo() {
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        VideoPlayActivity feed = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        RecyclerView videos = feed.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CurrentLocationFragment).findFirst().get().getView().findViewById(R.id.recyclerview);
+        Backend.idleUntil(() -> videos.getAdapter().getItemCount() > 0);
+        VideoListBean first = ((VideoAdapter<?>) videos.getAdapter()).getList().get(0);
+        String was = first.getIsLike();
+        Screens.row(videos, "@千夜APP").findViewById(R.id.rl_like).performClick();
+        Backend.idleUntil(() -> !was.equals(first.getIsLike()));
+        assertTrue(Screens.ask(back -> NetworkUtils.getNetworkUtils().getVideodetail(first.getVideoId(), back))
+                .contains("\"isLike\":\"" + first.getIsLike() + "\""));
     }
 
     @Test

@@ -421,11 +421,11 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
     public void collectSuccess() {
         if (sharePopUtils != null) {
             sharePopUtils.dismiss();
-            if (isLike.equals("0")) {
-                adapter.getList().get(curPlayPos).setIsLike("1");
-            } else {
-                adapter.getList().get(curPlayPos).setIsLike("0");
-            }
+        }
+        if (isLike.equals("0")) {
+            adapter.getList().get(curPlayPos).setIsLike("1");
+        } else {
+            adapter.getList().get(curPlayPos).setIsLike("0");
         }
     }
 
@@ -598,6 +598,9 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
         controllerView.setListener(new OnVideoControllerListener() {
             @Override
             public void onLikeClick() {
+                isLike = adapter.getList().get(curPlayPos).getIsLike();
+                controllerView.ivLike.setTextColor(getResources().getColor("1".equals(isLike) ? R.color.white : R.color.color_FF0041));
+                videoChildP.videoCollect(adapter.getList().get(curPlayPos).getVideoId(), "1".equals(isLike) ? "0" : "1");
             }
 
             @Override
