@@ -19,4 +19,9 @@ public class ParamBean {
     public void setParamId(String paramId) {
         this.paramId = paramId;
     }
+
+    /** The text an options picker shows for it. */
+    public String getPickerViewText() {
+        return name;
+    }
 }

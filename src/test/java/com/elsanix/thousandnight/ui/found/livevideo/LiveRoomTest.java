@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -212,6 +214,8 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         release.findViewById(R.id.ll_category).performClick();
         Backend.idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        ListView categories = (ListView) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertEquals("民族舞", categories.getAdapter().getItem(3));
         Screens.choose(3);
         cover(release, R.id.iv_release_live_cover);
         shadowOf(Looper.getMainLooper()).idle();
