@@ -219,7 +219,7 @@ final class FoundHandler {
         for (String key : new String[]{"positionName", "typeName", "yearsName", "gradeName", "cityName", "positionDesc"}) {
             position.put(key, form.get(key));
         }
-        position.put("salaryType", range ? "1" : "0");
+        position.put("salaryType", range ? "1" : "2");
         position.put("salaryBegin", range ? form.get("salaryBegin") : "");
         position.put("salaryEnd", range ? form.get("salaryEnd") : "");
         positions.add(0, position);

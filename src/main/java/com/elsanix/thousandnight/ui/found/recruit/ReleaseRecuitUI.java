@@ -103,7 +103,7 @@ public class ReleaseRecuitUI extends BaseUI implements RecruitP.Face {
         } else {
             recruitP.addPosition(text(et_release_recruit_name), text(tv_release_recruit_type),
                     text(tv_release_recruit_years), text(tv_release_recruit_grade), text(tv_release_recruit_addr),
-                    range ? "1" : "0", range ? text(et_release_recruit_salary_begin) : "",
+                    range ? "1" : "2", range ? text(et_release_recruit_salary_begin) : "",
                     range ? text(et_release_recruit_salary_end) : "", text(et_release_recruit_desc));
         }
     }

@@ -68,6 +68,13 @@ public class RecruitTest {
         post.findViewById(R.id.tv_recruit_post_post).performClick();
         Backend.idleUntil(post::isFinishing);
         assertEquals("投递成功", ShadowToast.getTextOfLatestToast());
+
+        FoundRecruitUI again = Robolectric.buildActivity(FoundRecruitUI.class).setup().get();
+        Backend.idleUntil(() -> again.adapter.getList().size() > 0);
+        Screens.row(again.xrv_found_job, "商演舞者").performClick();
+        MineDeliverDetailUI sent = Robolectric.buildActivity(MineDeliverDetailUI.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        TextView salary = sent.findViewById(R.id.tv_recruit_detail_salary);
+        Backend.idleUntil(() -> "面议".equals(salary.getText().toString()));
     }
 
     @Test
