@@ -35,7 +35,8 @@ import okhttp3.Response;
  * and renderer and only keep their state; the room and its group messages are relayed through
  * the backend replacement (/api/imRoomCreate, imRoomJoin, imRoomSend, imRoomPoll, imRoomQuit on
  * service_host_address): a member polls for what the others sent, so a message one member sends
- * reaches the others. When the host's room is gone, members get a group-deleted notice.
+ * reaches the others. When the host's room is gone, members get a group-deleted notice. Once a
+ * member quits, no answer to what it asked before (entering, sending, polling) reaches it.
  */
 public class ILiveRoomManager {
     /**
@@ -57,6 +58,8 @@ public class ILiveRoomManager {
     private onNewMessageListener messageListener;
     private volatile int roomId;
     private volatile String member;
+    /** Counts the quits: an answer to a call made before the last quit is dropped. */
+    private volatile int quits;
     private int cameraId = -1;
     private boolean cameraOn;
     private long pushChannel;
@@ -131,6 +134,7 @@ public class ILiveRoomManager {
     public int quitRoom(final ILiveCallBack callBack) {
         final int room = roomId;
         final String me = member;
+        quits++;
         roomId = 0;
         member = null;
         cameraId = -1;
@@ -280,6 +284,7 @@ public class ILiveRoomManager {
      */
     private void call(long delay, final String method, final String[] form, final Reply reply) {
         final String host = host();
+        final int asked = quits;
         calls.schedule(() -> {
             int code;
             String msg;
@@ -304,6 +309,9 @@ public class ILiveRoomManager {
             final String m = msg;
             final Object d = data;
             main.post(() -> {
+                if (asked != quits) {
+                    return;
+                }
                 if (c == 0) {
                     reply.ok(d);
                 } else {

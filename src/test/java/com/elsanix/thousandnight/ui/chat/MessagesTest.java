@@ -103,6 +103,18 @@ public class MessagesTest {
     }
 
     @Test
+    public void aChatClosedRightAfterSendingHearsNoMoreAnswers() {
+        MyApplication.getInstance().setC("token-teacher-4");
+        ActivityController<ChatUI> chat = Robolectric.buildActivity(ChatUI.class,
+                new Intent().putExtra("id", "").putExtra("uid", "5").putExtra("type", 2)).setup();
+        chat.get().et_replay_content.setText("先走了");
+        chat.get().findViewById(R.id.btn_send).performClick();
+        chat.pause().stop().destroy();
+        // the page and the send answer after the screen is gone
+        Backend.idleUntilQuiet();
+    }
+
+    @Test
     public void emptyLettersAreRefused() {
         MyApplication.getInstance().setC("token-13800000002");
         ChatUI chat = chat("1");

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +105,26 @@ public class LiveRoomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
         Backend.idleUntil(() -> !audience(live).contains(me));
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aViewerLeavingRightAfterCommentingHearsNoMoreAnswers() {
+        JSONObject live = onAir("晚间牛仔", "0");
+        ActivityController<LivePlayUI> room = Robolectric.buildActivity(LivePlayUI.class, opening(live)).setup();
+        Backend.idleUntil(() -> hostHears(live, "进入直播间"));
+        comment(room.get(), "先走了");
+        // the mute check's answer sends it (the input cleared); the room's answer comes after the screen is gone
+        EditText input = room.get().findViewById(R.id.et_live_play_send);
+        Backend.settle();
+        while (input.length() > 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        comment(room.get(), "再见");
+        room.get().findViewById(R.id.iv_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        room.pause().stop().destroy();
+        // the room's answer to the first comment and the mute check of the second
+        Backend.idleUntilQuiet();
     }
 
     @Test
@@ -312,6 +333,11 @@ public class LiveRoomTest {
 
     /** Opens the live from the list of lives on air, as a viewer's tap on its row does. */
     private static LivePlayUI watch(JSONObject live) {
+        return Robolectric.buildActivity(LivePlayUI.class, opening(live)).setup().get();
+    }
+
+    /** What a viewer's tap on the live's row in the list of lives on air opens. */
+    private static Intent opening(JSONObject live) {
         FoundLiveVideoUI list = Robolectric.buildActivity(FoundLiveVideoUI.class).setup().get();
         // the list of all lives is in before the tab turns to those on air
         Backend.idleUntilQuiet();
@@ -336,7 +362,9 @@ public class LiveRoomTest {
             row++;
         }
         click(list.xrv_found_live_video, row);
-        return next(list, LivePlayUI.class);
+        Intent intent = nextIntent(list);
+        assertEquals(LivePlayUI.class.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private static ArrayList<?> adapterList(FoundLiveVideoUI list) {
