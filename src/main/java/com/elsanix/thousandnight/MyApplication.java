@@ -37,7 +37,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        registerActivityLifecycleCallbacks(NetworkUtils.SCREENS);
         InitBusinessHelper.initApp(this);
         // The player runs from the start: screens and the push receiver reach it through AppCache.
         startService(new Intent(this, PlayService.class));
