@@ -10,11 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.beans.LookRecord.WatchCourseRecordBean;
 import com.elsanix.thousandnight.beans.VideoListBean;
 import com.elsanix.thousandnight.ui.TabUI;
@@ -60,16 +60,15 @@ public class LookRecordTest {
         Intent open = shadowOf(tabs).getNextStartedActivity();
         LookRecordUI ui = Robolectric.buildActivity(LookRecordUI.class, open).setup().get();
         RecyclerView list = videos(ui);
-        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals("街舞齐舞", ((TextView) list.getChildAt(0).findViewById(R.id.tv_video_record_name)).getText().toString());
+        // the seeded two, and any video that other tests opened since
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
+        int watched = list.getAdapter().getItemCount();
 
-        list.getChildAt(0).findViewById(R.id.lin_item).performLongClick();
+        Screens.row(list, "街舞齐舞").findViewById(R.id.lin_item).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.custom_dialog_positive).performClick();
         Backend.idleUntil(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
-        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == watched - 1);
         assertFalse(dialog.isShowing());
     }
 
