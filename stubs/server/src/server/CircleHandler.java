@@ -401,6 +401,10 @@ final class CircleHandler {
         if (moment == null) {
             return Reply.fail("404", "动态不存在");
         }
+        Map<String, String> parents = new java.util.HashMap<>();
+        for (Object item : moment.getJSONArray("comments")) {
+            parents.put(((JSONObject) item).getString("commentId"), ((JSONObject) item).getString("parentId"));
+        }
         JSONArray top = new JSONArray();
         for (Object item : moment.getJSONArray("comments")) {
             JSONObject comment = (JSONObject) item;
@@ -409,7 +413,7 @@ final class CircleHandler {
                 row.putAll(comment);
                 JSONArray children = new JSONArray();
                 for (Object child : moment.getJSONArray("comments")) {
-                    if (topOf(moment.getJSONArray("comments"), (JSONObject) child).equals(comment.getString("commentId"))) {
+                    if (topOf(parents, ((JSONObject) child).getString("parentId")).equals(comment.getString("commentId"))) {
                         children.add(child);
                     }
                 }
@@ -425,16 +429,16 @@ final class CircleHandler {
         return Reply.ok(page(top, paging));
     }
 
-    /** The id of the top comment that a reply answers, also through a reply it answers ("" for a top comment). */
-    private static String topOf(JSONArray comments, JSONObject reply) {
-        String parent = reply.getString("parentId");
-        for (int i = 0; i < comments.size(); i++) {
-            if (comments.getJSONObject(i).getString("commentId").equals(parent) && !comments.getJSONObject(i).getString("parentId").isEmpty()) {
-                parent = comments.getJSONObject(i).getString("parentId");
-                i = -1;
-            }
+    /**
+     * The id of the top comment that a reply to parentId answers, also through a reply it answers
+     * ("" for a top comment); parents maps each comment's id to its parentId.
+     */
+    private static String topOf(Map<String, String> parents, String parentId) {
+        String id = parentId;
+        while (!parents.getOrDefault(id, "").isEmpty()) {
+            id = parents.get(id);
         }
-        return parent;
+        return id;
     }
 
     private String commentMoment(Map<String, String> form) {
@@ -531,12 +535,17 @@ final class CircleHandler {
         if (server.data.getJSONObject("huan").containsValue(username)) {
             return true;
         }
+        return userOfIm(username) != null;
+    }
+
+    /** The user whose mobile is this IM account, else null. */
+    private JSONObject userOfIm(String username) {
         for (Object user : server.data.getJSONArray("users")) {
             if (((JSONObject) user).getString("mobile").equals(username)) {
-                return true;
+                return (JSONObject) user;
             }
         }
-        return false;
+        return null;
     }
 
     /** The name an IM account goes by: the nickname registered by setHuanInfo, else its user's. */
@@ -545,12 +554,8 @@ final class CircleHandler {
         if (info != null && info.getString("nickname") != null && !info.getString("nickname").isEmpty()) {
             return info.getString("nickname");
         }
-        for (Object user : server.data.getJSONArray("users")) {
-            if (username.equals(((JSONObject) user).getString("mobile"))) {
-                return ((JSONObject) user).getString("nickName");
-            }
-        }
-        return username;
+        JSONObject user = userOfIm(username);
+        return user != null ? user.getString("nickName") : username;
     }
 
     private String imLogin(Map<String, String> form) {
