@@ -13,7 +13,6 @@ import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the tab pages: loadViewLayout() sets view, the views are bound, then
@@ -22,7 +21,6 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
     protected View view;
     protected MyApplication application;
-    private Unbinder unbinder;
 
     protected abstract void loadViewLayout(LayoutInflater inflater, ViewGroup container);
 
@@ -35,23 +33,10 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         application = (MyApplication) getActivity().getApplication();
         loadViewLayout(inflater, container);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         setControlBasis();
         prepareData();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (unbinder != null) {
-            try {
-                unbinder.unbind();
-            } catch (IllegalStateException ignored) {
-                // already unbound
-            }
-            unbinder = null;
-        }
-        super.onDestroyView();
     }
 
     public void setTitle(String title) {

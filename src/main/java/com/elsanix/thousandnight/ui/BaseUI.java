@@ -16,7 +16,6 @@ import com.elsanix.thousandnight.utils.UIManager;
 import java.io.File;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of every screen: lays out getLayout(), binds the views, wires the common title bar
@@ -29,7 +28,6 @@ public abstract class BaseUI extends AppCompatActivity {
      * The folder of the music clips, ending with a separator.
      */
     protected String music_path;
-    private Unbinder unbinder;
     private boolean swipeBackEnable = true;
 
     protected abstract int getLayout();
@@ -49,7 +47,7 @@ public abstract class BaseUI extends AppCompatActivity {
         new File(music_path).mkdirs();
         UIManager.getInstance().addActivity(this);
         setContentView(getLayout());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         View left = findViewById(R.id.ll_left);
         if (left == null) {
             left = findViewById(R.id.back);
@@ -73,14 +71,8 @@ public abstract class BaseUI extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // The views stay bound: screens use them after super.onDestroy() and after closing.
         UIManager.getInstance().removeActivity(this);
-        if (unbinder != null) {
-            try {
-                unbinder.unbind();
-            } catch (IllegalStateException ignored) {
-                // already unbound
-            }
-        }
         super.onDestroy();
     }
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import com.elsanix.thousandnight.MyApplication;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the pages that only name a layout (getLayoutId()) and fill it in initData().
@@ -19,7 +18,6 @@ import butterknife.Unbinder;
 public abstract class SuperFragment extends Fragment {
     protected Activity activity;
     protected MyApplication application;
-    private Unbinder unbinder;
 
     protected abstract int getLayoutId();
 
@@ -35,21 +33,8 @@ public abstract class SuperFragment extends Fragment {
         activity = getActivity();
         application = (MyApplication) activity.getApplication();
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         initData();
         return view;
-    }
-
-    @Override
-    public void onDestroy() {
-        if (unbinder != null) {
-            try {
-                unbinder.unbind();
-            } catch (IllegalStateException ignored) {
-                // already unbound
-            }
-            unbinder = null;
-        }
-        super.onDestroy();
     }
 }

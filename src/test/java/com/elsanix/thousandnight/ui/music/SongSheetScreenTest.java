@@ -26,14 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * A sheet opened: its songs listed and sorted, one played from the list (and kept in the lately
- * played list), the full player driven; the sheet collected.
+ * played list), the full player driven and left while it plays; the sheet collected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongSheetScreenTest {
@@ -123,17 +126,32 @@ public class SongSheetScreenTest {
     }
 
     @Test
-    public void likingThePlayingSong() {
-        SongSheetUI sheet = openSheet("1", null);
+    public void likingThePlayingSongThenLeavingThePlayerAndTheSheet() {
+        ActivityController<SongSheetUI> sheetScreen = Robolectric.buildActivity(SongSheetUI.class,
+                new Intent(RuntimeEnvironment.getApplication(), SongSheetUI.class).putExtra("sheetId", "1")).setup();
+        SongSheetUI sheet = sheetScreen.get();
         row(sheet, R.id.rv_local_music, "伦巴时光").performClick();
         ShadowLooper.idleMainLooper();
         sheet.findViewById(R.id.iv_showmusic).performClick();
-        MusicPlayUI player = Robolectric.buildActivity(MusicPlayUI.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        sheetScreen.pause().stop();
+        ActivityController<MusicPlayUI> playerScreen = Robolectric.buildActivity(MusicPlayUI.class, shadowOf(sheet).getNextStartedActivity()).setup();
+        MusicPlayUI player = playerScreen.get();
         player.findViewById(R.id.iv_zan).performClick();
         Backend.idleUntil(() -> "点赞成功！".equals(ShadowToast.getTextOfLatestToast()));
         ShadowLooper.idleMainLooper();
         player.findViewById(R.id.iv_zan).performClick();
         Backend.idleUntil(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the song plays on while each screen closes: the service's ticks still reach the closed screen
+        player.onBackPressed();
+        playerScreen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        sheetScreen.restart().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        sheet.onBackPressed();
+        sheetScreen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(service.isPlaying());
     }
 
     @Test

@@ -24,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Replays and upcoming lives (PlayBackUI), opened from the live list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayBackTest {
+    private static ActivityController<PlayBackUI> opened;
 
     @Before
     public void setUp() {
@@ -63,7 +65,8 @@ public class PlayBackTest {
         rv.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(PlayBackUI.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PlayBackUI.class, intent).setup().get();
+        opened = Robolectric.buildActivity(PlayBackUI.class, intent).setup();
+        return opened.get();
     }
 
     @SuppressWarnings("unchecked")
@@ -81,6 +84,10 @@ public class PlayBackTest {
         assertEquals(View.GONE, replay.ll_pay.getVisibility());
         replay.findViewById(R.id.tv_ui_detial_plus).performClick();
         assertEquals("110%", ((TextView) replay.findViewById(R.id.tv_ui_detial_speed)).getText().toString());
+
+        replay.onBackPressed();
+        assertTrue(replay.isFinishing());
+        opened.pause().stop().destroy();
     }
 
     @SuppressWarnings("unchecked")

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -80,7 +81,8 @@ public class RecruitTest {
     @Test
     public void aJobIAppliedForOpensMyApplication() {
         Screens.row(list.xrv_found_job, "少儿街舞老师").performClick();
-        MineDeliverDetailUI sent = Robolectric.buildActivity(MineDeliverDetailUI.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ActivityController<MineDeliverDetailUI> opened = Robolectric.buildActivity(MineDeliverDetailUI.class, shadowOf(list).getNextStartedActivity()).setup();
+        MineDeliverDetailUI sent = opened.get();
         TextView desc = sent.findViewById(R.id.tv_recruit_detail_apply_desc);
         Backend.idleUntil(() -> desc.getText().length() > 0);
         assertEquals("五年少儿街舞教学经验。", desc.getText().toString());
@@ -91,6 +93,10 @@ public class RecruitTest {
         Intent chat = shadowOf(sent).getNextStartedActivity();
         assertEquals(ChatUI.class.getName(), chat.getComponent().getClassName());
         assertEquals("2", chat.getStringExtra("uid"));
+
+        sent.onBackPressed();
+        assertTrue(sent.isFinishing());
+        opened.pause().stop().destroy();
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
+    private ActivityController<VideoDetialUI> screen;
     private VideoDetialUI ui;
 
     @Before
@@ -49,7 +51,8 @@ public class VideoDetailTest {
         // a user and a video no other test reads (the backend keeps its state for the whole run)
         MyApplication.getInstance().setC("token-teacher-4");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetialUI.class).putExtra("videoid", "5");
-        ui = Robolectric.buildActivity(VideoDetialUI.class, intent).setup().get();
+        screen = Robolectric.buildActivity(VideoDetialUI.class, intent).setup();
+        ui = screen.get();
         Backend.idleUntil(() -> text(R.id.tv_video_name).length() > 0);
     }
 
@@ -78,6 +81,10 @@ public class VideoDetailTest {
         tap(R.id.tv_ui_detial_sub);
         tap(R.id.tv_ui_detial_sub);
         assertEquals("90%", text(R.id.tv_ui_detial_speed));
+
+        ui.onBackPressed();
+        assertTrue(ui.isFinishing());
+        screen.pause().stop().destroy();
     }
 
     @Test
