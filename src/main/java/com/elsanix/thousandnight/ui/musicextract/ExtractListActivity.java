@@ -92,6 +92,7 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
     @Override
     protected void setControlBasis() {
         setTitle("我的提取");
+        rightVisible(R.drawable.found_share);
         initAdapter();
         addSheetPopUtils = new AddSheetPopUtils(rv_local_music, getActivity(), getActivity(), R.layout.pop_add_sheet);
         addSheetPopUtils.setOnClickListener(this);

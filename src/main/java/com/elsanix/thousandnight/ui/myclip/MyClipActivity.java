@@ -102,6 +102,7 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
     @Override
     protected void setControlBasis() {
         setTitle("我的剪辑");
+        rightVisible(R.drawable.found_share);
         initAdapter();
         addSheetPopUtils = new AddSheetPopUtils(rv_local_music, getActivity(), getActivity(), R.layout.pop_add_sheet);
         addSheetPopUtils.setOnClickListener(this);

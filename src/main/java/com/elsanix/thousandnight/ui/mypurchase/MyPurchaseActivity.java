@@ -106,6 +106,7 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
     @Override
     protected void setControlBasis() {
         setTitle("我的购买");
+        rightVisible(R.drawable.found_share);
         initAdapter();
         addSheetPopUtils = new AddSheetPopUtils(rv_local_music, getActivity(), getActivity(), R.layout.pop_add_sheet);
         addSheetPopUtils.setOnClickListener(this);

@@ -113,6 +113,7 @@ public class PartnerTest {
         DanceDetialUI detail = Robolectric.buildActivity(DanceDetialUI.class, intent).setup().get();
         Backend.idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_dance_detail_title)).getText().length() > 0);
 
+        assertTrue(detail.findViewById(R.id.iv_right).isShown());
         detail.findViewById(R.id.iv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());

@@ -87,6 +87,11 @@ public class SongSheetScreenTest {
         Intent open = shadowOf(sheet).getNextStartedActivity();
         MusicPlayUI player = Robolectric.buildActivity(MusicPlayUI.class, open).setup().get();
         assertEquals("华尔兹圆舞曲", ((TextView) player.findViewById(R.id.title)).getText().toString());
+        Backend.idleUntilQuiet();
+        assertTrue(player.findViewById(R.id.iv_right).isShown());
+        player.findViewById(R.id.iv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_wx).isShown());
 
         player.findViewById(R.id.iv_pay).performClick();
         assertTrue(service.isPausing());

@@ -164,6 +164,13 @@ public class MusicClipTest {
         songs.measure(0, 0);
         songs.layout(0, 0, 1000, 3000);
         assertEquals(name, ((TextView) songs.getChildAt(1).findViewById(R.id.tv_item_music_play_name)).getText().toString());
+
+        // my clips shared from the title bar
+        assertTrue(mine.findViewById(R.id.iv_right).isShown());
+        mine.findViewById(R.id.iv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        View share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(share.findViewById(R.id.rl_wx).isShown());
     }
 
     @Test

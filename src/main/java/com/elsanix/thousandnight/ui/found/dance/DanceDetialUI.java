@@ -69,6 +69,7 @@ public class DanceDetialUI extends BaseUI implements DanceDetialP.Face {
     @Override
     protected void setControlBasis() {
         setTitle(getString(R.string.dance_detail_title));
+        rightVisible(R.drawable.found_share);
         danceHallId = getIntent().getStringExtra("danceHallId");
         detialP = new DanceDetialP(this, getActivity());
         rv_course_comment.setLayoutManager(new LinearLayoutManager(this));

@@ -940,6 +940,7 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
     @Override
     protected void setControlBasis() {
         setSwipeBackEnable(false);
+        rightVisible(R.drawable.found_share);
         vipPriceP = new VipPriceP(this, getActivity());
         musicPlayP = new MusicPlayP(this, getActivity());
         // The "beatBpm" extra is used for both beat and vocal bpm. A missing extra gives 0.
