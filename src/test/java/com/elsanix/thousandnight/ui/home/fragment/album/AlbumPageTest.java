@@ -54,7 +54,9 @@ public class AlbumPageTest {
         Fragment child = page.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = child.getView().findViewById(R.id.xrv_course_child);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() > 2);
-        // a pull reloads the albums; each shows once, the head cell none
+        // a pull at the top of the shown grid reloads the albums; each shows once, the head cell none
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
         Object shown = ((BaseRecyclerAdapter<?>) list.getAdapter()).getList();
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 500, 0));
