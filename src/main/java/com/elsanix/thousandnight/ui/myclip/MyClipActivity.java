@@ -302,11 +302,8 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
                                 }
                                 break;
                             case R.id.tv_play_next:  // 下一首播放
-                                // Order is add, then play, then next(); next() runs right after
-                                // this song has been started.
-                                AppCache.getPlayService().addMusic(mList.get(position));
-                                AppCache.getPlayService().play(mList.get(position));
-                                AppCache.getPlayService().next();
+                                // Queues the chosen clip to play after the current one.
+                                AppCache.getPlayService().addNext(mList.get(position));
                                 localMusicAdapter.notifyDataSetChanged();
                                 break;
                             case R.id.tv_download:

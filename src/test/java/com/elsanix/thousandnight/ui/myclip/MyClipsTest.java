@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -115,6 +116,24 @@ public class MyClipsTest {
         more(1, R.id.tv_delete);
         Backend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, songs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aClipChosenToPlayNextFollowsThePlayingOne() {
+        String older = save("clip", "token-13800000002");
+        saved = null;
+        save("clip", "token-13800000002");
+        saved = null;
+        String newest = save("clip", "token-13800000002");
+        open("token-13800000002", R.id.tv_my_music_clips, MyClipActivity.class);
+        Backend.idleUntilQuiet();
+        songs.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        more(3, R.id.tv_play_next);
+        ShadowLooper.idleMainLooper();
+        assertEquals(newest, AppCache.getPlayService().getPlayingMusic().getName());
+        AppCache.getPlayService().next();
+        assertEquals(older, AppCache.getPlayService().getPlayingMusic().getName());
     }
 
     @Test
