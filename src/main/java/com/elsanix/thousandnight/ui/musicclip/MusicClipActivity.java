@@ -363,6 +363,14 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
                 MusicBean musicBean = mList.get(position);
                 mList.add(position + 1, musicBean);
                 musicClipAdapter.notifyDataSetChanged();
+                // A clipped copy adds its length to 剪辑总时长, counted as onResume counts it.
+                if (musicBean.isClip()) {
+                    total += Integer.valueOf(musicBean.getDuration()) / 1000;
+                    min = total / 60;
+                    sec = total % 60;
+                    tv_cliptotaltime.setText("剪辑总时长：" + LocalMusicUtils.formatTimeMin(min, sec, true));
+                    tv_total.setText(LocalMusicUtils.formatTimeMin(min, sec, false) + "\t");
+                }
             }
         });
         rv_musicList.setNestedScrollingEnabled(false);

@@ -138,6 +138,16 @@ public class MusicClipTest {
         assertEquals("\t\t\t完整试听：00:02/", ((TextView) workspace.findViewById(R.id.tv_total_time)).getText().toString());
     }
 
+    @Test
+    public void aCopiedClipCountsInTheClipTotal() throws Exception {
+        withTwoClips();
+        open("token-13800000001");
+        Backend.idleUntilQuiet();
+        Screens.row(list, "b.mp3").findViewById(R.id.iv_copy).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("剪辑总时长：0分5秒", ((TextView) workspace.findViewById(R.id.tv_cliptotaltime)).getText().toString());
+    }
+
     private Dialog exportAs(String token) throws Exception {
         open(token);
         workspace.findViewById(R.id.tv_carryout).performClick();
