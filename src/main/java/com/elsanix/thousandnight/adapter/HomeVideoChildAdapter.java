@@ -40,6 +40,8 @@ public class HomeVideoChildAdapter<T extends  VideoListBean> extends BaseRecycle
     
     public void setResult(ArrayList<BannerBean> result) {
         this.result = result;
+        // The head row (position 0) binds the banner again, whichever answer came first.
+        notifyItemChanged(0);
     }
     
     /**

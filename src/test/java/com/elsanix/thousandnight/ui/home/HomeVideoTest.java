@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.home.fragment.course.CourseDetialUI;
+import com.elsanix.thousandnight.ui.home.fragment.video.HomeVideoChildFragment;
 import com.elsanix.thousandnight.ui.home.fragment.video.VideoPlayActivity;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 
@@ -87,6 +90,35 @@ public class HomeVideoTest {
         Intent course = shadowOf(ui).getNextStartedActivity();
         assertEquals(CourseDetialUI.class.getName(), course.getComponent().getClassName());
         assertEquals("101", course.getStringExtra("courseId"));
+    }
+
+    /** Pages of the head row's banner in a grid laid out anew, as a device draws a frame. */
+    private static int bannerPages(RecyclerView grid) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 4000);
+        ViewPager banner = (ViewPager) ((ViewGroup) grid.findViewById(R.id.mzb_home)).getChildAt(0);
+        return banner.getAdapter() == null ? 0 : banner.getAdapter().getCount();
+    }
+
+    @Test
+    public void theHeadRowShowsTheBannerAsItsAnswerLands() {
+        Backend.idleUntilQuiet();
+        // the section's 全部 page, as HomeVideoFragment makes it
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeVideoChildFragment page = new HomeVideoChildFragment("");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView child = page.getView().findViewById(R.id.xrv_video_child);
+        // drawn at once and after each answer (the banner's and the list's land in either order)
+        bannerPages(child);
+        Backend.settle();
+        int rows;
+        do {
+            rows = child.getAdapter().getItemCount();
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        } while (bannerPages(child) == 0 && !shadowOf(Looper.getMainLooper()).isIdle());
+        assertTrue(bannerPages(child) > 0);
+        // shown as its own answer landed, not only when the list's answer drew the grid again
+        assertEquals(rows, child.getAdapter().getItemCount());
     }
 
     /**
