@@ -1,10 +1,12 @@
 package com.elsanix.thousandnight.ui.square;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -56,7 +59,13 @@ public class SquareDetailTest {
         ui.tv_replay_publish.performClick();
     }
 
+    /** The colour of the like's heart. */
+    private static int heart(SquareDetailUI ui) {
+        return ((BitmapDrawable) ui.tv_attention_zan.getCompoundDrawables()[0]).getBitmap().getPixel(0, 0);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void commentReplyAndLike() {
         SquareDetailUI ui = open();
         Backend.idleUntil(() -> comment(ui, "欢迎大家") != null);
@@ -77,8 +86,10 @@ public class SquareDetailTest {
         assertEquals("谢谢", comment(ui, "欢迎大家").getChildComment().get(0).getContent());
         assertEquals("写一点评论吧...", ui.et_replay_content.getHint().toString());
 
+        int unliked = heart(ui);
         ui.tv_attention_zan.performClick();
         Backend.idleUntil(() -> "1".equals(ui.tv_attention_zan.getText().toString()));
+        assertNotEquals(unliked, heart(ui));
     }
 
     @Test
