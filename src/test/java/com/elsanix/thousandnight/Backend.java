@@ -7,12 +7,16 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.Clicks;
+import com.elsanix.thousandnight.network.NetworkUtils;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.robolectric.shadows.ShadowPausedLooper;
 import server.Server;
 
@@ -66,8 +70,21 @@ public final class Backend {
         }
     }
 
-    /** Whether an OkHttp call of the app is still on its way (its dispatcher thread at work). */
+    /**
+     * Whether an OkHttp call of the app is still on its way: queued or running at NetworkUtils' client
+     * until its answer is posted to the main looper, or another client's dispatcher thread at work.
+     */
     private static boolean httpBusy() {
+        try {
+            Field client = NetworkUtils.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(NetworkUtils.getNetworkUtils())).dispatcher();
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                return true;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("OkHttp ") && !thread.getName().startsWith("OkHttp ConnectionPool")
                     && thread.getState() != Thread.State.WAITING && thread.getState() != Thread.State.TIMED_WAITING) {

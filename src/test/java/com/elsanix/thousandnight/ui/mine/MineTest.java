@@ -126,6 +126,7 @@ public class MineTest {
     private static TabUI mineTab() {
         TabUI tab = Robolectric.buildActivity(TabUI.class).setup().get();
         tab.setCurrentTab(MainEnumTAB.MINE.ordinal());
+        Backend.idleUntilQuiet();
         return tab;
     }
 
@@ -181,6 +182,7 @@ public class MineTest {
         File cached = new File(application.getCacheDir(), "page.tmp");
         Files.write(cached.toPath(), new byte[4096]);
         SettingUI setting = Robolectric.buildActivity(SettingUI.class).setup().get();
+        Backend.idleUntilQuiet();
         click(setting, R.id.ll_setting_version);
         waitForToast("已是最新版本");
 
@@ -196,6 +198,7 @@ public class MineTest {
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES);
         SettingUI setting = Robolectric.buildActivity(SettingUI.class).setup().get();
+        Backend.idleUntilQuiet();
         click(setting, R.id.ll_setting_version);
         Backend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "发现新版本".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
@@ -213,6 +216,7 @@ public class MineTest {
         Backend.idleUntil(() -> tab.findViewById(R.id.ll_mine_user).getVisibility() == View.VISIBLE);
         click(tab, R.id.ll_mine_setting);
         SettingUI setting = Robolectric.buildActivity(SettingUI.class, shadowOf(tab).getNextStartedActivityForResult().intent).setup().get();
+        Backend.idleUntilQuiet();
         assertEquals("V1.0", ((TextView) setting.findViewById(R.id.tv_setting_version)).getText().toString());
     }
 
@@ -276,6 +280,8 @@ public class MineTest {
         CoinUI coin = Robolectric.buildActivity(CoinUI.class).setup().get();
         TextView balance = coin.findViewById(R.id.tv_coin_balance);
         Backend.idleUntil(() -> !"0".equals(balance.getText().toString()));
+        // the history asked for with the balance is in too: a late one would undo the signed-in list
+        Backend.idleUntilQuiet();
         int before = Integer.parseInt(balance.getText().toString());
         click(coin, R.id.tv_coin_sign);
         waitForToast("签到成功");
@@ -346,6 +352,7 @@ public class MineTest {
         Backend.idleUntil(() -> tab.findViewById(R.id.ll_mine_user).getVisibility() == View.VISIBLE);
         click(tab, R.id.ll_mine_user);
         PersonInfoUI info = Robolectric.buildActivity(PersonInfoUI.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        Backend.idleUntilQuiet();
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_personinfo_teacher).getVisibility());
 
         File avatar = File.createTempFile("avatar", ".png");
@@ -465,6 +472,8 @@ public class MineTest {
         click(unmaintained, R.id.tv_unmaintained_go);
         OrganizeInfoSubmitUI submit = Robolectric.buildActivity(OrganizeInfoSubmitUI.class,
                 shadowOf(unmaintained).getNextStartedActivity()).setup().get();
+        // the organisation asked for on opening is in: a late one would blank the typed fields
+        Backend.idleUntilQuiet();
         type(submit, R.id.et_organize_name, "千夜舞蹈工作室");
         type(submit, R.id.et_organize_size, "20");
         type(submit, R.id.et_organize_address, "成都市锦江区");
