@@ -55,6 +55,7 @@ public class PushMsgTest {
     public void readPushMessagesAndOpenTheirTargets() {
         PreferencesUtil.getInstance().saveData("token", "token-13800000001");
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         MessagesTest.chatTab(tabs).getView().findViewById(R.id.tv_chat_push).performClick();
         PushMsgUI ui = Robolectric.buildActivity(PushMsgUI.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         Backend.idleUntil(() -> ui.xrv_push_msg.getAdapter() != null && ui.xrv_push_msg.getAdapter().getItemCount() >= 4);

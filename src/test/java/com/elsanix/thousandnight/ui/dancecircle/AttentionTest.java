@@ -62,6 +62,7 @@ public class AttentionTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AttentionFragment page = new AttentionFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Backend.idleUntilQuiet();
         View[] row = new View[1];
         Backend.idleUntil(() -> (row[0] = CircleFeedTest.find(page.xrv_common, R.id.tv_attention_name, "舞蹈老师")) != null);
 

@@ -56,6 +56,7 @@ public class CircleFeedTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         OnLineFragment page = new OnLineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Backend.idleUntilQuiet();
         return page;
     }
 

@@ -41,6 +41,7 @@ public class DanceCircleTest {
 
     private static View circle(TabUI tabs) {
         tabs.setCurrentTab(MainEnumTAB.CIRCLE.ordinal());
+        Backend.idleUntilQuiet();
         for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DanceCircleActivity) {
                 return fragment.getView();

@@ -40,6 +40,7 @@ public class FindPartnerFragmentTest {
         MyApplication.getInstance().setC("token-13800000001");
         AppCompatActivity host = open();
         Backend.idleUntil(() -> FindPartnerTest.rows(host) >= 3);
+        Backend.idleUntilQuiet();
         int all = FindPartnerTest.rows(host);
         // only women: the seeded men's post goes
         FindPartnerTest.pick(host, R.id.rl_found_dance_4, 2);

@@ -40,6 +40,7 @@ public class OnlineOtherHomeTest {
                 .putExtra("userid", userid).putExtra("huanId", huanId);
         OnlineOtherHome home = Robolectric.buildActivity(OnlineOtherHome.class, intent).setup().get();
         Backend.idleUntil(() -> home.tv_home_fans.length() > 0 && home.tv_home_attention.length() > 0);
+        Backend.idleUntilQuiet();
         return home;
     }
 

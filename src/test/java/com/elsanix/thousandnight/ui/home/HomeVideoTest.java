@@ -41,6 +41,7 @@ public class HomeVideoTest {
         Backend.start();
         MyApplication.getInstance().setC("token-13800000001");
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {
                 fragment.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_more).performClick();
@@ -54,6 +55,7 @@ public class HomeVideoTest {
         ShadowLooper.idleMainLooper();
         grid = pages.findViewById(R.id.xrv_video_child);
         Backend.idleUntil(() -> grid.getAdapter().getItemCount() > 1);
+        Backend.idleUntilQuiet();
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 4000);
     }

@@ -55,6 +55,7 @@ public class DownloadedMusicTest {
         ShadowLooper.idleMainLooper();
         sheet.findViewById(R.id.iv_showmusic).performClick();
         MusicPlayUI player = Robolectric.buildActivity(MusicPlayUI.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        Backend.idleUntilQuiet();
         player.findViewById(R.id.iv_download).performClick();
         assertEquals("导出", ((TextView) player.findViewById(R.id.iv_download)).getText().toString());
         Backend.idleUntil(() -> DownloadManager.getInstance().getDownloadInfos(2).get(0).getState() == DownloadState.FINISHED);
@@ -62,6 +63,7 @@ public class DownloadedMusicTest {
         assertTrue(new File(path).length() > 0);
 
         MyMusicUI mine = Robolectric.buildActivity(MyMusicUI.class).setup().get();
+        Backend.idleUntilQuiet();
         mine.findViewById(R.id.tv_my_music_down).performClick();
         Intent open = shadowOf(mine).getNextStartedActivity();
         DownLoadMusicUI downloads = Robolectric.buildActivity(DownLoadMusicUI.class, open).setup().get();

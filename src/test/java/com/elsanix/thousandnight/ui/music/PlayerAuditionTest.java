@@ -48,6 +48,7 @@ public class PlayerAuditionTest {
         ShadowLooper.idleMainLooper();
         sheet.findViewById(R.id.iv_showmusic).performClick();
         MusicPlayUI player = Robolectric.buildActivity(MusicPlayUI.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        Backend.idleUntilQuiet();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         player.findViewById(R.id.iv_music_beat).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

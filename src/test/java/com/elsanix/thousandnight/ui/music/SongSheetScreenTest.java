@@ -83,6 +83,7 @@ public class SongSheetScreenTest {
         sheet.findViewById(R.id.iv_showmusic).performClick();
         Intent open = shadowOf(sheet).getNextStartedActivity();
         MusicPlayUI player = Robolectric.buildActivity(MusicPlayUI.class, open).setup().get();
+        Backend.idleUntilQuiet();
         assertEquals("华尔兹圆舞曲", ((TextView) player.findViewById(R.id.title)).getText().toString());
 
         player.findViewById(R.id.iv_pay).performClick();
@@ -129,6 +130,7 @@ public class SongSheetScreenTest {
         ShadowLooper.idleMainLooper();
         sheet.findViewById(R.id.iv_showmusic).performClick();
         MusicPlayUI player = Robolectric.buildActivity(MusicPlayUI.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        Backend.idleUntilQuiet();
         player.findViewById(R.id.iv_zan).performClick();
         Backend.idleUntil(() -> "点赞成功！".equals(ShadowToast.getTextOfLatestToast()));
         ShadowLooper.idleMainLooper();

@@ -41,6 +41,7 @@ public class MusicVipPageTest {
         MyApplication.getInstance().setC(token);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MusicFragment()).commitNow();
+        Backend.idleUntilQuiet();
         host.findViewById(R.id.tv_home_music_vipcenter).performClick();
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(host).getNextStartedActivity();

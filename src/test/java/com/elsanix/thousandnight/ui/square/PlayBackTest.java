@@ -43,6 +43,7 @@ public class PlayBackTest {
     /** Opens the live of the list (tab) with the id, as a tap on its row does. */
     private static PlayBackUI open(int tab, String liveId) {
         FoundLiveVideoUI list = Robolectric.buildActivity(FoundLiveVideoUI.class).setup().get();
+        Backend.idleUntilQuiet();
         list.findViewById(tab).performClick();
         Backend.idleUntil(() -> {
             for (LiveBean live : adapterOf(list).getList()) {
@@ -63,7 +64,9 @@ public class PlayBackTest {
         rv.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(PlayBackUI.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PlayBackUI.class, intent).setup().get();
+        PlayBackUI replay = Robolectric.buildActivity(PlayBackUI.class, intent).setup().get();
+        Backend.idleUntilQuiet();
+        return replay;
     }
 
     @SuppressWarnings("unchecked")

@@ -39,6 +39,7 @@ public class SquareDetailTest {
         Intent intent = new Intent(MyApplication.getInstance(), SquareDetailUI.class).putExtra("mid", "50");
         SquareDetailUI ui = Robolectric.buildActivity(SquareDetailUI.class, intent).setup().get();
         Backend.idleUntil(() -> "广场舞队长".equals(ui.tv_attention_nickname.getText().toString()));
+        Backend.idleUntilQuiet();
         return ui;
     }
 

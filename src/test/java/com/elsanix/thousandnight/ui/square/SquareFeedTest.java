@@ -64,6 +64,7 @@ public class SquareFeedTest {
             Screens.ask(back -> NetworkUtils.getNetworkUtils().ufans("2", back));
         }
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         tabs.findViewById(R.id.rb_tab_2).performClick();
         Screens.row(page(tabs, 0), content).performClick();
         Intent open = shadowOf(tabs).getNextStartedActivity();
@@ -85,6 +86,7 @@ public class SquareFeedTest {
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         tabs.findViewById(R.id.rb_tab_2).performClick();
         tabs.findViewById(R.id.rb_square_nearby).performClick();
         assertEquals(1, ((ViewPager) tabs.findViewById(R.id.vp_square)).getCurrentItem());

@@ -43,6 +43,7 @@ public class SquarePublishTest {
     private static Intent take(String token) {
         MyApplication.getInstance().setC(token);
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         tabs.findViewById(R.id.rb_tab_2).performClick();
         tabs.findViewById(R.id.iv_square_take).performClick();
         return shadowOf(tabs).getNextStartedActivity();

@@ -41,6 +41,7 @@ public class ActivityPlayTest {
         MyApplication.getInstance().setUserBean(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeUI.class).putExtra("userid", userid);
         HomeUI home = Robolectric.buildActivity(HomeUI.class, intent).setup().get();
+        Backend.idleUntilQuiet();
         home.findViewById(R.id.rl_hd).performClick();
         RecyclerView tiles = home.findViewById(R.id.xrv_actlist);
         Backend.idleUntil(() -> tiles.getAdapter().getItemCount() > tile);
@@ -48,6 +49,7 @@ public class ActivityPlayTest {
         tiles.getChildAt(tile).performClick();
         ActivityplayUI ui = Robolectric.buildActivity(ActivityplayUI.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Backend.idleUntil(() -> ui.tv_content.getText().length() > 0);
+        Backend.idleUntilQuiet();
         return ui;
     }
 

@@ -50,6 +50,7 @@ public class AlbumTest {
         assertEquals(1, toPicture.getIntExtra("pos", 0));
         AlbumDetailUI picture = Robolectric.buildActivity(AlbumDetailUI.class, toPicture).setup().get();
         Backend.idleUntil(() -> "2/3".equals(picture.tv_album_picno.getText().toString()));
+        Backend.idleUntilQuiet();
 
         picture.findViewById(R.id.tv_down).performClick();
         Backend.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存到"));

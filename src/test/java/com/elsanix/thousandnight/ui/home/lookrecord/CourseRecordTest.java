@@ -44,6 +44,7 @@ public class CourseRecordTest {
         LookRecordUI ui = Robolectric.buildActivity(LookRecordUI.class).setup().get();
         RecyclerView list = ui.findViewById(R.id.xrv_course_record);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        Backend.idleUntilQuiet();
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         View row = list.getChildAt(0);
@@ -56,6 +57,7 @@ public class CourseRecordTest {
         CourseDetialUI course = Robolectric.buildActivity(CourseDetialUI.class, open).setup().get();
         TextView name = course.findViewById(R.id.tv_couse_detial_name);
         Backend.idleUntil(() -> "伦巴基础教程".equals(name.getText().toString()));
+        Backend.idleUntilQuiet();
         // its shared link opens the course's page
         course.findViewById(R.id.iv_right).performClick();
         assertTrue(Backend.get(NetworkUtils.getHost() + "/htmlfive/single.do?type=course101").contains("伦巴基础教程"));

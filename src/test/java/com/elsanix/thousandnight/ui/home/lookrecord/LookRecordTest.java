@@ -55,6 +55,7 @@ public class LookRecordTest {
     @Test
     public void historyListsTheWatchedVideosAndALongPressDeletesOne() {
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         tabs.findViewById(R.id.iv_home_look_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(tabs).getNextStartedActivity();
@@ -62,6 +63,7 @@ public class LookRecordTest {
         RecyclerView list = videos(ui);
         // the seeded two, and any video that other tests opened since
         Backend.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
+        Backend.idleUntilQuiet();
         int watched = list.getAdapter().getItemCount();
 
         Screens.row(list, "街舞齐舞").findViewById(R.id.lin_item).performLongClick();
@@ -75,6 +77,7 @@ public class LookRecordTest {
     @Test
     public void deletingAnEntryThatIsGoneIsRefused() {
         LookRecordUI ui = Robolectric.buildActivity(LookRecordUI.class).setup().get();
+        Backend.idleUntilQuiet();
         boolean[] dismissed = {false};
         LookRecordP p = new LookRecordP(new LookRecordP.Face() {
             public void setWatchRecordCourse(ArrayList<WatchCourseRecordBean> result) {

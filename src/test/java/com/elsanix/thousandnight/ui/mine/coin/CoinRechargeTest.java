@@ -34,6 +34,7 @@ public class CoinRechargeTest {
     public void anAmountGoesToPayingForItsCoinsAndStaysUnpaid() {
         MyApplication.getInstance().setC("token-13800000001");
         CoinUI coin = Robolectric.buildActivity(CoinUI.class).setup().get();
+        Backend.idleUntilQuiet();
         coin.findViewById(R.id.tv_coin_recharge).performClick();
         Intent open = shadowOf(coin).getNextStartedActivity();
         CoinRechargeUI recharge = Robolectric.buildActivity(CoinRechargeUI.class, open).setup().get();
@@ -55,6 +56,7 @@ public class CoinRechargeTest {
         ConfirmPayUI confirm = Robolectric.buildActivity(ConfirmPayUI.class, pay).setup().get();
         TextView order = confirm.findViewById(R.id.tv_confirm_pay_order_no);
         Backend.idleUntil(() -> order.getText().toString().startsWith("QY"));
+        Backend.idleUntilQuiet();
         confirm.findViewById(R.id.tv_confirm_pay_confirm).performClick();
         Backend.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -53,6 +53,7 @@ public class MyCourseTest {
     public void myValidAndExpiringCourses() {
         TabUI tab = Robolectric.buildActivity(TabUI.class).setup().get();
         tab.setCurrentTab(MainEnumTAB.MINE.ordinal());
+        Backend.idleUntilQuiet();
         for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
                 fragment.getView().findViewById(R.id.ll_mine_course).performClick();

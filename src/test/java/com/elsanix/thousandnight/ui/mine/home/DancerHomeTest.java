@@ -48,6 +48,7 @@ public class DancerHomeTest {
         Intent intent = new Intent(MyApplication.getInstance(), HomeUI.class).putExtra("userid", userid);
         HomeUI ui = Robolectric.buildActivity(HomeUI.class, intent).setup().get();
         Backend.idleUntil(() -> title.equals(ui.tv_home_title.getText().toString()));
+        Backend.idleUntilQuiet();
         return ui;
     }
 

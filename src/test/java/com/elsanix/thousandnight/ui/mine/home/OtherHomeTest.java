@@ -43,6 +43,7 @@ public class OtherHomeTest {
         OtherHomeUI ui = Robolectric.buildActivity(OtherHomeUI.class, intent).setup().get();
         TextView title = ui.findViewById(R.id.tv_home_title);
         Backend.idleUntil(() -> title.getText().toString().endsWith("的主页"));
+        Backend.idleUntilQuiet();
         assertTrue(ui.findViewById(R.id.iv_right).isShown());
         assertEquals("介绍", ((TextView) ((ViewGroup) ui.findViewById(R.id.rg_home)).getChildAt(0)).getText().toString());
         TextView attent = ui.findViewById(R.id.tv_home_attent);
@@ -72,6 +73,7 @@ public class OtherHomeTest {
         // the introduction page comes with the profile's answer
         Backend.idleUntil(() -> ui.findViewById(R.id.tfl_teacher_intro_feature) != null
                 && ((ViewGroup) ui.findViewById(R.id.tfl_teacher_intro_feature)).getChildCount() == 2);
+        Backend.idleUntilQuiet();
         ViewGroup features = ui.findViewById(R.id.tfl_teacher_intro_feature);
         assertEquals("广场舞", ((TextView) features.getChildAt(1)).getText().toString());
         assertEquals("带队十年，教中老年广场舞", ((TextView) ui.findViewById(R.id.tv_introduce)).getText().toString());

@@ -46,6 +46,7 @@ public class NearbyTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         TabUI tab = Robolectric.buildActivity(TabUI.class).setup().get();
         tab.setCurrentTab(MainEnumTAB.MINE.ordinal());
+        Backend.idleUntilQuiet();
         for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
                 fragment.getView().findViewById(R.id.ll_mine_nearby).performClick();

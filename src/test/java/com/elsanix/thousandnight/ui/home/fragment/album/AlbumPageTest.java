@@ -54,6 +54,7 @@ public class AlbumPageTest {
         Fragment child = page.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = child.getView().findViewById(R.id.xrv_course_child);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() > 2);
+        Backend.idleUntilQuiet();
         // a pull reloads the albums; each shows once, the head cell none
         Object shown = ((BaseRecyclerAdapter<?>) list.getAdapter()).getList();
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
@@ -77,6 +78,7 @@ public class AlbumPageTest {
         AlbumDetialUI album = Robolectric.buildActivity(AlbumDetialUI.class, open).setup().get();
         TextView title = album.findViewById(R.id.tv_couse_detial_name);
         Backend.idleUntil(() -> title.length() > 0);
+        Backend.idleUntilQuiet();
         // its shared link opens the album's page
         album.findViewById(R.id.iv_right).performClick();
         String link = NetworkUtils.getHost() + "/htmlfive/single.do?type=album" + open.getStringExtra("courseId");

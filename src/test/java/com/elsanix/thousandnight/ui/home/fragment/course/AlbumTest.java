@@ -37,6 +37,7 @@ public class AlbumTest {
         Intent intent = new Intent(MyApplication.getInstance(), AlbumDetialUI.class).putExtra("courseId", "201");
         AlbumDetialUI detail = Robolectric.buildActivity(AlbumDetialUI.class, intent).setup().get();
         Backend.idleUntil(() -> !((TextView) detail.findViewById(R.id.tv_couse_detial_name)).getText().toString().isEmpty());
+        Backend.idleUntilQuiet();
         assertEquals("拉丁舞合集", ((TextView) detail.findViewById(R.id.tv_couse_detial_name)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_vip).getVisibility());
         // an episode asks the server first: not bought, it goes to paying

@@ -44,6 +44,7 @@ public class ConfirmPayTest {
         ConfirmPayUI pay = Robolectric.buildActivity(ConfirmPayUI.class, intent).setup().get();
         Backend.idleUntil(() -> text(pay, R.id.tv_confirm_pay_order_no).startsWith("QY")
                 && !text(pay, R.id.tv_confirm_pay_qianye).isEmpty());
+        Backend.idleUntilQuiet();
         return pay;
     }
 

@@ -51,7 +51,7 @@ public class NewsVideoTest {
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(0, play.getIntExtra("index", -1));
         VideoPlayActivity feed = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.idleUntilQuiet();
         RecyclerView videos = feed.findViewById(R.id.recyclerview);
         assertEquals(2, videos.getAdapter().getItemCount());
     }
