@@ -56,7 +56,7 @@ public class StartTour {
         TabUI tabs = Robolectric.buildActivity(TabUI.class, shadowOf(guide).getNextStartedActivity()).setup().get();
         for (MainEnumTAB tab : MainEnumTAB.values()) {
             tabs.setCurrentTab(tab.ordinal());
-            Backend.idleUntil(() -> true);
+            Backend.idleUntilQuiet();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             save(tabs, "4-tab-" + tab.ordinal() + "-" + tab.name().toLowerCase());
         }

@@ -45,7 +45,9 @@ public class StartTest {
     }
 
     private WelcomeUI launch() {
-        return Robolectric.buildActivity(WelcomeUI.class).setup().get();
+        WelcomeUI welcome = Robolectric.buildActivity(WelcomeUI.class).setup().get();
+        Backend.idleUntilQuiet();
+        return welcome;
     }
 
     private AlertDialog consent() {

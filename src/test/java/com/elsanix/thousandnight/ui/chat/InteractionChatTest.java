@@ -71,6 +71,7 @@ public class InteractionChatTest {
     private static InteractionChatUI open(String token) {
         MyApplication.getInstance().setC(token);
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         MessagesTest.chatTab(tabs).getView().findViewById(R.id.tv_chat_interaction).performClick();
         InteractionChatUI ui = Robolectric.buildActivity(InteractionChatUI.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         Backend.idleUntil(() -> ui.chatInteractionAdapter.getList().size() > 0);

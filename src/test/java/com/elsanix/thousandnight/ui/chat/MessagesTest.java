@@ -64,6 +64,7 @@ public class MessagesTest {
         ActivityController<TabUI> controller = Robolectric.buildActivity(TabUI.class).setup();
         TextView badge = controller.get().findViewById(R.id.tv_msg_count);
         ChatFragment tab = chatTab(controller.get());
+        Backend.idleUntilQuiet();
         Backend.idleUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
         View letters = controller.get().findViewById(R.id.rb_tab_3);
@@ -95,6 +96,7 @@ public class MessagesTest {
     public void aSentLetterReachesTheOtherUser() {
         MyApplication.getInstance().setC("token-13800000002");
         ChatUI chat = chat("3");
+        Backend.idleUntilQuiet();
         chat.et_replay_content.setText("周末一起跳吗");
         chat.findViewById(R.id.btn_send).performClick();
         Backend.idleUntil(() -> messages(chat).size() == 1);
@@ -142,6 +144,7 @@ public class MessagesTest {
     public void siteLettersOpenOneByOne() {
         MyApplication.getInstance().setC("token-13800000001");
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         chatTab(tabs).getView().findViewById(R.id.tv_chat_letter).performClick();
         Intent open = shadowOf(tabs).getNextStartedActivity();
         LetterListUI list = Robolectric.buildActivity(LetterListUI.class, open).setup().get();
@@ -157,6 +160,7 @@ public class MessagesTest {
     public void loggedOutTheTabOffersLogin() {
         MyApplication.getInstance().setC("");
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         ChatFragment tab = chatTab(tabs);
         assertEquals(View.VISIBLE, tab.lin_nologin.getVisibility());
         assertEquals(View.GONE, tabs.findViewById(R.id.tv_msg_count).getVisibility());

@@ -54,6 +54,7 @@ public class GroupChatTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         GroupChatFragment fragment = new GroupChatFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Backend.idleUntilQuiet();
         Backend.idleUntil(() -> !fragment.groupChatAdapter.getList().isEmpty());
         int room = -1;
         for (int i = 0; i < fragment.groupChatAdapter.getList().size(); i++) {

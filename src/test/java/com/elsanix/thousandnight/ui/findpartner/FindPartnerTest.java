@@ -67,6 +67,7 @@ public class FindPartnerTest {
     public void filtersNarrowThePostsDownToNothingAndARowOpensItsDetail() {
         FindPartnerActivity screen = Robolectric.buildActivity(FindPartnerActivity.class).setup().get();
         Backend.idleUntil(() -> rows(screen) >= 3);
+        Backend.idleUntilQuiet();
 
         // the province list comes from the regions: 北京市 first
         Backend.idleUntil(() -> {

@@ -71,7 +71,9 @@ public class HomeTest {
 
     private static TabUI tabs(String token) {
         MyApplication.getInstance().setC(token);
-        return Robolectric.buildActivity(TabUI.class).setup().get();
+        TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
+        return tabs;
     }
 
     private static HomeFragment home(TabUI tabs) {

@@ -69,6 +69,7 @@ public class PartnerTest {
         PartnerFragment partner = (PartnerFragment) home.getChildFragmentManager().getFragments().get(1);
         View page = partner.getView();
         Backend.idleUntil(() -> rows(page) == 3);
+        Backend.idleUntilQuiet();
         // the drop-downs fill from the regions and dance categories
         Backend.idleUntil(() -> dropDown(page, R.id.rl_found_dance_3).getCount() == 4);
 
@@ -97,6 +98,7 @@ public class PartnerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DanceDetialUI.class).putExtra("danceHallId", "2");
         DanceDetialUI detail = Robolectric.buildActivity(DanceDetialUI.class, intent).setup().get();
         Backend.idleUntil(() -> "国标舞比赛搭档".equals(((TextView) detail.findViewById(R.id.tv_dance_detail_title)).getText().toString()));
+        Backend.idleUntilQuiet();
         assertEquals("女", ((TextView) detail.findViewById(R.id.tv_dance_detail_partner)).getText().toString());
 
         ((EditText) detail.findViewById(R.id.et_replay_content)).setText("我想报名");
@@ -112,6 +114,7 @@ public class PartnerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DanceDetialUI.class).putExtra("danceHallId", "2");
         DanceDetialUI detail = Robolectric.buildActivity(DanceDetialUI.class, intent).setup().get();
         Backend.idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_dance_detail_title)).getText().length() > 0);
+        Backend.idleUntilQuiet();
 
         detail.findViewById(R.id.iv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();

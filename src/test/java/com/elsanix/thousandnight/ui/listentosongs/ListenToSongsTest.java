@@ -61,6 +61,7 @@ public class ListenToSongsTest implements SreachResultP.Face {
         MyApplication.getInstance().setC("token-13800000001");
         ACRCloudClient.setHeard("探戈之夜", "阿根廷乐队");
         ListenToSongsActivity ui = Robolectric.buildActivity(ListenToSongsActivity.class).setup().get();
+        Backend.idleUntilQuiet();
         tapToListen(ui).getTv_ok().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.idleUntil(() -> shadowOf(ui).peekNextStartedActivity() != null);
@@ -68,6 +69,7 @@ public class ListenToSongsTest implements SreachResultP.Face {
         assertEquals(RecognitionSuccessActivity.class.getName(), found.getComponent().getClassName());
 
         RecognitionSuccessActivity success = Robolectric.buildActivity(RecognitionSuccessActivity.class, found).setup().get();
+        Backend.idleUntilQuiet();
         assertEquals("探戈之夜", ((TextView) success.findViewById(R.id.tv_songname_head)).getText().toString());
         success.findViewById(R.id.iv_palyandpause_head).performClick();
         Intent player = shadowOf(success).getNextStartedActivity();
@@ -86,6 +88,7 @@ public class ListenToSongsTest implements SreachResultP.Face {
         MyApplication.getInstance().setC("token-13800000002");
         ACRCloudClient.setHeard(null, null);
         ListenToSongsActivity ui = Robolectric.buildActivity(ListenToSongsActivity.class).setup().get();
+        Backend.idleUntilQuiet();
         for (int i = 0; i < 3; i++) {
             LimitDialog dialog = tapToListen(ui);
             assertEquals("非会员可用剩余次数为 " + (3 - i) + "次", dialog.getTv_point_count().getText().toString());

@@ -99,6 +99,7 @@ public class SheetEditingTest {
     @Test
     public void coverOfMySheetChangedFromThePicker() throws Exception {
         SongSheetUI mine = SongSheetScreenTest.openSheet("3", "mine");
+        Backend.idleUntilQuiet();
         mine.findViewById(R.id.iv_song_sheet_cover).performClick();
         Intent pick = shadowOf(mine).getNextStartedActivity();
         File picture = new File(mine.getCacheDir(), "sheet.png");
@@ -112,6 +113,7 @@ public class SheetEditingTest {
     @Test
     public void sheetSharedToWeChatOpensItsPage() throws Exception {
         SongSheetUI sheet = SongSheetScreenTest.openSheet("2", null);
+        Backend.idleUntilQuiet();
         sheet.findViewById(R.id.iv_right).performClick();
         View share = popup();
         share.findViewById(R.id.rl_wx).performClick();

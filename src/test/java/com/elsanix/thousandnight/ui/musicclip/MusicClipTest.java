@@ -73,6 +73,7 @@ public class MusicClipTest {
         MyApplication.getInstance().setC(token);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MusicFragment()).commitNow();
+        Backend.idleUntilQuiet();
         host.findViewById(R.id.tv_home_music_clip).performClick();
         ShadowLooper.idleMainLooper();
         controller = Robolectric.buildActivity(MusicClipActivity.class, shadowOf(host).getNextStartedActivity()).setup();

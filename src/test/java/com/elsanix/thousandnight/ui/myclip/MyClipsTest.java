@@ -57,6 +57,7 @@ public class MyClipsTest {
     private <T extends Activity> T open(String token, int entry, Class<T> type) {
         MyApplication.getInstance().setC(token);
         MyMusicUI my = Robolectric.buildActivity(MyMusicUI.class).setup().get();
+        Backend.idleUntilQuiet();
         my.findViewById(entry).performClick();
         T page = Robolectric.buildActivity(type, shadowOf(my).getNextStartedActivity()).setup().get();
         songs = page.findViewById(R.id.rv_local_music);

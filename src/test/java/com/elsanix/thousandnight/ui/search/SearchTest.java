@@ -71,6 +71,7 @@ public class SearchTest {
     /** The search screen, opened from the Home tab's search box. */
     private static HomeSearchUI searchScreen() {
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {
                 fragment.getView().findViewById(R.id.tv_home_search).performClick();
@@ -84,7 +85,9 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         search.edit_sreach.setText(keywords);
         search.tv_home_search.performClick();
-        return Robolectric.buildActivity(SreachResultsUI.class, started(search, SreachResultsUI.class)).setup().get();
+        SreachResultsUI results = Robolectric.buildActivity(SreachResultsUI.class, started(search, SreachResultsUI.class)).setup().get();
+        Backend.idleUntilQuiet();
+        return results;
     }
 
     private static Intent started(Activity activity, Class<?> screen) {

@@ -52,16 +52,19 @@ public class ReleaseDanceTest {
     private static PlaceChoiceUI place(Intent intent) {
         PlaceChoiceUI place = Robolectric.buildActivity(PlaceChoiceUI.class, intent).setup().get();
         Backend.idleUntil(() -> place.dzSearch.getText().length() > 0);
+        Backend.idleUntilQuiet();
         return place;
     }
 
     /** The Home tab's 约舞 shortcut, its posts loaded. */
     private static FoundDanceUI found() {
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         Fragment home = tabs.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
         home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_home_dance).performClick();
         FoundDanceUI found = Robolectric.buildActivity(FoundDanceUI.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         Backend.idleUntil(() -> found.adapter.getList().size() > 0 && found.options.get(0).size() > 1);
+        Backend.idleUntilQuiet();
         return found;
     }
 

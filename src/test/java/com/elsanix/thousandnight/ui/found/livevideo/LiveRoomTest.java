@@ -148,6 +148,7 @@ public class LiveRoomTest {
                 .putExtra("sdkId", live.getString("sdkId")).putExtra("liveId", live.getString("liveId")).putExtra("title", "主播禁言测试");
         MySelfInfo.getInstance().setJoinRoomWay(true);
         LivePlayUI room = Robolectric.buildActivity(LivePlayUI.class, intent).setup().get();
+        Backend.idleUntilQuiet();
         Backend.idleUntil(() -> post("imRoomJoin", "room", live.getString("sdkId"), "member", "live2").contains("\"status\":1"));
         post("imRoomSend", "room", live.getString("sdkId"), "member", "live2", "text", "{\"cmd\":1,\"content\":\"刷屏\",\"nickname\":\"广场舞队长\",\"userId\":\"2\"}");
         Backend.idleUntil(() -> shows(room, "刷屏"));
@@ -187,6 +188,7 @@ public class LiveRoomTest {
     @Test
     public void theHostGoesOnAirFromAnAnnouncementAndEndsTheLive() throws IOException {
         FoundLiveVideoUI list = Robolectric.buildActivity(FoundLiveVideoUI.class).setup().get();
+        Backend.idleUntilQuiet();
         list.findViewById(R.id.ll_right).performClick();
         LiveAnnouncementUI announced = next(list, LiveAnnouncementUI.class);
         Backend.idleUntil(() -> announced.xrv_live_announcement.getAdapter().getItemCount() > 0);
@@ -194,6 +196,7 @@ public class LiveRoomTest {
         pastFastClickGuard();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
         LivePlayUI room = next(announced, LivePlayUI.class);
+        Backend.idleUntilQuiet();
         assertEquals("1003", room.getIntent().getStringExtra("sdkId"));
 
         Backend.idleUntil(() -> post("imRoomJoin", "room", "1003", "member", "live2").contains("\"status\":1"));
@@ -207,6 +210,7 @@ public class LiveRoomTest {
     @Test
     public void aNewFreeLiveGoesOnAir() throws IOException {
         ExistingSeriesUI series = Robolectric.buildActivity(ExistingSeriesUI.class).setup().get();
+        Backend.idleUntilQuiet();
         series.findViewById(R.id.ll_right).performClick();
         CreateaLiveBroadcastUI create = next(series, CreateaLiveBroadcastUI.class);
         create.findViewById(R.id.text_type).performClick();
@@ -227,6 +231,7 @@ public class LiveRoomTest {
     @Test
     public void aLiveReleasedWithACategoryGoesOnAir() throws IOException {
         FoundLiveVideoUI list = Robolectric.buildActivity(FoundLiveVideoUI.class).setup().get();
+        Backend.idleUntilQuiet();
         list.findViewById(R.id.tv_release_live).performClick();
         ReleaseLiveUI release = next(list, ReleaseLiveUI.class);
         type(release, R.id.et_release_title, "民族舞晚课");
@@ -309,6 +314,7 @@ public class LiveRoomTest {
         JSONObject live = onAirAs("token-13800000001", "我的测试直播", "0");
         TabUI tab = Robolectric.buildActivity(TabUI.class).setup().get();
         tab.setCurrentTab(MainEnumTAB.MINE.ordinal());
+        Backend.idleUntilQuiet();
         tab.findViewById(R.id.ll_mine_live).performClick();
         Intent intent = shadowOf(tab).getNextStartedActivity();
         assertEquals(LiveVideoUI.class.getName(), intent.getComponent().getClassName());
@@ -337,7 +343,9 @@ public class LiveRoomTest {
 
     /** Opens the live from the list of lives on air, as a viewer's tap on its row does. */
     private static LivePlayUI watch(JSONObject live) {
-        return Robolectric.buildActivity(LivePlayUI.class, opening(live)).setup().get();
+        LivePlayUI room = Robolectric.buildActivity(LivePlayUI.class, opening(live)).setup().get();
+        Backend.idleUntilQuiet();
+        return room;
     }
 
     /** What a viewer's tap on the live's row in the list of lives on air opens. */

@@ -79,6 +79,7 @@ public class LiveTest {
     @Test
     public void homeLiveEntryListsLivesByStatus() {
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         Fragment home = null;
         for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
             home = fragment instanceof HomeFragment ? fragment : home;
@@ -89,6 +90,7 @@ public class LiveTest {
         FoundLiveVideoUI ui = Robolectric.buildActivity(FoundLiveVideoUI.class, open).setup().get();
         BaseRecyclerAdapter<LiveBean> adapter = (BaseRecyclerAdapter<LiveBean>) ui.xrv_found_live_video.getAdapter();
         Backend.idleUntil(() -> adapter.getList().size() == 4);
+        Backend.idleUntilQuiet();
 
         ui.findViewById(R.id.live_list_playback).performClick();
         Backend.idleUntil(() -> adapter.getList().size() == 2);

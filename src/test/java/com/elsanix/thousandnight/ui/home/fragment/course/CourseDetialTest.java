@@ -38,6 +38,7 @@ public class CourseDetialTest {
         Intent intent = new Intent(MyApplication.getInstance(), CourseDetialUI.class).putExtra("courseId", courseId);
         CourseDetialUI detail = Robolectric.buildActivity(CourseDetialUI.class, intent).setup().get();
         Backend.idleUntil(() -> !text(detail, R.id.tv_couse_detial_name).isEmpty());
+        Backend.idleUntilQuiet();
         return detail;
     }
 

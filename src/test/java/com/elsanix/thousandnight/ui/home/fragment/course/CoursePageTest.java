@@ -53,6 +53,7 @@ public class CoursePageTest {
                     if (page instanceof CourseFragment) {
                         RadioGroup tabs = page.getView().findViewById(R.id.rg_course);
                         Backend.idleUntil(() -> tabs.getChildCount() == 3);
+                        Backend.idleUntilQuiet();
                         return (CourseFragment) page;
                     }
                 }

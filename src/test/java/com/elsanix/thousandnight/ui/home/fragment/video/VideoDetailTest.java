@@ -51,6 +51,7 @@ public class VideoDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetialUI.class).putExtra("videoid", "5");
         ui = Robolectric.buildActivity(VideoDetialUI.class, intent).setup().get();
         Backend.idleUntil(() -> text(R.id.tv_video_name).length() > 0);
+        Backend.idleUntilQuiet();
     }
 
     /** Taps the view, then lets the tap's debounce pass. */
@@ -128,6 +129,7 @@ public class VideoDetailTest {
 
         Robolectric.setupService(PlayService.class);
         MyMusicUI my = Robolectric.buildActivity(MyMusicUI.class).setup().get();
+        Backend.idleUntilQuiet();
         my.findViewById(R.id.tv_my_music_extract).performClick();
         ExtractListActivity extracts = Robolectric.buildActivity(ExtractListActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
         RecyclerView songs = extracts.findViewById(R.id.rv_local_music);

@@ -66,6 +66,7 @@ public class VideoPageTest {
         ShadowLooper.idleMainLooper();
         grid = categories.findViewById(R.id.xrv_video_child);
         Backend.idleUntil(() -> grid.getAdapter().getItemCount() > 1);
+        Backend.idleUntilQuiet();
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 4000);
     }
@@ -113,6 +114,7 @@ public class VideoPageTest {
         RecyclerView videos = feed.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CurrentLocationFragment).findFirst().get().getView().findViewById(R.id.recyclerview);
         Backend.idleUntil(() -> videos.getAdapter().getItemCount() > 0);
+        Backend.idleUntilQuiet();
         VideoListBean first = ((VideoAdapter<?>) videos.getAdapter()).getList().get(0);
         String was = first.getIsLike();
         Screens.row(videos, "@千夜APP").findViewById(R.id.rl_like).performClick();
@@ -140,6 +142,7 @@ public class VideoPageTest {
         VideoPlayActivity feed = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         RecyclerView videos = feed.findViewById(R.id.recyclerview);
         Backend.idleUntil(() -> videos.getAdapter().getItemCount() > 0);
+        Backend.idleUntilQuiet();
         Screens.row(videos, "爵士舞合集").findViewById(R.id.ll_collection).performClick();
         View members = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView list = members.findViewById(R.id.rv_collection);
