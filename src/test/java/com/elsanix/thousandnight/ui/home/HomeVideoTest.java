@@ -92,7 +92,7 @@ public class HomeVideoTest {
     }
 
     /**
-     * A head menu button, laid out again first: a late answer (the banner) rebinds the grid.
+     * A head menu button, the grid laid out again first.
      */
     private View menu(int id) {
         Backend.idleUntil(() -> {

@@ -66,7 +66,7 @@ public class ConfirmPayTest {
     @Test
     public void coinsThatCoverTheOrderPayIt() {
         ConfirmPayUI pay = open("token-13800000002", "102", "8");
-        // The coin ratio arrives after the balance; 80 coins cover 8 yuan once it has.
+        // 80 coins cover 8 yuan at the coin ratio.
         Backend.idleUntil(() -> {
             ((EditText) pay.findViewById(R.id.et_confirm_pay_qianye)).setText("80");
             return "¥ 0.00".equals(text(pay, R.id.tv_yprice));
