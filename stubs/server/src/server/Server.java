@@ -194,6 +194,11 @@ public class Server {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        // the IM stand-in's polling (every 200 ms while a user is logged in) doesn't keep the server busy
+        if (exchange.getRequestURI().getPath().endsWith("/imFetch")) {
+            answer(exchange);
+            return;
+        }
         synchronized (this) {
             busy++;
         }

@@ -44,6 +44,7 @@ public class HomeVideoTest {
         Backend.start();
         MyApplication.getInstance().setC("token-13800000001");
         TabUI tabs = Robolectric.buildActivity(TabUI.class).setup().get();
+        Backend.idleUntilQuiet();
         for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {
                 fragment.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_more).performClick();
@@ -57,6 +58,7 @@ public class HomeVideoTest {
         ShadowLooper.idleMainLooper();
         grid = pages.findViewById(R.id.xrv_video_child);
         Backend.idleUntil(() -> grid.getAdapter().getItemCount() > 1);
+        Backend.idleUntilQuiet();
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 4000);
     }
@@ -122,7 +124,7 @@ public class HomeVideoTest {
     }
 
     /**
-     * A head menu button, laid out again first: a late answer (the banner) rebinds the grid.
+     * A head menu button, the grid laid out again first.
      */
     private View menu(int id) {
         Backend.idleUntil(() -> {

@@ -86,8 +86,8 @@ public class SongSheetScreenTest {
         sheet.findViewById(R.id.iv_showmusic).performClick();
         Intent open = shadowOf(sheet).getNextStartedActivity();
         MusicPlayUI player = Robolectric.buildActivity(MusicPlayUI.class, open).setup().get();
-        assertEquals("华尔兹圆舞曲", ((TextView) player.findViewById(R.id.title)).getText().toString());
         Backend.idleUntilQuiet();
+        assertEquals("华尔兹圆舞曲", ((TextView) player.findViewById(R.id.title)).getText().toString());
         assertTrue(player.findViewById(R.id.iv_right).isShown());
         player.findViewById(R.id.iv_right).performClick();
         ShadowLooper.idleMainLooper();
@@ -141,6 +141,7 @@ public class SongSheetScreenTest {
         sheetScreen.pause().stop();
         ActivityController<MusicPlayUI> playerScreen = Robolectric.buildActivity(MusicPlayUI.class, shadowOf(sheet).getNextStartedActivity()).setup();
         MusicPlayUI player = playerScreen.get();
+        Backend.idleUntilQuiet();
         player.findViewById(R.id.iv_zan).performClick();
         Backend.idleUntil(() -> "点赞成功！".equals(ShadowToast.getTextOfLatestToast()));
         ShadowLooper.idleMainLooper();

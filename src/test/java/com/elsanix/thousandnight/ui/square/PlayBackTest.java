@@ -45,6 +45,7 @@ public class PlayBackTest {
     /** Opens the live of the list (tab) with the id, as a tap on its row does. */
     private static PlayBackUI open(int tab, String liveId) {
         FoundLiveVideoUI list = Robolectric.buildActivity(FoundLiveVideoUI.class).setup().get();
+        Backend.idleUntilQuiet();
         list.findViewById(tab).performClick();
         Backend.idleUntil(() -> {
             for (LiveBean live : adapterOf(list).getList()) {
@@ -66,6 +67,7 @@ public class PlayBackTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(PlayBackUI.class.getName(), intent.getComponent().getClassName());
         opened = Robolectric.buildActivity(PlayBackUI.class, intent).setup();
+        Backend.idleUntilQuiet();
         return opened.get();
     }
 

@@ -54,6 +54,7 @@ public class VideoDetailTest {
         screen = Robolectric.buildActivity(VideoDetialUI.class, intent).setup();
         ui = screen.get();
         Backend.idleUntil(() -> text(R.id.tv_video_name).length() > 0);
+        Backend.idleUntilQuiet();
     }
 
     /** Taps the view, then lets the tap's debounce pass. */
@@ -135,6 +136,7 @@ public class VideoDetailTest {
 
         Robolectric.setupService(PlayService.class);
         MyMusicUI my = Robolectric.buildActivity(MyMusicUI.class).setup().get();
+        Backend.idleUntilQuiet();
         my.findViewById(R.id.tv_my_music_extract).performClick();
         ExtractListActivity extracts = Robolectric.buildActivity(ExtractListActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
         RecyclerView songs = extracts.findViewById(R.id.rv_local_music);
