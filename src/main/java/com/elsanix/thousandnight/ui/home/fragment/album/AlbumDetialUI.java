@@ -1,12 +1,9 @@
 package com.elsanix.thousandnight.ui.home.fragment.album;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,18 +17,13 @@ import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.home.fragment.course.CourseDetialUI;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.ui.MyIjkVideoView;
-import com.elsanix.thousandnight.ui.home.fragment.course.ConfirmPayUI;
 import com.elsanix.thousandnight.ui.home.fragment.course.SelectCourseUI;
-import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.views.banner.MZBannerView;
-import com.elsanix.thousandnight.views.banner.holder.MZHolderCreator;
-import com.elsanix.thousandnight.views.banner.holder.MZViewHolder;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * 专辑详情 (extras "courseId", "isVipShow"): the album's cover, episodes (a bought or free one
@@ -63,7 +55,6 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
     TextView tv_dance_type1;
     ImageView iv_top;
 
-    private static final float[] SPEEDS = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
     private int speed = 2;
     private int pageNo = 1;
     private AlbumDetialP courseDetialP;
@@ -142,47 +133,18 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
         finish();
     }
 
-    private void play(CourseVideoBean episode) {
-        if (TextUtils.isEmpty(episode.getVideoUrl())) {
-            makeText("请先购买课程");
-            return;
-        }
-        mPLayer.release();
-        mPLayer.setUrl(episode.getVideoUrl());
-        mPLayer.setTitle(episode.getVideoName());
-        mPLayer.start();
-        mPLayer.setSpeed(SPEEDS[speed]);
-    }
-
-    private boolean loggedIn() {
-        if (TextUtils.isEmpty(application.getC())) {
-            startActivity(new Intent(getActivity(), LoginUI.class));
-            return false;
-        }
-        return true;
-    }
-
     void toSelect() {
         toDown();
     }
 
     void collectAndCancle() {
-        if (course != null && loggedIn()) {
+        if (course != null && CourseDetialUI.loggedIn(this)) {
             courseDetialP.addOrCancleLike();
         }
     }
 
     void toBuy() {
-        if (course == null || !loggedIn()) {
-            return;
-        }
-        Intent intent = new Intent(getActivity(), ConfirmPayUI.class);
-        intent.putExtra("name", course.getCourseName());
-        intent.putExtra("price", course.getCoursePrice());
-        intent.putExtra("fid", course.getCourseId());
-        intent.putExtra("otype", "1");
-        intent.putExtra("zhuanji", "1");
-        startActivity(intent);
+        CourseDetialUI.toBuy(this, course, true);
     }
 
     /** Loads the next page of comments; their count shows on the comment button. */
@@ -196,24 +158,17 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
     }
 
     void toDown() {
-        if (loggedIn()) {
+        if (CourseDetialUI.loggedIn(this)) {
             startActivity(new Intent(getActivity(), SelectCourseUI.class).putExtra("courseId", getCourseId()));
         }
     }
 
     void subSpeed() {
-        speed = Math.max(0, speed - 1);
-        showSpeed();
+        speed = CourseDetialUI.speed(tv_ui_detial_speed, mPLayer, speed - 1);
     }
 
     void plusSpeed() {
-        speed = Math.min(SPEEDS.length - 1, speed + 1);
-        showSpeed();
-    }
-
-    private void showSpeed() {
-        tv_ui_detial_speed.setText(SPEEDS[speed] + "X");
-        mPLayer.setSpeed(SPEEDS[speed]);
+        speed = CourseDetialUI.speed(tv_ui_detial_speed, mPLayer, speed + 1);
     }
 
     void toshare() {
@@ -249,20 +204,7 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
         iv_vip.setVisibility(bought ? View.GONE : View.VISIBLE);
         tv_course_detial_buy.setVisibility(bought ? View.GONE : View.VISIBLE);
         tv_course_detial_collect.setText("1".equals(course.getCollect()) ? "已收藏" : "收藏");
-        episodes.clear();
-        if (course.getVideoList() != null) {
-            episodes.addAll(course.getVideoList());
-        }
-        rv_course_detial_record.getAdapter().notifyDataSetChanged();
-        mzb_home.setPages(Collections.singletonList(course.getCourseCover()), new MZHolderCreator<CourseDetialUI.CoverHolder>() {
-            @Override
-            public CourseDetialUI.CoverHolder createViewHolder() {
-                return new CourseDetialUI.CoverHolder();
-            }
-        });
-        if (!episodes.isEmpty() && bought) {
-            play(episodes.get(0));
-        }
+        CourseDetialUI.showEpisodes(this, course, episodes, rv_course_detial_record, mzb_home, mPLayer, speed);
     }
 
     @Override
@@ -303,7 +245,7 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
         if ("1".equals(flag)) {
             toBuy();
         } else {
-            play(chosen);
+            CourseDetialUI.play(this, mPLayer, chosen, speed);
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.elsanix.expand.xrecyclerview.XRecyclerView;
+import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.CommentKcChildBean;
 import com.elsanix.thousandnight.beans.CourseDetialBean;
@@ -155,21 +156,23 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
         finish();
     }
 
-    private void play(CourseVideoBean episode) {
+    /** Plays an episode at SPEEDS[speed], unless it has no address (not bought); the album detail uses it too. */
+    public static void play(BaseUI ui, MyIjkVideoView player, CourseVideoBean episode, int speed) {
         if (TextUtils.isEmpty(episode.getVideoUrl())) {
-            makeText("请先购买课程");
+            ui.makeText("请先购买课程");
             return;
         }
-        mPLayer.release();
-        mPLayer.setUrl(episode.getVideoUrl());
-        mPLayer.setTitle(episode.getVideoName());
-        mPLayer.start();
-        mPLayer.setSpeed(SPEEDS[speed]);
+        player.release();
+        player.setUrl(episode.getVideoUrl());
+        player.setTitle(episode.getVideoName());
+        player.start();
+        player.setSpeed(SPEEDS[speed]);
     }
 
-    private boolean loggedIn() {
-        if (TextUtils.isEmpty(application.getC())) {
-            startActivity(new Intent(getActivity(), LoginUI.class));
+    /** Whether a user is logged in; if not, opens the login (the album detail uses it too). */
+    public static boolean loggedIn(BaseUI ui) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getC())) {
+            ui.startActivity(new Intent(ui.getActivity(), LoginUI.class));
             return false;
         }
         return true;
@@ -187,21 +190,29 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
     }
 
     void collectAndCancle() {
-        if (course != null && loggedIn()) {
+        if (course != null && loggedIn(this)) {
             courseDetialP.addOrCancleLike();
         }
     }
 
     void toBuy() {
-        if (course == null || !loggedIn()) {
+        toBuy(this, course, false);
+    }
+
+    /** Opens the payment of a course, or of a picture album (the album detail uses it too). */
+    public static void toBuy(BaseUI ui, CourseDetialBean course, boolean album) {
+        if (course == null || !loggedIn(ui)) {
             return;
         }
-        Intent intent = new Intent(getActivity(), ConfirmPayUI.class);
+        Intent intent = new Intent(ui.getActivity(), ConfirmPayUI.class);
         intent.putExtra("name", course.getCourseName());
         intent.putExtra("price", course.getCoursePrice());
         intent.putExtra("fid", course.getCourseId());
         intent.putExtra("otype", "1");
-        startActivity(intent);
+        if (album) {
+            intent.putExtra("zhuanji", "1");
+        }
+        ui.startActivity(intent);
     }
 
     void tocomment() {
@@ -213,24 +224,25 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
     }
 
     void toDown() {
-        if (loggedIn()) {
+        if (loggedIn(this)) {
             startActivity(new Intent(getActivity(), SelectCourseUI.class).putExtra("courseId", getCourseId()));
         }
     }
 
     void subSpeed() {
-        speed = Math.max(0, speed - 1);
-        showSpeed();
+        speed = speed(tv_ui_detial_speed, mPLayer, speed - 1);
     }
 
     void plusSpeed() {
-        speed = Math.min(SPEEDS.length - 1, speed + 1);
-        showSpeed();
+        speed = speed(tv_ui_detial_speed, mPLayer, speed + 1);
     }
 
-    private void showSpeed() {
-        tv_ui_detial_speed.setText(SPEEDS[speed] + "X");
-        mPLayer.setSpeed(SPEEDS[speed]);
+    /** Sets SPEEDS[speed] (kept within SPEEDS) on the player and its label and returns it (the album detail uses it too). */
+    public static int speed(TextView label, MyIjkVideoView player, int speed) {
+        speed = Math.max(0, Math.min(SPEEDS.length - 1, speed));
+        label.setText(SPEEDS[speed] + "X");
+        player.setSpeed(SPEEDS[speed]);
+        return speed;
     }
 
     void toshare() {
@@ -267,19 +279,25 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
         iv_vip.setVisibility(bought ? View.GONE : View.VISIBLE);
         tv_course_detial_buy.setVisibility(bought ? View.GONE : View.VISIBLE);
         tv_course_detial_collect.setText("1".equals(course.getCollect()) ? "已收藏" : "收藏");
+        showEpisodes(this, course, episodes, rv_course_detial_record, mzb_home, mPLayer, speed);
+    }
+
+    /** Lists the course's episodes, shows its cover and plays the first if it is bought (the album detail uses it too). */
+    public static void showEpisodes(BaseUI ui, CourseDetialBean course, ArrayList<CourseVideoBean> episodes, RecyclerView list,
+                                    MZBannerView banner, MyIjkVideoView player, int speed) {
         episodes.clear();
         if (course.getVideoList() != null) {
             episodes.addAll(course.getVideoList());
         }
-        rv_course_detial_record.getAdapter().notifyDataSetChanged();
-        mzb_home.setPages(Collections.singletonList(course.getCourseCover()), new MZHolderCreator<CoverHolder>() {
+        list.getAdapter().notifyDataSetChanged();
+        banner.setPages(Collections.singletonList(course.getCourseCover()), new MZHolderCreator<CoverHolder>() {
             @Override
             public CoverHolder createViewHolder() {
                 return new CoverHolder();
             }
         });
-        if (!episodes.isEmpty() && bought) {
-            play(episodes.get(0));
+        if (!episodes.isEmpty() && "1".equals(course.getIsBuy())) {
+            play(ui, player, episodes.get(0), speed);
         }
     }
 
@@ -324,7 +342,7 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
         if ("1".equals(result)) {
             toBuy();
         } else {
-            play(chosen);
+            play(this, mPLayer, chosen, speed);
         }
     }
 
