@@ -1,5 +1,6 @@
 package com.elsanix.thousandnight.ui;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ public class TabUI extends BaseUI {
     private static final int[] TAB_IDS = {R.id.rb_tab_0, R.id.rb_tab_1, R.id.rb_tab_2, R.id.rb_tab_3, R.id.rb_tab_4};
     private static TabUI tabUI;
     private MyViewPager vp_tab;
-    private RadioButton[] tabs = new RadioButton[TAB_IDS.length];
+    private RadioButton[] tabs;
     TextView tv_msg_count;
 
     public static TabUI getTabUI() {
@@ -33,24 +34,32 @@ public class TabUI extends BaseUI {
         tabUI = this;
         vp_tab = findViewById(R.id.mvp_tab);
         tv_msg_count = findViewById(R.id.tv_msg_count);
-        MainEnumTAB[] values = MainEnumTAB.values();
-        vp_tab.setOffscreenPageLimit(values.length);
-        vp_tab.setAdapter(new MainTabAdapter(getSupportFragmentManager()));
+        tabs = setTabs(this, vp_tab, new MainTabAdapter(getSupportFragmentManager()));
+        for (int i = 0; i < MainEnumTAB.values().length; i++) {
+            tabs[i].setText(MainEnumTAB.values()[i].getTitle());
+        }
+    }
+
+    /** Gives the pager its pages; returns the bottom bar's buttons, one a page, the rest hidden (HomeVideoUI uses it too). */
+    public static RadioButton[] setTabs(BaseUI ui, final MyViewPager pager, PagerAdapter adapter) {
+        final RadioButton[] tabs = new RadioButton[TAB_IDS.length];
+        pager.setOffscreenPageLimit(adapter.getCount());
+        pager.setAdapter(adapter);
         for (int i = 0; i < TAB_IDS.length; i++) {
-            tabs[i] = findViewById(TAB_IDS[i]);
-            if (i < values.length) {
-                tabs[i].setText(values[i].getTitle());
+            tabs[i] = ui.findViewById(TAB_IDS[i]);
+            if (i < adapter.getCount()) {
                 final int index = i;
                 tabs[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setCurrentTab(index);
+                        setCurrentTab(pager, tabs, index);
                     }
                 });
             } else {
                 tabs[i].setVisibility(View.GONE);
             }
         }
+        return tabs;
     }
 
     @Override
@@ -59,7 +68,11 @@ public class TabUI extends BaseUI {
     }
 
     public void setCurrentTab(int index) {
-        vp_tab.setCurrentItem(index, false);
+        setCurrentTab(vp_tab, tabs, index);
+    }
+
+    public static void setCurrentTab(MyViewPager pager, RadioButton[] tabs, int index) {
+        pager.setCurrentItem(index, false);
         tabs[index].setChecked(true);
     }
 

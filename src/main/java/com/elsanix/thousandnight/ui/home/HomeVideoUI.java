@@ -1,6 +1,5 @@
 package com.elsanix.thousandnight.ui.home;
 
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -10,6 +9,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.VideoTabAdapter;
 import com.elsanix.thousandnight.enums.VideoEnumTAB;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.views.MyViewPager;
 
 /**
@@ -17,7 +17,6 @@ import com.elsanix.thousandnight.views.MyViewPager;
  * the main tabs.
  */
 public class HomeVideoUI extends BaseUI {
-    private static final int[] TAB_IDS = {R.id.rb_tab_0, R.id.rb_tab_1, R.id.rb_tab_2, R.id.rb_tab_3, R.id.rb_tab_4};
     private static HomeVideoUI tabUI;
     @BindView(R.id.mvp_tab)
     MyViewPager vp_tab;
@@ -25,7 +24,7 @@ public class HomeVideoUI extends BaseUI {
     RadioButton rb_tab_4;
     @BindView(R.id.tv_msg_count)
     TextView tv_msg_count;
-    private final RadioButton[] tabs = new RadioButton[TAB_IDS.length];
+    private RadioButton[] tabs;
 
     public static HomeVideoUI getTabUI() {
         return tabUI;
@@ -39,23 +38,9 @@ public class HomeVideoUI extends BaseUI {
     @Override
     protected void setControlBasis() {
         tabUI = this;
-        VideoEnumTAB[] values = VideoEnumTAB.values();
-        vp_tab.setOffscreenPageLimit(values.length);
-        vp_tab.setAdapter(new VideoTabAdapter(getSupportFragmentManager()));
-        for (int i = 0; i < TAB_IDS.length; i++) {
-            tabs[i] = findViewById(TAB_IDS[i]);
-            if (i < values.length) {
-                tabs[i].setText(values[i].getTitle());
-                final int index = i;
-                tabs[i].setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        setCurrentTab(index);
-                    }
-                });
-            } else {
-                tabs[i].setVisibility(View.GONE);
-            }
+        tabs = TabUI.setTabs(this, vp_tab, new VideoTabAdapter(getSupportFragmentManager()));
+        for (int i = 0; i < VideoEnumTAB.values().length; i++) {
+            tabs[i].setText(VideoEnumTAB.values()[i].getTitle());
         }
     }
 
@@ -65,8 +50,7 @@ public class HomeVideoUI extends BaseUI {
     }
 
     public void setCurrentTab(int index) {
-        vp_tab.setCurrentItem(index, false);
-        tabs[index].setChecked(true);
+        TabUI.setCurrentTab(vp_tab, tabs, index);
     }
 
     @Override
