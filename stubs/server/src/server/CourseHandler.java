@@ -6,11 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -339,7 +337,7 @@ final class CourseHandler {
         order.put("money", price.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         order.put("otype", form.get("otype"));
         order.put("status", 0);
-        order.put("createtimestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        order.put("createtimestr", Server.now());
         server.data.getJSONArray("orders").add(order);
         return order;
     }
@@ -429,7 +427,7 @@ final class CourseHandler {
         order.put("paytype", 3);
         order.put("qianyebean", String.valueOf(coins));
         order.put("actualpay", "0.00");
-        order.put("overtimestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        order.put("overtimestr", Server.now());
         switch (order.getString("kind")) {
             case "coin":
                 int bought = new BigDecimal(order.getString("money")).multiply(new BigDecimal(ratio())).intValue();

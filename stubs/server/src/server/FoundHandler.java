@@ -467,7 +467,7 @@ final class FoundHandler {
         comment.put("commentId", enroll.getString("enrollId") + "-" + (comments.size() + 1));
         comment.put("userId", me.getString("userId"));
         comment.put("content", form.get("content"));
-        comment.put("createTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        comment.put("createTimeStr", Server.now());
         comments.add(comment);
         return Reply.ok("评论成功");
     }

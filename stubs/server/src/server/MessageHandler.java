@@ -3,9 +3,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -102,7 +100,7 @@ final class MessageHandler {
             letter.put("toId", form.get("pid"));
             letter.put("content", content);
             letter.put("isRead", "0");
-            letter.put("timestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            letter.put("timestr", Server.now());
             letters.add(letter);
             return Reply.ok("发送成功");
         });

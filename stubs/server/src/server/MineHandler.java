@@ -365,7 +365,7 @@ final class MineHandler {
         JSONObject row = new JSONObject();
         row.put("title", title);
         row.put("balance", "+" + coins);
-        row.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        row.put("createTime", Server.now());
         coinLog(server, user).add(0, row);
     }
 

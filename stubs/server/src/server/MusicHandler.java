@@ -626,7 +626,7 @@ final class MusicHandler {
             order.put("price", price.getString("musicPrice"));
             order.put("musicId", musicId);
             order.put("paid", false);
-            order.put("createTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            order.put("createTimeStr", Server.now());
             state(user).getJSONArray("orders").add(order);
             JSONObject out = new JSONObject();
             out.put("num", order.getString("num"));

@@ -3,8 +3,6 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 /**
@@ -68,7 +66,7 @@ final class SquareHandler {
         message.put("nickName", me.getString("nickName"));
         message.put("thumb", me.getString("thumb"));
         message.put("content", what + added.getString("content"));
-        message.put("timestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        message.put("timestr", Server.now());
         server.data.getJSONArray("interactions").add(0, message);
     }
 

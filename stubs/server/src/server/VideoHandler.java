@@ -3,9 +3,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,7 +133,7 @@ final class VideoHandler {
         comment.put("userId", user.getString("userId"));
         comment.put("parentId", parentId);
         comment.put("content", content);
-        comment.put("createTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        comment.put("createTimeStr", Server.now());
         comments.add(comment);
         video.put("commentNum", String.valueOf(video.getIntValue("commentNum") + 1));
         return Reply.ok("评论成功");
