@@ -65,11 +65,16 @@ public final class Screens {
     /** Whether a page-title strip's first title differs in colour from what lies behind it. */
     public static boolean titlesStandOut(View strip) {
         int title = ((TextView) ((ViewGroup) ((ViewGroup) strip).getChildAt(0)).getChildAt(0)).getCurrentTextColor();
-        View behind = strip;
+        return backdrop(strip) != title;
+    }
+
+    /** The colour behind a view: the first plain-colour background of it or a view holding it. */
+    public static int backdrop(View view) {
+        View behind = view;
         while (!(behind.getBackground() instanceof ColorDrawable)) {
             behind = (View) behind.getParent();
         }
-        return ((ColorDrawable) behind.getBackground()).getColor() != title;
+        return ((ColorDrawable) behind.getBackground()).getColor();
     }
 
     /** Taps a course's or album's first episode; the screen it starts once the server has answered. */

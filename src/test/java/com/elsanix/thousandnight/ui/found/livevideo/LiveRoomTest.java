@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
@@ -182,11 +181,7 @@ public class LiveRoomTest {
         LivePlayUI room = watch(onAir("晚间桑巴", "0"));
         Backend.idleUntilQuiet();
         EditText send = room.findViewById(R.id.et_live_play_send);
-        View behind = (View) send.getParent();
-        while (!(behind.getBackground() instanceof ColorDrawable)) {
-            behind = (View) behind.getParent();
-        }
-        int backdrop = ((ColorDrawable) behind.getBackground()).getColor();
+        int backdrop = Screens.backdrop((View) send.getParent());
         assertEquals("说点什么", send.getHint().toString());
         assertTrue(ColorUtils.calculateContrast(send.getCurrentHintTextColor(), backdrop) >= 4.5);
         assertTrue(ColorUtils.calculateContrast(send.getCurrentTextColor(), backdrop) >= 4.5);
