@@ -11,9 +11,10 @@ import android.util.TypedValue;
 
 /**
  * Placeholder art's word (values/placeholders.xml): an image button whose picture is a plain
- * colour writes its android:text over it, white, 10sp or smaller to fit. Being the image itself,
- * the word hides, shows and changes colour with it wherever the code does so; an image that the
- * code picks by id brings its own word, the string word_<image name>, where there is one.
+ * colour writes its android:text over it, white, 10sp or smaller to fit, a line for each \n.
+ * Being the image itself, the word hides, shows and changes colour with it wherever the code does
+ * so; an image that the code picks by id brings its own word, the string word_<image name>, where
+ * there is one.
  */
 public class WordImageView extends AppCompatImageView {
 
@@ -44,13 +45,21 @@ public class WordImageView extends AppCompatImageView {
         if (word == null) {
             return;
         }
+        String[] lines = word.split("\n");
         float room = getWidth() - getPaddingLeft() - getPaddingRight();
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
-        float width = paint.measureText(word);
+        float width = 0;
+        for (String line : lines) {
+            width = Math.max(width, paint.measureText(line));
+        }
         if (width > room) {
             paint.setTextSize(paint.getTextSize() * room / width);
         }
-        float y = (getPaddingTop() + getHeight() - getPaddingBottom() - paint.ascent() - paint.descent()) / 2;
-        canvas.drawText(word, getPaddingLeft() + room / 2, y, paint);
+        float height = paint.descent() - paint.ascent();
+        float y = (getPaddingTop() + getHeight() - getPaddingBottom() - height * lines.length) / 2 - paint.ascent();
+        for (String line : lines) {
+            canvas.drawText(line, getPaddingLeft() + room / 2, y, paint);
+            y += height;
+        }
     }
 }

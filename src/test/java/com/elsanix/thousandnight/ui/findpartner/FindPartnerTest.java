@@ -2,6 +2,7 @@ package com.elsanix.thousandnight.ui.findpartner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.elsanix.thousandnight.Answer;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
+import com.elsanix.thousandnight.Screens;
 import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.chat.ChatUI;
 
@@ -138,7 +140,10 @@ public class FindPartnerTest {
 
         DancePartnerdetailsActivity detail = shown(id);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_deletes).getVisibility());
-        assertFalse(detail.findViewById(R.id.tv_Confirmrelease).isClickable());
+        TextView chat = detail.findViewById(R.id.tv_Confirmrelease);
+        assertFalse(chat.isClickable());
+        // greyed out: its white word stands on the grey behind the outline
+        assertNotEquals(chat.getCurrentTextColor(), Screens.backdrop(chat));
         detail.findViewById(R.id.iv_deletes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Backend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

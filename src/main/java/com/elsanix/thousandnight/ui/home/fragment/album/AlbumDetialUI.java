@@ -71,8 +71,8 @@ public class AlbumDetialUI extends BaseUI implements AlbumDetialP.CourseDetialFa
 
     @Override
     protected void setControlBasis() {
-        setTitle("课程详情");
-        rightVisible(R.drawable.default_icon);
+        setTitle("专辑详情");
+        rightVisible(R.drawable.found_share);
         rv_course_detial_record.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rv_course_detial_record.setAdapter(new CourseDetialUI.TextAdapter() {
             @Override

@@ -83,7 +83,7 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
     @Override
     protected void setControlBasis() {
         setTitle("课程详情");
-        rightVisible(R.drawable.default_icon);
+        rightVisible(R.drawable.found_share);
         rv_course_detial_record.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rv_course_detial_record.setAdapter(new TextAdapter() {
             @Override
