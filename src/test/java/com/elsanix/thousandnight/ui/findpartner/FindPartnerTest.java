@@ -2,12 +2,13 @@ package com.elsanix.thousandnight.ui.findpartner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -142,8 +143,8 @@ public class FindPartnerTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_deletes).getVisibility());
         TextView chat = detail.findViewById(R.id.tv_Confirmrelease);
         assertFalse(chat.isClickable());
-        // greyed out: its white word stands on the grey behind the outline
-        assertNotEquals(chat.getCurrentTextColor(), Screens.backdrop(chat));
+        // greyed out: its white word reads on the grey behind the outline
+        assertTrue(ColorUtils.calculateContrast(chat.getCurrentTextColor(), Screens.backdrop(chat)) >= 4.5);
         detail.findViewById(R.id.iv_deletes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Backend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
