@@ -49,7 +49,10 @@ public class FindPartnerTest {
         return ((RecyclerView) screen.findViewById(R.id.xrv_found_dance)).getAdapter().getItemCount();
     }
 
-    /** Picks a row of a filter's drop-down (closing it again, as a tap on the row does). */
+    /**
+     * Picks a row of a filter's drop-down (closing it again, as a tap on the row does), and waits
+     * for the list it asks for: answers to earlier picks may land in any order.
+     */
     public static void pick(Activity screen, int filter, int position) {
         screen.findViewById(filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,6 +60,7 @@ public class FindPartnerTest {
         popup.dismiss();
         ListView list = popup.getContentView().findViewById(R.id.spinerList);
         list.performItemClick(null, position, position);
+        Backend.idleUntilQuiet();
     }
 
     public static void tapFirstRow(Activity screen) {

@@ -47,6 +47,7 @@ public class LeaseTransferTest {
     public void filtersNarrowTheListingsDownToNothingAndOneOpensItsDetail() {
         LeaseTransferActivity screen = Robolectric.buildActivity(LeaseTransferActivity.class).setup().get();
         Backend.idleUntil(() -> rows(screen) >= 2);
+        Backend.idleUntilQuiet();
 
         pick(screen, R.id.rl_found_dance_1, 2);
         Backend.idleUntil(() -> "转让".equals(((TextView) screen.findViewById(R.id.tv_found_dance_1)).getText().toString()));
