@@ -75,6 +75,8 @@ public class InteractionChatTest {
         MessagesTest.chatTab(tabs).getView().findViewById(R.id.tv_chat_interaction).performClick();
         InteractionChatUI ui = Robolectric.buildActivity(InteractionChatUI.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         Backend.idleUntil(() -> ui.chatInteractionAdapter.getList().size() > 0);
+        // the screen's start also asks for the dance circle's attention list, whose toast may land later
+        Backend.idleUntilQuiet();
         return ui;
     }
 
