@@ -45,7 +45,9 @@ public class MyApplication extends Application {
 
     /**
      * A returning user is logged in again with what LoginP saved: the saved token holds until
-     * the same login, replayed, brings the user back.
+     * the same login, replayed, brings the user back. A one-click or WeChat login saves nothing
+     * to replay, so when the replay fails the user is fetched with the saved token, which is
+     * dropped only when the server no longer knows it.
      */
     private void restoreSession() {
         final PreferencesUtil preferences = PreferencesUtil.getInstance();
@@ -76,6 +78,28 @@ public class MyApplication extends Application {
 
                     @Override
                     public void onFailure(String code, String msg) {
+                        NetworkUtils.getNetworkUtils().home(new HttpBack<User>() {
+                            @Override
+                            public void onSuccess(User user) {
+                                setUserBean(user);
+                            }
+
+                            @Override
+                            public void onSuccess(String msg) {
+                            }
+
+                            @Override
+                            public void onSuccess(ArrayList<User> data) {
+                            }
+
+                            @Override
+                            public void onFailure(String code, String msg) {
+                                // 300101: the saved token is no longer valid
+                                if ("300101".equals(code)) {
+                                    setC("");
+                                }
+                            }
+                        });
                     }
                 });
     }
