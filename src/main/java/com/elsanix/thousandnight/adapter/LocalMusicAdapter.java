@@ -85,12 +85,10 @@ public class LocalMusicAdapter<T extends MusicBean> extends BaseRecyclerAdapter<
 
         @Override
         protected void prepareData() {
-            // With no play service, nothing in the row is bound, and the row keeps whatever it
-            // showed before.
-            if (AppCache.getPlayService() != null) {
+            // With no play service, no row shows the play icon.
                 // The row whose music id matches the currently playing track shows the play icon
                 // in place of its number.
-                if (AppCache.getPlayService().getPlayingMusic() != null && AppCache.getPlayService().getPlayingMusic().getMusicId() == bean.getMusicId()) {
+                if (AppCache.getPlayService() != null && AppCache.getPlayService().getPlayingMusic() != null && AppCache.getPlayService().getPlayingMusic().getMusicId() == bean.getMusicId()) {
                     iv_item_music_play.setVisibility(View.VISIBLE);
                     tv_item_music_play.setVisibility(View.GONE);
                 } else {
@@ -148,7 +146,6 @@ public class LocalMusicAdapter<T extends MusicBean> extends BaseRecyclerAdapter<
                     });
                 }
 
-            }
         }
 
 
