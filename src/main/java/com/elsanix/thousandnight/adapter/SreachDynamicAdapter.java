@@ -99,7 +99,7 @@ public class SreachDynamicAdapter<T extends SreachResultBean> extends BaseRecycl
             tv_attention_nickname.setText(bean.getTitle());
             tv_attention_age.setText(bean.getAge());
             // Sex codes "0" and "1" both show the boy icon and "2" shows the girl icon. Any other
-            // value sets no image here.
+            // value clears the image.
             String sex = bean.getSex();
             if ("0".equals(sex)) {
                 iv_attention_sex.setImageResource(R.drawable.found_boy);
@@ -107,6 +107,8 @@ public class SreachDynamicAdapter<T extends SreachResultBean> extends BaseRecycl
                 iv_attention_sex.setImageResource(R.drawable.found_boy);
             } else if("2".equals(sex)) {
                 iv_attention_sex.setImageResource(R.drawable.found_girl);
+            } else {
+                iv_attention_sex.setImageDrawable(null);
             }
             tv_attention_content.setText(bean.getContent());
             tv_attention_zan.setText(bean.getLikecount());
