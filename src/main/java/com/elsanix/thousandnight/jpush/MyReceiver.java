@@ -66,17 +66,17 @@ public class MyReceiver extends BroadcastReceiver {
         Log.e(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-            String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
+            regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
             Log.e(TAG, "[MyReceiver] 接收Registration Id : " + regId);
 
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             Log.e(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+            processCustomMessage(context, bundle);
 
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             Log.e(TAG, "[MyReceiver] 接收到推送下来的通知");
             int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-            processCustomMessage(context, bundle);
 
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
@@ -256,13 +256,15 @@ public class MyReceiver extends BroadcastReceiver {
                 }
 
                 try {
+                    courseid = "0";
+                    type = "";
                     JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
-                    if(!TextUtils.isEmpty(json.getString("courseid"))){
-                        courseid = json.getString("courseid");
+                    if(!TextUtils.isEmpty(json.optString("courseid"))){
+                        courseid = json.optString("courseid");
 
                     }
-                    if(!TextUtils.isEmpty(json.getString("type"))){
-                        type = json.getString("type");
+                    if(!TextUtils.isEmpty(json.optString("type"))){
+                        type = json.optString("type");
                         if(type.equals("5")||type.equals("6")||type.equals("7")|type.equals("8")||type.equals("9")||type.equals("10")||type.equals("11")||type.equals("12")){
                             EventBus.getDefault().post(new MsgCountEvent());
                         }
@@ -276,11 +278,13 @@ public class MyReceiver extends BroadcastReceiver {
                                 liveBeans = JSON.parseObject(mdata,LiveBean.class);
                             }else {
                                 List<MusicDataBean> musicList = JSON.parseArray(mdata, MusicDataBean.class);
+                                if (musicList != null && !musicList.isEmpty()) {
                                 musicBean = new MusicBean();
                                 musicBean.setMusicId(musicList.get(0).getMusicid());
                                 musicBean.setUrl(musicList.get(0).getUrl());
                                 musicBean.setName(musicList.get(0).getName());
                                 musicBean.setDuration("0");
+                                }
                             }
                         }
                     }
@@ -296,6 +300,8 @@ public class MyReceiver extends BroadcastReceiver {
                     }
 
                 } catch (JSONException e) {
+                    Log.e(TAG, "Get message extra JSON error!");
+                } catch (com.alibaba.fastjson.JSONException e) {
                     Log.e(TAG, "Get message extra JSON error!");
                 }
 
