@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.elsanix.thousandnight.beans.MusicBean;
 import com.elsanix.thousandnight.music.cache.AppCache;
@@ -213,9 +214,13 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
             mPlayer.prepareAsync();
         } catch (IOException | RuntimeException e) {
             state = STATE_IDLE;
+            Log.e("PlayService", "Cannot play song", e);
         }
         if (listener != null) {
             listener.onChange(music);
+            if (state == STATE_IDLE) {
+                listener.onPlayerPause();
+            }
         }
     }
 
