@@ -143,7 +143,8 @@ public class VideoPopUtils extends CommentPopUtils implements View.OnClickListen
 		emojiEditText.setText("");
 		ParentId="";
 		emojiEditText.setHint("写一点评论吧...");
-		// Reloads with the current page number, which is not reset to 1 here.
+		// Reloads starting again from the first page.
+		page=1;
 		videoCommentP.commentList(page, "15", mids);
 	}
 
