@@ -104,7 +104,7 @@ public class CourseActivity extends BaseUI  implements XRecyclerView.LoadingList
                 courseDownBean.setStatus(status);
             }
             if (list.size() > 0)
-                courseDownBean.setProgress((p / list.size()) * 100);
+                courseDownBean.setProgress(p / list.size());
             nlist.add(courseDownBean);
         }
         homeDownloadAdapter.setList(nlist);
