@@ -76,4 +76,10 @@ public class GuideUI extends BaseUI {
     @Override
     protected void back() {
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(tick);
+        super.onDestroy();
+    }
 }
