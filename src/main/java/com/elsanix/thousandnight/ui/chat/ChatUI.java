@@ -136,8 +136,8 @@ public class ChatUI extends BaseUI implements ChatP.Face, XRecyclerView.LoadingL
     public void setSendLetter(String message) {
         makeText("发送成功！");
         et_replay_content.setText("");
-        // Reloads with the current page value, which is not reset here. After two load-mores it
-        // asks for page 3 again.
+        // Reloads from page 1 so the newly sent message is shown.
+        page = 1;
         initdata();
     }
 
