@@ -288,6 +288,7 @@ public class PushMsgUI extends BaseUI implements XRecyclerView.LoadingListener,P
     @Override
     public void onRefresh() {
         pageIndex = 1;
+        xrv_push_msg.setLoadingMoreEnabled(true);
         pushMsgP.getPushMsgList(pageIndex, pageSize);
     }
 
