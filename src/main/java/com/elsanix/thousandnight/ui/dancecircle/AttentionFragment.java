@@ -72,6 +72,7 @@ public class AttentionFragment extends BaseFragment implements AttentionP.Face, 
 
         // The list is re-fetched on every resume so changes made on a profile screen appear on
         // return.
+        page = 1;
         attentionP.getmyAttentionList(page, size, "", mUid);
     }
 
@@ -166,6 +167,7 @@ public class AttentionFragment extends BaseFragment implements AttentionP.Face, 
                 // This appends directly to the adapter's backing list instead of going through
                 // setList.
                 mineAttentionAdapter.getList().addAll(list);
+                mineAttentionAdapter.notifyDataSetChanged();
             } else {
                 mineAttentionAdapter.setList(list);
             }
@@ -175,7 +177,8 @@ public class AttentionFragment extends BaseFragment implements AttentionP.Face, 
 
     @Override
     public void setFans() {
-        // After an unfollow, the current page is reloaded so the removed entry disappears.
+        // After an unfollow, the first page is reloaded so the removed entry disappears.
+        page = 1;
         attentionP.getmyAttentionList(page, size, "", mUid);
     }
 }
