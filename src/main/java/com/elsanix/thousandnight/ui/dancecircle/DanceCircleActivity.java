@@ -52,6 +52,7 @@ public class DanceCircleActivity extends BaseFragment {
 
     private String mUid;
     private TabLayout tab_title;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void loadViewLayout(LayoutInflater inflater, ViewGroup container) {
@@ -210,7 +211,10 @@ public class DanceCircleActivity extends BaseFragment {
         // 20dp margin on both sides.
         tabTitle.post(() -> setIndicator(tabTitle, 20, 20));
         tabTitle.getTabAt(0).select();
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -230,7 +234,8 @@ public class DanceCircleActivity extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Once the tabs are built, the account is registered through rejectHuan and the user is
         // reported online with "1".
         rejectHuan();
