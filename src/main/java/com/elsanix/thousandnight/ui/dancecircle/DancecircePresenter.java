@@ -95,25 +95,31 @@ public class DancecircePresenter extends PresenterBase {
         // until all uploads have succeeded.
         AddCounter counter = new AddCounter();
         AddUrlsId urlsIdString = new AddUrlsId();
+        String[] ids = new String[list.size()];
+        boolean[] failed = new boolean[1];
         // All uploads start at once, with no ordering between them. With an empty list nothing is
         // sent and cb never fires.
-        for (FileUpload fv : list) {
+        for (int i = 0; i < list.size(); i++) {
+            final int index = i;
+            FileUpload fv = list.get(i);
             fv.upload(fileType, new onUploadFinished() {
                 @Override
                 public void onFinished(boolean success, String urlsId) {
                     if (success) {
                         counter.add();
-                        // Ids are joined in completion order, not list order. With files A and B
-                        // where B finishes first, the result is "B,A".
-                        urlsIdString.add(urlsId);
+                        // Ids are kept by list position, so the joined result follows list order.
+                        ids[index] = urlsId;
                         // Success is reported once, when the last file succeeds. For 3 files that
                         // is the third success, giving something like "a,b,c".
                         if (counter.getCount() == list.size()) {
+                            for (String id : ids) {
+                                urlsIdString.add(id);
+                            }
                             cb.onFinished(true, urlsIdString.getUrlsId());
                         }
-                    } else {
-                        // Each failing file reports false on its own, so cb can be called more
-                        // than once. It can also be called after an earlier false.
+                    } else if (!failed[0]) {
+                        // Only the first failing file reports false, so cb is called once.
+                        failed[0] = true;
                         cb.onFinished(false, "");
                     }
                 }
@@ -278,7 +284,7 @@ public class DancecircePresenter extends PresenterBase {
         uploadAll(list,fileType+"", new onUploadFinished() {
             @Override
             public void onFinished(boolean success, String urlsId) {
-                // The dialog is dismissed on every callback, including each repeated failure from
+                // The dialog is dismissed on every callback, including a failure from
                 // uploadAll.
                 dismissProgressDialog();
                 if (success) {
