@@ -62,6 +62,7 @@ public class GroupChatDacceP extends PresenterBase    {
             public void onFailure(String code, String msg) {
                 dismissProgressDialog();
                 makeText(msg);
+                face.fail(msg);
             }
         });
     }

@@ -63,6 +63,7 @@ public class GroupChatFragment extends BaseFragment implements RadioGroup.OnChec
         groupChatAdapter = new GroupChatAdapter();
         xrv.setAdapter(groupChatAdapter);
         xrv.setLoadingListener(this);
+        rg_title.setOnCheckedChangeListener(this);
 
         tv_Confirmrelease.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +171,7 @@ public class GroupChatFragment extends BaseFragment implements RadioGroup.OnChec
 
     @Override
     public void fail(String msg) {
-
+        xrv.refreshComplete();
     }
 
     @Override
