@@ -278,11 +278,12 @@ public class OnLineFragment extends BaseFragment implements DancecircePresenter.
         btn_submit = (TextView) popupview.findViewById(R.id.btn_confirm);
         rl_input_container = (RelativeLayout) popupview.findViewById(R.id.rl_input_container);
         //延时弹出键盘
-        Timer timer = new Timer();
+        minputmanager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                minputmanager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 minputmanager.showSoftInput(inputcomment, 0);
+                timer.cancel();
             }
         }, 200);
 
