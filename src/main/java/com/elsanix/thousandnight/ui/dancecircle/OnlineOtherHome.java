@@ -217,13 +217,14 @@ public class OnlineOtherHome extends BaseUI implements XRecyclerView.LoadingList
         rl_input_container = (RelativeLayout) popupview.findViewById(R.id.rl_input_container);
 
         // Delayed 200 ms so the popup is on screen before the keyboard is requested. The task runs
-        // on the Timer's own thread, not the UI thread, and it is what assigns minputmanager.
-        Timer timer = new Timer();
+        // on the Timer's own thread, not the UI thread; minputmanager is assigned before it is scheduled.
+        minputmanager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                minputmanager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 minputmanager.showSoftInput(inputcomment, 0);
+                timer.cancel();
             }
         }, 200);
 
@@ -254,7 +255,7 @@ public class OnlineOtherHome extends BaseUI implements XRecyclerView.LoadingList
 
         popupwindow.showAtLocation(popupview, Gravity.BOTTOM, 0, 0);
         popupwindow.update();
-        // Hiding the keyboard here relies on minputmanager having been set by the timer task.
+        // Hiding the keyboard here relies on minputmanager having been set before the timer task.
         popupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -404,6 +405,9 @@ public class OnlineOtherHome extends BaseUI implements XRecyclerView.LoadingList
         tv_home_fans.setText(result.getFensi());
         tv_home_zan.setText(result.getBeizan());
         tv_home_criticism.setText(result.getBeipinglun());
+        if (isFocus == -1) {
+            return;
+        }
         if ("1".equals(result.getAttention())) {
             tv_home_attent.setText("已关注");
             tv_home_attent.setVisibility(View.VISIBLE);
@@ -537,7 +541,9 @@ public class OnlineOtherHome extends BaseUI implements XRecyclerView.LoadingList
 
     @Override
     public void setFailure() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -551,6 +557,7 @@ public class OnlineOtherHome extends BaseUI implements XRecyclerView.LoadingList
             xrv_actlist.loadMoreComplete();
             if (image2Adapter.getList() != null) {
                 image2Adapter.getList().addAll(list);
+                image2Adapter.notifyDataSetChanged();
             } else {
                 image2Adapter.setList(list);
             }
