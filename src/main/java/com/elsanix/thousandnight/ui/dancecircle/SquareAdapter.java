@@ -239,6 +239,10 @@ public class SquareAdapter extends BaseAdapter {
             } else {
                 JzvdStd mJCVideoPlayerStandard = holder.mJCVideoPlayerStandard;
             }
+       } else {
+            holder.mJCVideoPlayerStandard.setVisibility(View.GONE);
+            holder.rv_image.setVisibility(View.GONE);
+            holder.rl_vedio.setVisibility(View.GONE);
        }
 
 
