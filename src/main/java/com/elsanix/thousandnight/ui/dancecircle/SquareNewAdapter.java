@@ -167,7 +167,7 @@ public class SquareNewAdapter<T extends SquareBean> extends BaseRecyclerAdapter<
 							Intent intent = new Intent(getActivity(), AlbumViewerActivity.class);
 							// The album viewer gets the whole list plus the tapped index, so it
 							// can open on the image that was tapped.
-							intent.putExtra("list", (Serializable) result_list);
+							intent.putExtra("list", (Serializable) list.get(position).getUrls());
 							intent.putExtra("pos", pos);
 							getActivity().startActivity(intent);
 						}
@@ -192,6 +192,9 @@ public class SquareNewAdapter<T extends SquareBean> extends BaseRecyclerAdapter<
 						}
 					});
 				}
+			} else {
+				rv_image.setVisibility(View.GONE);
+				rl_vedio.setVisibility(View.GONE);
 			}
 			// 评论列表
 			final List<Commtent> commtentList = list.get(position).getCommtentList();
