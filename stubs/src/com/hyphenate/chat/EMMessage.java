@@ -14,6 +14,8 @@ public class EMMessage {
 
     public enum Status {CREATE, INPROGRESS, SUCCESS, FAIL}
 
+    public enum Direct {SEND, RECEIVE}
+
     private String from;
     private final String to;
     private final EMTextMessageBody body;
@@ -47,6 +49,11 @@ public class EMMessage {
 
     void setFrom(String from) {
         this.from = from;
+    }
+
+    /** SEND for a message the logged-in user wrote, RECEIVE for one from someone else. */
+    public Direct direct() {
+        return from.equals(EMClient.getInstance().getCurrentUser()) ? Direct.SEND : Direct.RECEIVE;
     }
 
     public String getTo() {

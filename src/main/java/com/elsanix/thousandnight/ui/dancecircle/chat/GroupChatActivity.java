@@ -116,7 +116,8 @@ public class GroupChatActivity extends BaseUI implements EMMessageListener {
      * 以昵称署名：收到的消息带着发送者的昵称，自己的用登录时存下的昵称（没有时同 GroupChatFragment 用账号）
      */
     private static String line(EMMessage message) {
-        String nickname = (String) PreferencesUtil.getInstance().getData("nikename", "");
+        String nickname = message.direct() == EMMessage.Direct.SEND
+                ? (String) PreferencesUtil.getInstance().getData("nikename", "") : "";
         return message.getStringAttribute("nickname", "".equals(nickname) ? message.getFrom() : nickname)
                 + "：" + message.getBody().getMessage();
     }
