@@ -44,6 +44,7 @@ public class ActivityHomeUI extends BaseUI implements ActivityP.Face {
     ActivityListBean detail;
     String acid;
     int page = 1;
+    boolean loadingMore;
 
     @Override
     protected int getLayout() {
@@ -101,6 +102,7 @@ public class ActivityHomeUI extends BaseUI implements ActivityP.Face {
             @Override
             public void onLoadMore() {
                 page++;
+                loadingMore = true;
                 activityP.getActivityList(page, "10");
             }
         });
@@ -139,6 +141,7 @@ public class ActivityHomeUI extends BaseUI implements ActivityP.Face {
 
     @Override
     public void setActivityList(ArrayList<ActivityListBean> data) {
+        loadingMore = false;
         xrv_activity.refreshComplete();
         xrv_activity.loadMoreComplete();
         if (page == 1) {
@@ -156,6 +159,11 @@ public class ActivityHomeUI extends BaseUI implements ActivityP.Face {
     public void setFailure() {
         xrv_activity.refreshComplete();
         xrv_activity.loadMoreComplete();
+        // A failed detail request lands here too; only a failed next page rolls the page back.
+        if (loadingMore && page > 1) {
+            page--;
+            loadingMore = false;
+        }
     }
 
     @Override
