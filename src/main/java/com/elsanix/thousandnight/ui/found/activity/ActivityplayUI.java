@@ -412,17 +412,26 @@ public class ActivityplayUI extends BaseUI implements ActivityPlayP.Face, TextVi
 	 * 播放视频
 	 */
 	public void play() {
+		if (TextUtils.isEmpty(mediaPath)) {
+			Toast.makeText(this, "路径错误", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		try {
-			// Reset runs on every call, so play() always starts from the beginning. The saved
-			// position is not applied here.
+			// Reset runs on every call; the saved position is applied once the source is prepared.
 			mediaPlayer.reset();// 重置media player;
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);// 设置播放类型：音乐
 			mediaPlayer.setDisplay(surfaceView.getHolder());
 			Uri uri = Uri.parse(mediaPath);
 			mediaPlayer.setDataSource(this, uri); // 设置播放资源
-			// prepare() is synchronous and blocks the UI thread until the source is ready.
-			mediaPlayer.prepare();
-			mediaPlayer.start();
+			// prepareAsync() returns at once; playback starts from the saved position when ready.
+			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					mp.seekTo(position);
+					mp.start();
+				}
+			});
+			mediaPlayer.prepareAsync();
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -465,6 +474,8 @@ public class ActivityplayUI extends BaseUI implements ActivityPlayP.Face, TextVi
 			try {
 				mediaPlayer.prepare();
 			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			}
 		}
