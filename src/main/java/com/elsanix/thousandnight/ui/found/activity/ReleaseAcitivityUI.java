@@ -40,6 +40,13 @@ public class ReleaseAcitivityUI extends BaseUI implements ActivityP.Face {
 		finish();
 	}
 
+	private static void releaseRetriever(MediaMetadataRetriever media) {
+		try {
+			media.release();
+		} catch (Exception ignored) {
+		}
+	}
+
 	@Override
 	protected int getLayout() {
 		return R.layout.ui_release_acitivy;
@@ -62,6 +69,7 @@ public class ReleaseAcitivityUI extends BaseUI implements ActivityP.Face {
 			MediaMetadataRetriever media = new MediaMetadataRetriever();
 			media.setDataSource(videoPath);
 			Bitmap bitmap = media.getFrameAtTime();
+			releaseRetriever(media);
 			iv_backimg.setImageBitmap(bitmap);
 		}
 	}
@@ -104,6 +112,7 @@ public class ReleaseAcitivityUI extends BaseUI implements ActivityP.Face {
 			MediaMetadataRetriever media = new MediaMetadataRetriever();
 			media.setDataSource(videoPath);
 			Bitmap bitmap = media.getFrameAtTime();
+			releaseRetriever(media);
 			// A frame from the video is saved to a file and uploaded as the cover, along with the
 			// video file and the text.
 			activityP.addActivityEn(acid, new File(CommonUtils.saveBitmap(this, bitmap)), new File(videoPath),
@@ -133,6 +142,7 @@ public class ReleaseAcitivityUI extends BaseUI implements ActivityP.Face {
 			 MediaMetadataRetriever media = new MediaMetadataRetriever();
 			 media.setDataSource(videoPath);
 			 Bitmap bitmap = media.getFrameAtTime();
+			 releaseRetriever(media);
 			 iv_backimg.setImageBitmap(bitmap);
 		}
 	}
