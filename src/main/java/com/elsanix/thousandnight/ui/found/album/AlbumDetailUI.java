@@ -144,6 +144,9 @@ public class AlbumDetailUI extends BaseUI implements AlbumP.Face {
 
     @OnClick(R.id.tv_down)
     void down() {
+        if (picDetailBean == null) {
+            return;
+        }
         albumP.picDownLoad(picDetailBean.getPicId());
         DownLoadImage downLoadImage = new DownLoadImage(getActivity());
         downLoadImage.onDownLoad(picDetailBean.getPaths());
