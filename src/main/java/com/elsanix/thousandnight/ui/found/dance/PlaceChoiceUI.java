@@ -222,9 +222,11 @@ public class PlaceChoiceUI extends BaseUI implements
 		latitude = result.getLocation().latitude;
 		longitude = result.getLocation().longitude;
 		dzSearch.setSelection(dzSearch.getText().toString().length());
-		// Only the name changes here; proCode keeps the value from the last spinner pick or name
-		// lookup.
+		// The name comes from the result; proCode is looked up again from it once the provinces
+		// are loaded.
 		proName = result.getAddressDetail().province;
+		if (proList != null)
+			seachProCode();
 	}
 
 	@Override
