@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -16,6 +15,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.elsanix.expand.imagepick.PhotoPicker;
 import com.elsanix.expand.imagepick.picker.Load;
 import com.elsanix.expand.utils.Log;
@@ -138,8 +138,8 @@ public class ContinueLiveUI extends BaseUI implements View.OnClickListener, Cont
      * 选择封面图（可拍照）
      */
     public void requestTakePhoto() {
-        // Permissions are checked only on SDK 24 and up; below that the picker opens at once.
-        if (Build.VERSION.SDK_INT >= 24) {
+        // Permissions are checked only on SDK 23 and up; below that the picker opens at once.
+        if (Build.VERSION.SDK_INT >= 23) {
             //判断权限
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -168,11 +168,12 @@ public class ContinueLiveUI extends BaseUI implements View.OnClickListener, Cont
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_REQUEST_CODE) {
-            // Only the first result, storage in the order requested, decides whether the picker
-            // opens.
+            // Storage, the first result in the order requested, opens the picker; its camera tile
+            // shows only when camera, the second, is granted too.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PhotoPicker.init(new GlideImageLoader(), null);
-                Load load = PhotoPicker.load().showCamera(true).gridColumns(3);
+                Load load = PhotoPicker.load().showCamera(grantResults.length > 1
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED).gridColumns(3);
                 load.single().start(this);
 
             } else {
@@ -238,7 +239,7 @@ public class ContinueLiveUI extends BaseUI implements View.OnClickListener, Cont
             ArrayList<String> mSelectPath = data.getStringArrayListExtra("select_result");
             // The first selected path is used for the preview and becomes imageUrl, which
             // start_live requires to be non-empty.
-            add_cover.setImageBitmap(BitmapFactory.decodeFile(mSelectPath.get(0)));
+            Glide.with(getActivity()).load(mSelectPath.get(0)).into(add_cover);
             imageUrl = mSelectPath.get(0);
         }
     }
