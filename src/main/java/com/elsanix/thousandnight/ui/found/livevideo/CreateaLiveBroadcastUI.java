@@ -3,7 +3,6 @@ package com.elsanix.thousandnight.ui.found.livevideo;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.NonNull;
@@ -20,6 +19,7 @@ import butterknife.BindView;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bumptech.glide.Glide;
 import com.elsanix.expand.imagepick.PhotoPicker;
 import com.elsanix.expand.imagepick.picker.Load;
 import com.elsanix.expand.utils.Log;
@@ -151,12 +151,12 @@ public class CreateaLiveBroadcastUI extends BaseUI implements View.OnClickListen
 
 
     /**
-     * On SDK 24 and above, the picker opens only when both storage and camera permission are
+     * On SDK 23 and above, the picker opens only when both storage and camera permission are
      * granted. Otherwise both are requested, and the picker opens from onRequestPermissionsResult.
-     * Below 24 the picker opens directly.
+     * Below 23 the picker opens directly.
      */
     public void requestTakePhoto() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     &&
                     checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -181,11 +181,12 @@ public class CreateaLiveBroadcastUI extends BaseUI implements View.OnClickListen
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (CAMERA_REQUEST_CODE == requestCode) {
-            // Only the first result is checked, and that is storage, the first entry in the
-            // request array. Camera's own result does not decide whether the picker opens.
+            // Storage, the first result in the order requested, opens the picker; its camera tile
+            // shows only when camera, the second, is granted too.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//相机权限申请成功
                 PhotoPicker.init(new GlideImageLoader(), null);
-                Load load = PhotoPicker.load().showCamera(true).gridColumns(3);
+                Load load = PhotoPicker.load().showCamera(grantResults.length > 1
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED).gridColumns(3);
                 load.single().start(this);
             } else {
                 Toast.makeText(this, "权限授予失败！", Toast.LENGTH_SHORT).show();
@@ -281,7 +282,7 @@ public class CreateaLiveBroadcastUI extends BaseUI implements View.OnClickListen
         // is used, since the picker was started in single mode.
         if (requestCode == 201 && resultCode == RESULT_OK) {
             final ArrayList<String> mSelectPath = data.getStringArrayListExtra("select_result");
-            add_cover.setImageBitmap(BitmapFactory.decodeFile(mSelectPath.get(0)));
+            Glide.with(getActivity()).load(mSelectPath.get(0)).into(add_cover);
             imageUrl = mSelectPath.get(0);
         }
     }
