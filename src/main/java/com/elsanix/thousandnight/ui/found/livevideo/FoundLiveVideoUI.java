@@ -166,7 +166,10 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
 
     @Override
     public void setClass(ClassBean classBean) {
-        List<ParamBean> params = new ArrayList<>(classBean.getGeneral());
+        List<ParamBean> params = new ArrayList<>();
+        if (classBean.getGeneral() != null) {
+            params.addAll(classBean.getGeneral());
+        }
         ParamBean all = new ParamBean();
         all.setName("全部");
         all.setParamId("");
