@@ -214,13 +214,13 @@ public class LivePlayP extends PresenterBase {
             public void onFailure(String error_code, String error_msg) {
                 dismissProgressDialog();
                 // Code "300120" is handled as a missing payment password: the face is told through
-                // setSendFail and the user is prompted to set one. Any other code is shown as the
-                // raw code.
+                // setSendFail and the user is prompted to set one. Any other code shows the
+                // server's error message.
                 if (error_code.equals("300120")) {
                     face.setSendFail();
                     makeText("请先设置支付密码");
                 } else {
-                    makeText(error_code);
+                    makeText(error_msg);
                 }
             }
         });
