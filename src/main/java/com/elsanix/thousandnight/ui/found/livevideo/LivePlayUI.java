@@ -966,12 +966,15 @@ public class LivePlayUI extends BaseUI implements LiveView, LivePlayP.LivePlayFa
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				livePlayP.liveout();
+				EventBus.getDefault().post(new RefreshLiveEvent());
 				String nickname;
 				if (TextUtils.isEmpty(application.getUserBean().getNickName())) {
 					nickname = application.getUserBean().getTencentIdentity();
 				} else {
 					nickname = application.getUserBean().getNickName();
 				}
+				sendText("系统消息", nickname + "离开直播间", 3, application.getUserBean().getUserId(), application.getUserBean()
+						.getVipstatus());
 				finish();
 			}
 		});
@@ -1277,9 +1280,9 @@ public class LivePlayUI extends BaseUI implements LiveView, LivePlayP.LivePlayFa
 									.getVipstatus());
 						}
 					} else {
-						// Here every cmd becomes row type 0, unlike the three-argument sendText
-						// where non-comment cmds become type 1.
-						refreshTextListView(message.getNickname(), message.getContent(), 0, message.getUserId(), message
+						// Non-comment cmds become row type 1, as in the three-argument
+						// sendText.
+						refreshTextListView(message.getNickname(), message.getContent(), 1, message.getUserId(), message
 								.getVipstatus());
 					}
 
@@ -1967,6 +1970,7 @@ public class LivePlayUI extends BaseUI implements LiveView, LivePlayP.LivePlayFa
 		if (timerTask != null){
 			timerTask.cancel();
 		}
+		mTimer.cancel();
 		if (dialog != null) {
 			dialog.dismiss();
 		}
