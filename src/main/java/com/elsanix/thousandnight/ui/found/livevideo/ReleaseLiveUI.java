@@ -1,7 +1,6 @@
 package com.elsanix.thousandnight.ui.found.livevideo;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,6 +13,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bumptech.glide.Glide;
 import com.elsanix.expand.imagepick.PhotoPicker;
 import com.elsanix.expand.imagepick.picker.Load;
 import com.elsanix.expand.utils.Log;
@@ -213,8 +213,7 @@ public class ReleaseLiveUI extends BaseUI implements ReleaseLiveP.ReleaseLiveFac
 		if (requestCode == 201 && resultCode == RESULT_OK) {
 			ArrayList<String> mSelectPath = data
 					.getStringArrayListExtra("select_result");
-			iv_release_live_cover.setImageBitmap(BitmapFactory
-					.decodeFile(mSelectPath.get(0)));
+			Glide.with(getActivity()).load(mSelectPath.get(0)).into(iv_release_live_cover);
 			imageUrl = mSelectPath.get(0);
 		}
 	}
