@@ -83,8 +83,7 @@ public class LiveP extends GestureDetector.SimpleOnGestureListener implements Ob
 
 
     /**
-     * Must run before startEnterRoom, because the enter-room success callbacks call liveview
-     * without a null check.
+     * Must run before startEnterRoom, because the enter-room success callbacks tell liveview.
      */
     public void initLive(Context context, LiveView liveview) {
         this.context = context;
@@ -399,8 +398,10 @@ public class LiveP extends GestureDetector.SimpleOnGestureListener implements Ob
                         // it off.
                         bCameraOn = true;
                         bMicOn = true;
-                        // liveview must still be attached when creation completes.
-                        LiveP.this.liveview.enterRoomComplete(MySelfInfo.getInstance().getIdStatus(), true);
+                        // The view is told only if it is still attached when creation completes.
+                        if (liveview != null) {
+                            LiveP.this.liveview.enterRoomComplete(MySelfInfo.getInstance().getIdStatus(), true);
+                        }
 
 
                         //群直播间公告
@@ -437,7 +438,9 @@ public class LiveP extends GestureDetector.SimpleOnGestureListener implements Ob
                     @Override
                     public void onSuccess(Object data) {
                         ILiveLog.d(TAG, "ILVB-Suixinbo|startEnterRoom->join room sucess");
-                        LiveP.this.liveview.enterRoomComplete(MySelfInfo.getInstance().getIdStatus(), true);
+                        if (liveview != null) {
+                            LiveP.this.liveview.enterRoomComplete(MySelfInfo.getInstance().getIdStatus(), true);
+                        }
                     }
 
                     @Override
@@ -525,7 +528,9 @@ public class LiveP extends GestureDetector.SimpleOnGestureListener implements Ob
                 data.getUrls();
                 // Stored so that stopPush can stop this channel.
                 streamChannelID = data.getChnlId();
-                liveview.pushStreamSucc(data);
+                if (liveview != null) {
+                    liveview.pushStreamSucc(data);
+                }
             }
 
             @Override
