@@ -140,6 +140,9 @@ public class FoundNewsUI extends BaseUI implements NewsP.Face {
 
     @Override
     public void setFailure(int tab) {
+        if (pages[tab] > 1) {
+            pages[tab]--;
+        }
         lists[tab].refreshComplete();
         lists[tab].loadMoreComplete();
     }
