@@ -113,6 +113,9 @@ public class FoundRecruitUI extends BaseUI implements RecruitP.Face {
 
     @Override
     public void setFailure() {
+        if (page > 1) {
+            page--;
+        }
         xrv_found_job.refreshComplete();
         xrv_found_job.loadMoreComplete();
     }
