@@ -125,7 +125,7 @@ public class HomeVideoFragment extends BaseFragment implements BannerP.BannerFac
         for (int i = 0; i < testBeanRoot.size(); i++) {
             fragments.add(new HomeVideoChildFragment(testBeanRoot.get(i).getParamId()));
         }
-        myPagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        myPagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         // The offscreen limit equals the tab count, so every child page stays alive once created.
         // With 4 tabs the limit is 4.
         vp_home_video.setOffscreenPageLimit(testBeanRoot.size());
