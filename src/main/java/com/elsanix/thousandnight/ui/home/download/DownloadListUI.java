@@ -101,11 +101,12 @@ public class DownloadListUI extends BaseUI {
                 }else{
                     //未下载完成
                     try {
-                        // Any other state starts the download again. A failure is only printed, so
-                        // the tap shows nothing to the user.
+                        // Any other state starts the download again. A failure is printed and
+                        // shown to the user as a short message.
                         DownloadManager.getInstance().startDownload(downloadInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        makeText("下载失败");
                     }
                 }
             }
