@@ -97,7 +97,9 @@ public class AlbumChildFragment extends BaseFragment implements ChoiceAlbumP.Cou
 				courseChildP.classifyList();
 				break;
 			case R.id.tv_course_filter:
-				face.setShowScreen("");
+				if (face != null) {
+					face.setShowScreen("");
+				}
 				break;
 		}
 	}
