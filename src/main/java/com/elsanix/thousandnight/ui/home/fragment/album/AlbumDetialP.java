@@ -108,7 +108,7 @@ public class AlbumDetialP extends PresenterBase {
 
             @Override
             public void onSuccess(ArrayList<CouseComment> list) {
-
+                dismissProgressDialog();
             }
 
             @Override
