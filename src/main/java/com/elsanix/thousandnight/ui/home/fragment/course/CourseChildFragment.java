@@ -112,7 +112,9 @@ public class CourseChildFragment extends BaseFragment implements CourseChildP.Co
 
     void sort(View v) {
         if (v.getId() == R.id.tv_course_filter) {
-            face.setShowScreen("");
+            if (face != null) {
+                face.setShowScreen("");
+            }
             return;
         }
         boolean price = v.getId() == R.id.rl_course_price;
