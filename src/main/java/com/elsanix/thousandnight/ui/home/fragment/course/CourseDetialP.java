@@ -109,6 +109,7 @@ public class CourseDetialP extends PresenterBase {
 
             @Override
             public void onSuccess(ArrayList<CouseComment> result) {
+                dismissProgressDialog();
             }
 
             @Override
