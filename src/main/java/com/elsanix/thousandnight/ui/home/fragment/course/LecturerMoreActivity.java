@@ -194,8 +194,9 @@ public class LecturerMoreActivity extends BaseUI implements  FoundDanceP.FoundDa
 
     @Override
     public void setResultx(TearchBean bean) {
-        // A null bean returns without touching the list or the refresh state.
+        // A null bean leaves the list as it is and only ends the pull-to-refresh indicator.
         if (bean == null) {
+            rv_local_music.refreshComplete();
             return;
         }
         ArrayList<LecturerDetailBean> lecturerList = bean.getLecturerList();
@@ -222,6 +223,7 @@ public class LecturerMoreActivity extends BaseUI implements  FoundDanceP.FoundDa
     @Override
     public void addResultx(TearchBean bean) {
         if (bean == null) {
+            rv_local_music.loadMoreComplete();
             return;
         }
         ArrayList<LecturerDetailBean> lecturerList = bean.getLecturerList();
