@@ -520,6 +520,14 @@ public class DownLoadMusicUI extends BaseUI implements OnPlayerEventListener,Vie
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (AppCache.getPlayService() != null) {
+            AppCache.getPlayService().setOnPlayEventListener(null);
+        }
+    }
+
+    @Override
     public void onChange(MusicBean music) {
         ll_menu_bottom.setVisibility(View.VISIBLE);
         tv_music_bottom_name.setText(music.getName());
