@@ -99,6 +99,9 @@ public class LatelyMusicUI extends BaseUI implements MusicLateyP.Face, XRecycler
 
     @Override
     public void setFailure() {
+        if (page > 1) {
+            page--;
+        }
         xrv_lately.refreshComplete();
         xrv_lately.loadMoreComplete();
     }
