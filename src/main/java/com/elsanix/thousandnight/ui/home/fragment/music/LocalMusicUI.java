@@ -126,6 +126,14 @@ public class LocalMusicUI extends BaseUI implements OnPlayerEventListener {
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (AppCache.getPlayService() != null) {
+            AppCache.getPlayService().setOnPlayEventListener(null);
+        }
+    }
+
     private void play(int position) {
         if (AppCache.getPlayService() == null || localMusicAdapter.getList().isEmpty()) {
             return;
