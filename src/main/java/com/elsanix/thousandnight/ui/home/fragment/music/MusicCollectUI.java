@@ -89,6 +89,9 @@ public class MusicCollectUI extends BaseUI implements MusicCollectP.Face, XRecyc
 
     @Override
     public void setFailure() {
+        if (page > 1) {
+            page--;
+        }
         xrv_lately.refreshComplete();
         xrv_lately.loadMoreComplete();
     }
