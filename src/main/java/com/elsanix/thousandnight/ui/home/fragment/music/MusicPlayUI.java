@@ -465,8 +465,9 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
                     Intent intent = new Intent(MusicPlayUI.this, LoginUI.class);
                     startActivity(intent);
                 } else {
-                    // Requires musicBean, which is set from musicinfo or onChange.
-                    addSheetPopUtils.setMids("" + musicBean.getMusicId());
+                    // Uses musicBean, which is set from musicinfo or onChange, or else the playing track.
+                    MusicBean current = musicBean != null ? musicBean : AppCache.getPlayService().getPlayingMusic();
+                    addSheetPopUtils.setMids("" + current.getMusicId());
                     addSheetPopUtils.getMySheetList();
                     addSheetPopUtils.showAtLocation();
                 }
@@ -529,6 +530,11 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
         // Re-registers this screen for player events each time it returns to the front.
         if (AppCache.getPlayService() != null) {
             AppCache.getPlayService().setOnPlayEventListener(this);
+            // A track that started while this screen was paused is shown now.
+            MusicBean playing = AppCache.getPlayService().getPlayingMusic();
+            if (pausedMusic != null && playing != null && playing != pausedMusic) {
+                onChange(playing);
+            }
         }
         // Beat state is read back from the service, which holds it while this screen is away. If
         // beats are on but the music is not playing, beat playback is paused to match.
@@ -556,6 +562,16 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (AppCache.getPlayService() != null) {
+            pausedMusic = AppCache.getPlayService().getPlayingMusic();
+            AppCache.getPlayService().setOnPlayEventListener(null);
+        }
+    }
+
+    private MusicBean pausedMusic;
     private int playBate;
 
     private MusicBean musicBean;
@@ -915,8 +931,10 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
             s = (int) msg.obj;
             if (msg.what == 1) {
                 if (s > 100) {
+                    s--;
                     s = setSpeedAddOne(0);
                 } else {
+                    s++;
                     s = setSpeedAddOne(1);
                 }
             }
@@ -1128,7 +1146,7 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(), AddSheetUI.class);
-                    intent.putExtra("ids", "" + musicBean.getMusicId());
+                    intent.putExtra("ids", addSheetPopUtils.getMids());
                     startActivity(intent);
                 }
             }
@@ -1172,6 +1190,7 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
                     String.valueOf(musicBean.getMusicId()), null);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         makeText("已下载！");
         // From here the button shows 导出, and later clicks export instead of downloading again.
@@ -1476,6 +1495,7 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
                 if (check_wx.isChecked()) {
                     check_wx.setChecked(false);
                     check_zfb.setChecked(true);
+                    flag_payType = 2;
                 } else {
                     check_wx.setChecked(true);
                     check_zfb.setChecked(false);
@@ -1491,6 +1511,7 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
                 if (check_zfb.isChecked()) {
                     check_wx.setChecked(true);
                     check_zfb.setChecked(false);
+                    flag_payType = 1;
                 } else {
                     check_wx.setChecked(false);
                     check_zfb.setChecked(true);
@@ -1506,6 +1527,9 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
                 // prices must have loaded first.
                 switch (flag) {
                     case 1:
+                        if (TextUtils.isEmpty(fid_single)) {
+                            break;
+                        }
                         vipPriceP.getBuySinglemMusicVip(flag_payType, Integer.parseInt(fid_single), String.valueOf(remark));
                         break;
                     case 2:// 年会员
