@@ -246,6 +246,7 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
             mids = "";
             lin_operate.setVisibility(View.GONE);
             tv_chooses.setText("多选");
+            tv_chooses.setTag(null);
             if (localMusicAdapter != null) {
                 localMusicAdapter.setShow(false);
                 localMusicAdapter.notifyDataSetChanged();
@@ -276,12 +277,22 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
                 ll_menu_bottom.setVisibility(View.VISIBLE);
                 tv_music_bottom_name.setText(music.getName() == null ? "" : music.getName());
                 tv_music_bottom_singer.setText(music.getSinger() == null ? "" : music.getSinger());
+                // Catches up on a track change missed while paused, so the bar opens the playing song.
+                onChange(music);
             }
             if (isplay) {
                 Glide.with(getActivity()).load(R.drawable.musicpause).error(R.drawable.musicpause).into(iv_pay);
             } else {
                 Glide.with(getActivity()).load(R.drawable.home_music_play).error(R.drawable.home_music_play).into(iv_pay);
             }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (AppCache.getPlayService() != null) {
+            AppCache.getPlayService().setOnPlayEventListener(null);
         }
     }
 
@@ -376,10 +387,10 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
                                         // The download key is md5 of musicId followed by url, so
                                         // the same song and URL always map to the same key.
                                         DownloadManager.getInstance().startMusicDownload(localMusicAdapter.getList().get(index).getDataId(), localMusicAdapter.getList().get(index).getUrl(), localMusicAdapter.getList().get(index).getName(), JSON.toJSONString(localMusicAdapter.getList().get(index)), CommonUtils.md5(localMusicAdapter.getList().get(index).getMusicId() + localMusicAdapter.getList().get(index).getUrl()), savePath, 2, true, true, String.valueOf(localMusicAdapter.getList().get(index).getMusicId()), null);
+                                        makeText("已添加到下载");
                                     } catch (DbException e) {
                                         e.printStackTrace();
                                     }
-                                    makeText("已添加到下载");
                                 }
                                 break;
                             case R.id.tv_delete:
@@ -526,9 +537,7 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
                     if (localMusicAdapter.getList() != null) {
                         ArrayList<MusicBean> datas = localMusicAdapter.getList();
                         for (MusicBean data : datas) {
-                            // Writes each selection flag back unchanged, so toggling the mode
-                            // keeps what was already checked.
-                            data.setSelect(data.isSelect());
+                            data.setSelect(false);
                         }
                         localMusicAdapter.notifyDataSetChanged();
                     }
@@ -573,6 +582,7 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
         if (localMusicAdapter.getList() == null)
             return;
         ArrayList<MusicBean> datas = localMusicAdapter.getList();
+        mids = "";
         for (MusicBean data : datas) {
             if (data.isSelect()) {
                 // Selected ids are appended to mids as a comma-separated list, each followed by a
@@ -633,6 +643,7 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
         verifyStoragePermissions(this);
         ArrayList<MusicBean> datas = localMusicAdapter.getList();
         int ii = 0;
+        int failed = 0;
         String SD_PATH = "/sdcard/dskqxt/music/";
         String IN_PATH = "/dskqxt/music/";
         String savePath = "";
@@ -653,15 +664,18 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
                     DownloadManager.getInstance().startMusicDownload(data.getDataId(), data.getUrl(), data.getName(), JSON.toJSONString(data), CommonUtils.md5(data.getMusicId() + data.getUrl()), filePath, 2, true, true, String.valueOf(data.getMusicId()), null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed++;
                 }
             }
         }
         if (ii == 0) {
             makeText("请选择音乐！");
         } else {
-            makeText("已下载！");
+            makeText(failed == 0 ? "已下载！" : "下载失败！");
             tv_chooses.setText("多选");
             tv_chooses.setTag(null);
+            localMusicAdapter.setShow(false);
+            lin_operate.setVisibility(View.GONE);
             ArrayList<MusicBean> datas1 = localMusicAdapter.getList();
             for (MusicBean data1 : datas1) {
                 data1.setSelect(false);
@@ -852,11 +866,11 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
                     result.get(i).setSinger(this.result.getSinger());
                     result.get(i).setDuration("0");
                 }
-                // The play service queue is cleared and refilled with this page only, while the
-                // adapter appends it to the rows it already holds.
-                AppCache.getPlayService().clearAllMusic();
-                AppCache.getPlayService().addMusic(result);
+                // The adapter appends this page to the rows it already holds, and the play service
+                // queue is then refilled with every loaded row.
                 localMusicAdapter.addList(result);
+                AppCache.getPlayService().clearAllMusic();
+                AppCache.getPlayService().addMusic(localMusicAdapter.getList());
                 rv_local_music.loadMoreComplete();
                 localMusicAdapter.notifyDataSetChanged();
             } catch (Exception e) {
