@@ -236,8 +236,9 @@ public class HomeVideoChildFragment extends BaseFragment implements XRecyclerVie
                         intent.putExtra("orderDirection", "");
                         startActivity(intent);
                     } else {
-                        // The tapped bean is appended and the player starts at index 0 of
-                        // listBeans.
+                        // listBeans holds only the tapped bean, and the player starts at index 0
+                        // of it.
+                        listBeans.clear();
                         listBeans.add(videoListBean);
                         intent = new Intent(getActivity(), VideoPlayActivity.class);
                         intent.putExtra("videoList", listBeans);
@@ -394,6 +395,7 @@ public class HomeVideoChildFragment extends BaseFragment implements XRecyclerVie
         // pageIndex is read back through getPageNo when videoList runs, so it must be set before
         // the call.
         pageIndex = 1;
+        xrv_video_child.setLoadingMoreEnabled(true);
         videoChildP.videoList();
     }
 
