@@ -244,7 +244,7 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
             saveExtractMuaicPath = SD_PATH + "music/"; //提取的音乐文件
         } else {
             savePath = application.getApplicationContext().getFilesDir().getAbsolutePath() + IN_PATH;
-            saveExtractMuaicPath = application.getApplicationContext().getFilesDir().getAbsolutePath() + "music/";
+            saveExtractMuaicPath = application.getApplicationContext().getFilesDir().getAbsolutePath() + "/music/";
         }
         // deletePath is the directory onDestroy removes, so everything under the cache path lasts
         // only as long as this screen.
@@ -377,6 +377,7 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
                 // videoid is replaced first, so comments, collect and share all refer to the new
                 // video.
                 videoid = xgspAdapter.getList().get(pos).getVideoId();
+                page = 1;
                 replayP.getVideodetail("" + videoid);
             }
         });
@@ -571,10 +572,13 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
     @Override
     public void setResule(List<VideoCommentBean.ListBean> result) {
         refreshlayout.finishRefresh();
-        // A null or empty result keeps the current list; the refresh spinner is stopped either
-        // way.
+        // A null result keeps the current list and an empty one clears it; the refresh spinner is
+        // stopped either way.
         if (result != null && result.size() > 0) {
             commentAdapter.setList(result);
+            commentAdapter.notifyDataSetChanged();
+        } else if (result != null) {
+            commentAdapter.setList(new ArrayList<VideoCommentBean.ListBean>());
             commentAdapter.notifyDataSetChanged();
         }
     }
@@ -1086,6 +1090,10 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
             dialog.dismiss();
         }
         String videoURL = result.videoURL;
+        if (TextUtils.isEmpty(videoURL)) {
+            makeText("上传失败");
+            return;
+        }
         // Saves the extracted music under the name typed in reName, with the uploaded URL and id.
         vipPriceP.addusermusicextract(mName, videoURL, result.videoId); //保存提取的音乐
 
@@ -1140,7 +1148,7 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
                         saveExtractMuaicPath = SD_PATH + "music/";
                     } else {
                         savePath = application.getApplicationContext().getFilesDir().getAbsolutePath() + IN_PATH;
-                        saveExtractMuaicPath = application.getApplicationContext().getFilesDir().getAbsolutePath() + "music/";
+                        saveExtractMuaicPath = application.getApplicationContext().getFilesDir().getAbsolutePath() + "/music/";
                     }
                     spath = savePath;
                     deletePath = savePath;
@@ -1164,8 +1172,8 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
 
                         @Override
                         public void onDownloadFailed(Exception e) {
-                            if (null != dialog) {
-                                dialog.dismiss();
+                            if (null != VideoDetialUI.this.dialog) {
+                                VideoDetialUI.this.dialog.dismiss();
                             }
                             makeText("下载失败" + e.getMessage());
                         }
@@ -1222,8 +1230,12 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
             public void onSuccess(File convertedFile) {
                 final String path = convertedFile.getPath();
                 makeText("提取成功");
-                // Without a signature the converted file stays local and nothing is uploaded.
+                // Without a signature the converted file stays local, nothing is uploaded and the
+                // progress dialog is closed.
                 if (mSignatureS == null || mSignatureS.isEmpty()) {
+                    if (null != dialog) {
+                        dialog.dismiss();
+                    }
                     makeText(mSignatureS + "签名为空");
                 } else {
                     beginUpload(path);
@@ -1232,6 +1244,9 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
 
             @Override
             public void onFailure(Exception error) {
+                if (null != dialog) {
+                    dialog.dismiss();
+                }
                 makeText("error:" + error.getMessage());
             }
 
@@ -1403,6 +1418,7 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
                 if (check_wx.isChecked()) {
                     check_wx.setChecked(false);
                     check_zfb.setChecked(true);
+                    flag_payType = 2;
                 } else {
                     check_wx.setChecked(true);
                     check_zfb.setChecked(false);
@@ -1418,6 +1434,7 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
                 if (check_zfb.isChecked()) {
                     check_wx.setChecked(true);
                     check_zfb.setChecked(false);
+                    flag_payType = 1;
                 } else {
                     check_wx.setChecked(false);
                     check_zfb.setChecked(true);
@@ -1438,8 +1455,11 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
                 switch (flag) {
                     case 1:           //单次会员
                         String remark = "";
-                        // fid_single must hold a numeric id from setVipPrice; Integer.parseInt
-                        // throws for null or non-numeric text.
+                        // fid_single must hold a numeric id from setVipPrice; nothing is sent
+                        // until it has arrived.
+                        if (TextUtils.isEmpty(fid_single)) {
+                            break;
+                        }
                         vipPriceP.getBuySinglemMusicVip(flag_payType, Integer.parseInt(fid_single), remark);
                         break;
                     case 2:         //点击年会员会员
