@@ -86,8 +86,9 @@ public class CommentDialog extends BaseBottomSheetDialog implements VideoComment
             initInputTextMsgDialog(parent, false, "@" + ((VideoCommentBean.ListBean) commentAdapter.getDatas().get(position)).getNickName(), position);
         });
         ll_addcoment.setOnClickListener(v -> {
-            // Position -1 with no item view means no scroll. parentId keeps whatever value it
-            // already had.
+            // Position -1 with no item view means no scroll. parentId is cleared so the text is
+            // posted as a top-level comment.
+            parentId = "";
             initInputTextMsgDialog(null, false, "留下你的精彩评论吧...", -1);
         });
         // 键盘收起时关闭输入框
@@ -111,6 +112,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements VideoComment
     private void initInputTextMsgDialog(View view, boolean
             isReply, String headImg, int position) {
         dismissInputDialog();
+        offsetY = 0;
         if (view != null) {
             offsetY = view.getTop();
             scrollLocation(offsetY);
@@ -194,9 +196,10 @@ public class CommentDialog extends BaseBottomSheetDialog implements VideoComment
 
     @Override
     public void commentSuccess() {
-        // Clearing parentId makes the next comment top-level. The current page is then reloaded
+        // Clearing parentId makes the next comment top-level. The list is then reloaded from page 1
         // and the feed is told to refresh.
         parentId = "";
+        page = 1;
         videoCommentP.commentList(page, "15", mids);
         Log.e("视频", "刷新了吗1111");
         RecommendFragment.setShua();
