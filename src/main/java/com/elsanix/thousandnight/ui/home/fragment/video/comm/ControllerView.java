@@ -311,6 +311,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
             } else if (numBig.compareTo(thousand) == 0
                     || numBig.compareTo(thousand) == 1 && numBig.compareTo(tenthousand) == -1) {
                 newnum = numBig.divide(thousand).toString();
+                substr = "k";
             } else if (numBig.compareTo(tenthousand) == 0 && numBig.compareTo(tenthousand) == 1 || numBig.compareTo(billion) == -1) {
                 newnum = numBig.divide(tenthousand).toString();
                 substr = "w";
