@@ -780,6 +780,7 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
                 if (check_wx.isChecked()){
                     check_wx.setChecked(false);
                     check_zfb.setChecked(true);
+                    flag_payType=2;
                 }else {
                     check_wx.setChecked(true);
                     check_zfb.setChecked(false);
@@ -794,6 +795,7 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
                 if (check_zfb.isChecked()){
                     check_wx.setChecked(true);
                     check_zfb.setChecked(false);
+                    flag_payType=1;
                 }else {
                     check_wx.setChecked(false);
                     check_zfb.setChecked(true);
@@ -812,9 +814,11 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
 
                     case 1:
                         String remark="";
-                        // fid_single must already have been filled by setVipPrice;
-                        // Integer.parseInt throws on null or non-numeric text. flag_payType is 1
-                        // for WeChat and 2 for Alipay.
+                        // fid_single must already have been filled by setVipPrice; nothing is
+                        // sent until it has. flag_payType is 1 for WeChat and 2 for Alipay.
+                        if (TextUtils.isEmpty(fid_single)) {
+                            break;
+                        }
                         vipPriceP.getBuySinglemMusicVip(flag_payType,Integer.parseInt(fid_single),remark);
                         break;
                     case 2:
@@ -894,6 +898,10 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
             dialog.dismiss();
         }
 
+        if (result.retCode != 0) {
+            makeText("失败，错误码：" + result.retCode);
+            return;
+        }
         String videoURL = result.videoURL;
         // Stores the uploaded audio under the name typed in the rename dialog.
         vipPriceP.addusermusicextract(mName,videoURL,result.videoId);
@@ -973,7 +981,7 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
                         saveExtractMuaicPath=SD_PATH + "music/";
                     } else {
                         spath = application.getApplicationContext().getFilesDir().getAbsolutePath() + IN_PATH;
-                        saveExtractMuaicPath =application.getApplicationContext().getFilesDir().getAbsolutePath() + "music/";
+                        saveExtractMuaicPath =application.getApplicationContext().getFilesDir().getAbsolutePath() + "/music/";
                     }
                     // The cache folder holding the downloaded video is remembered so onDestroy can
                     // delete it.
@@ -1019,8 +1027,8 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
                          */
                         @Override
                         public void onDownloadFailed(final Exception e) {
-                            if (dialog!=null){
-                                dialog.dismiss();
+                            if (CurrentLocationFragment.this.dialog!=null){
+                                CurrentLocationFragment.this.dialog.dismiss();
                             }
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -1064,8 +1072,11 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
                 String path = convertedFile.getPath();
                 makeText("提取成功");
                 // The upload needs the signature from setSignature. Without it the extracted file
-                // is kept locally and only a toast is shown.
+                // is kept locally, the progress dialog is closed and a toast is shown.
                 if (mSignatureS==null || mSignatureS.isEmpty()){
+                    if (dialog!=null){
+                        dialog.dismiss();
+                    }
                     makeText(mSignatureS+"签名为空");
                 }else {
                     beginUpload(path);
@@ -1076,6 +1087,9 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
 
             @Override
             public void onFailure(Exception error) {
+                if (dialog!=null){
+                    dialog.dismiss();
+                }
                 Toast.makeText(getContext(), "ERROR " + error.getMessage(), Toast.LENGTH_LONG).show();
             }
 
