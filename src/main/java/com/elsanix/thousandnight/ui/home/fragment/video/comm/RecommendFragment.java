@@ -108,6 +108,7 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
     private String orderDirection="";
     private String isHot="";
     private String parentid;
+    private String feedParentid;
     private int page=1;
     private StringBuilder mFormatBuilder;
     private Formatter mFormatter;
@@ -168,6 +169,7 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
     @SuppressLint("ValidFragment")
     public RecommendFragment(String parentid, String isHot, String orderField, String orderDirection, ArrayList<VideoListBean> videoListBeans, int index, String videoid, String title) {
         this.parentid = parentid;
+        this.feedParentid = parentid;
         this.isHot = isHot;
         this.orderField = orderField;
         this.orderDirection = orderDirection;
@@ -568,7 +570,8 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
     public void setResule(ArrayList<VideoListBean> result, VideoListBean videoBean) {
         refreshlayout.setRefreshing(false);
         // Once collection() sets the flag to 1, every later first-page result fills the collection
-        // popup instead of the main list. Nothing in this class sets it back to 0.
+        // popup instead of the main list. Dismissing the popup sets it back to 0 and restores the
+        // feed's parentid.
         if(collection==0){
             adapter.setList(result);
         }else{
@@ -578,8 +581,9 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
 
     @Override
     public void addResult(ArrayList<VideoListBean> result, VideoListBean videoBean) {
-        adapter.addList(result);
-        if (collectionAdapter != null) {
+        if (collection == 0 || collectionAdapter == null) {
+            adapter.addList(result);
+        } else {
             collectionAdapter.addList(result);
         }
     }
@@ -868,6 +872,8 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
         popupWindowC.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                collection = 0;
+                parentid = feedParentid;
                 backgroundAlpha(1f);
             }
         });
@@ -947,6 +953,7 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
                 if (check_wx.isChecked()) {
                     check_wx.setChecked(false);
                     check_zfb.setChecked(true);
+                    flag_payType = 2;
                 } else {
                     check_wx.setChecked(true);
                     check_zfb.setChecked(false);
@@ -960,6 +967,7 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
                 if (check_zfb.isChecked()) {
                     check_wx.setChecked(true);
                     check_zfb.setChecked(false);
+                    flag_payType = 1;
                 } else {
                     check_wx.setChecked(false);
                     check_zfb.setChecked(true);
@@ -976,8 +984,11 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
                 switch (flag) {
                     case 1:
                         String remark = "";
-                        // Needs fid_single to hold a number from setVipPrice. Integer.parseInt
-                        // throws on null or non-numeric text.
+                        // Needs fid_single to hold a number from setVipPrice. Nothing is sent
+                        // until the price request has stored it.
+                        if (TextUtils.isEmpty(fid_single)) {
+                            break;
+                        }
                         vipPriceP.getBuySinglemMusicVip(flag_payType, Integer.parseInt(fid_single), remark);
                         break;
                     case 2:
@@ -1057,6 +1068,10 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
             dialog.dismiss();
         }
         String videoURL = result.videoURL;
+        if (TextUtils.isEmpty(videoURL)) {
+            makeText("上传失败");
+            return;
+        }
         vipPriceP.addusermusicextract(mName, videoURL,result.videoId);
     }
     private void Updateprogess(){
@@ -1127,7 +1142,7 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
                         saveExtractMuaicPath = SD_PATH + "music/";
                     } else {
                         savePath = application.getApplicationContext().getFilesDir().getAbsolutePath() + IN_PATH;
-                        saveExtractMuaicPath = application.getApplicationContext().getFilesDir().getAbsolutePath() + "music/";
+                        saveExtractMuaicPath = application.getApplicationContext().getFilesDir().getAbsolutePath() + "/music/";
                     }
                     String spath = savePath;
                     // Remembered so that onDestroy can delete this cache directory.
@@ -1162,7 +1177,7 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
                         }
                         @Override
                         public void onDownloadFailed(final Exception e) {
-                            if (dialog != null) dialog.dismiss();
+                            if (RecommendFragment.this.dialog != null) RecommendFragment.this.dialog.dismiss();
                             android.util.Log.d("RecommendFragment", "onDownloadFailed: "+e.getMessage());
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -1208,9 +1223,12 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
 
                 String path = convertedFile.getPath();
                 makeText("提取成功");
-                // The extracted file is uploaded only when a signature has arrived. Otherwise only
-                // a toast is shown and nothing is uploaded.
+                // The extracted file is uploaded only when a signature has arrived. Otherwise the
+                // progress dialog is closed, a toast is shown and nothing is uploaded.
                 if (mSignatureS==null||mSignatureS.isEmpty()) {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     makeText(mSignatureS+"签名为空");
                 }else{
                     beginUpload(path);
@@ -1219,6 +1237,9 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
 
             @Override
             public void onFailure(Exception error) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 Toast.makeText(getContext(), "ERROR " + error.getMessage(), Toast.LENGTH_LONG).show();
             }
 
