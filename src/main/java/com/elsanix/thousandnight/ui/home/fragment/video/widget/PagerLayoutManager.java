@@ -14,6 +14,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private OnViewPagerListeners listener;
     private RecyclerView recyclerView;
+    private RecyclerView.OnChildAttachStateChangeListener childListener;
     private int drift;
 
     public PagerLayoutManager(Context context, int orientation) {
@@ -27,9 +28,12 @@ public class PagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
+        if (recyclerView != null && childListener != null) {
+            recyclerView.removeOnChildAttachStateChangeListener(childListener);
+        }
         recyclerView = view;
         snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        childListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View child) {
                 if (listener != null && getChildCount() == 1) {
@@ -43,7 +47,8 @@ public class PagerLayoutManager extends LinearLayoutManager {
                     listener.onPageRelease(drift >= 0, getPosition(child), child);
                 }
             }
-        });
+        };
+        view.addOnChildAttachStateChangeListener(childListener);
     }
 
     @Override
