@@ -228,7 +228,7 @@ public class LeaseTransferActivity extends BaseUI implements XRecyclerView.Loadi
         ib.setName("全部");
         danceList.add(ib);
         twoAdapter = new SpinerAdapter(getActivity(), danceList);
-        twoAdapter.refreshData(danceList, 0);
+        twoAdapter.refreshData(danceList, danceList.size() - 1);
         twoPopWindow.setAdatper(twoAdapter);
     }
 
