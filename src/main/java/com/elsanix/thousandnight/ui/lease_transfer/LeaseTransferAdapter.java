@@ -81,7 +81,7 @@ public class LeaseTransferAdapter<T extends CostumemadeListBean.CostumeMadeList>
 
             String costumePictures = bean.getCostumePictures();
             // Only the first entry of a comma-separated picture list becomes the cover. For
-            // example, "a.jpg,b.jpg" loads a.jpg. An empty string loads nothing.
+            // example, "a.jpg,b.jpg" loads a.jpg. An empty string shows the default image.
             if (!costumePictures.isEmpty()) {
                 if (costumePictures.contains(",")) {
                     String[] split = costumePictures.split(",");
@@ -92,6 +92,9 @@ public class LeaseTransferAdapter<T extends CostumemadeListBean.CostumeMadeList>
                     Glide.with(LeaseTransferAdapter.this.getActivity()).load(costumePictures).placeholder(R.drawable.default_img).error(R
                             .drawable.default_img).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_cover);
                 }
+            } else {
+                Glide.with(LeaseTransferAdapter.this.getActivity()).load((String) null).placeholder(R.drawable.default_img).error(R
+                        .drawable.default_img).into(iv_cover);
             }
 
             Glide.with(LeaseTransferAdapter.this.getActivity()).load(bean.getThumb()).transform(new GlideRoundTransform
