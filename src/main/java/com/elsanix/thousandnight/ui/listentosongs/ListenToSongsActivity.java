@@ -276,6 +276,7 @@ public class ListenToSongsActivity extends BaseUI implements IACRCloudListener, 
             JSONObject j1 = j.getJSONObject("status");
             int j2 = j1.getInt("code");
             if (j2 == 0) {
+                title = null;
                 JSONObject metadata = j.getJSONObject("metadata");
                 if (metadata.has("custom_files")) {
                     JSONArray custom_files = metadata.getJSONArray("custom_files");
@@ -304,6 +305,8 @@ public class ListenToSongsActivity extends BaseUI implements IACRCloudListener, 
                     // The search result comes back through setsreachreault or setFailure, and
                     // getKeywords supplies title as the keyword.
                     sreachResultP.getSreachResult();
+                } else {
+                    setFailure();
                 }
             } else {
                 if (rippleAnimationView != null) {
