@@ -82,6 +82,8 @@ public class RecognitionAdapter<T extends SreachResultBean> extends BaseRecycler
         protected void prepareData() {
             getList();
             tv_songname.setText(bean.getTitle());
+            iv_palyandpause.setOnCheckedChangeListener(null);
+            iv_palyandpause.setChecked(false);
             // The listener is replaced on every bind, so it always reports the bean and position
             // of the current binding.
             iv_palyandpause.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
