@@ -147,6 +147,7 @@ public class RecognitionSuccessActivity extends BaseUI implements View.OnClickLi
         iv_more_head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                textmusicname.setText("歌曲名称: "+resultBean.getTitle());
                 musicMorePopUtils.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -187,10 +188,10 @@ public class RecognitionSuccessActivity extends BaseUI implements View.OnClickLi
                                 spath = spath + toFileName("【千夜APP】" + resultBean.getTitle() + "." + CommonUtils.getExtensionName(resultBean.getUrl()));
                                 try {
                                     DownloadManager.getInstance().startMusicDownload(resultBean.getMusicid(), resultBean.getUrl(), resultBean.getTitle(), JSON.toJSONString(resultBean), CommonUtils.md5(resultBean.getMusicid() + resultBean.getUrl()), spath, 2, true, true, String.valueOf(resultBean.getMusicid()), null);
+                                    makeText("已添加到下载");
                                 } catch (DbException e) {
                                     e.printStackTrace();
                                 }
-                                makeText("已添加到下载");
                                 break;
                             case R.id.tv_add_sheet:
 
@@ -269,10 +270,10 @@ public class RecognitionSuccessActivity extends BaseUI implements View.OnClickLi
                                 spath = spath + toFileName("【千夜APP】" + list.get(postion).getTitle() + "." + CommonUtils.getExtensionName(list.get(postion).getUrl()));
                                 try {
                                     DownloadManager.getInstance().startMusicDownload(list.get(postion).getMusicid(), list.get(postion).getUrl(), list.get(postion).getTitle(), JSON.toJSONString(list.get(postion)), CommonUtils.md5(list.get(postion).getMusicid() + list.get(postion).getUrl()), spath, 2, true, true, String.valueOf(list.get(postion).getMusicid()), null);
+                                    makeText("已添加到下载");
                                 } catch (DbException e) {
                                     e.printStackTrace();
                                 }
-                                makeText("已添加到下载");
                                 break;
                             case R.id.tv_add_sheet:
 
