@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class LoginUI extends BaseUI implements LoginP.LoginFace{
             loginP = new LoginP(this, getActivity());
             //一键登录
           boolean result =  checkPermissions();
-          // True only once preLogin has been started. The flow then continues in its callback.
+          // True once preLogin has been started or permissions requested. The flow then continues in a callback.
           if (!result){
               //跳转登录
               startActivity(new Intent(LoginUI.this, LoginUIY.class));
@@ -92,8 +93,8 @@ public class LoginUI extends BaseUI implements LoginP.LoginFace{
     }
 
     /**
-     * Returns true only when nothing is missing and the SDK can verify. Otherwise the missing
-     * permissions are requested and false is returned.
+     * Returns true when nothing is missing and the SDK can verify, or when the missing
+     * permissions are requested. Otherwise false is returned.
      */
     protected boolean checkPermissions() {//检测权限
         boolean oneLogin = false;
@@ -123,8 +124,18 @@ public class LoginUI extends BaseUI implements LoginP.LoginFace{
                 premissions[i] = preList.get(i);
             }
             ActivityCompat.requestPermissions(this, premissions, REQUEST_EXTERNAL_STORAGE);
+            oneLogin = true;
         }
         return oneLogin;
+    }
+
+    private boolean allGranted(int[] grantResults) {
+        for (int r : grantResults) {
+            if (r != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return grantResults.length > 0;
     }
 
     @Override
@@ -132,7 +143,7 @@ public class LoginUI extends BaseUI implements LoginP.LoginFace{
         if (receiveCode == REQUEST_EXTERNAL_STORAGE) {//电话权限
             // An empty result array, as from an interrupted request, counts as refused and leads
             // to LoginUIY.
-            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){//权限被允许
+            if(allGranted(grantResults)){//权限被允许
                 Log.d(TAG, "onRequestPermissionsResult:  权限被运行了");
                 boolean b = getisNetwork();
                 if(b) {
@@ -290,9 +301,9 @@ public class LoginUI extends BaseUI implements LoginP.LoginFace{
         // setPrivacyState(false) starts the agreement unchecked. The toast given to
         // enableHintToast is the prompt for that case. The agreement URL is built from the
         // service_host_address string resource.
-        configBuilder.setNavColor(R.color.back)
+        configBuilder.setNavColor(ContextCompat.getColor(this, R.color.back))
                 .setNavText("一键登录")
-                .setNavTextColor(R.color.back)
+                .setNavTextColor(ContextCompat.getColor(this, R.color.back))
                 .setNavReturnImgPath("back")
                 .setPrivacyNavReturnBtnPath("back")
                 .setNeedCloseAnim(true)
