@@ -75,6 +75,7 @@ public class DynamicP extends PresenterBase {
         NetworkUtils.getNetworkUtils().quanzi_ListOnline(0 + "", "1000", mUid,userid, new HttpBack<SquareBean>() {
             @Override
             public void onSuccess(String data) {
+                dismissProgressDialog();
             }
 
             @Override
@@ -86,7 +87,7 @@ public class DynamicP extends PresenterBase {
 
             @Override
             public void onSuccess(SquareBean result) {
-
+                dismissProgressDialog();
             }
 
             @Override
