@@ -37,6 +37,7 @@ public class HomeP extends PresenterBase {
         NetworkUtils.getNetworkUtils().index(userid, new HttpBack<UserCenterBean>() {
             @Override
             public void onSuccess(ArrayList<UserCenterBean> result) {
+                dismissProgressDialog();
             }
 
             @Override
@@ -46,6 +47,7 @@ public class HomeP extends PresenterBase {
             }
             @Override
             public void onSuccess(String data) {
+                dismissProgressDialog();
             }
 
             // Failure closes the dialog without showing error_msg, unlike getFans.
