@@ -160,7 +160,8 @@ public class HomeUI extends BaseUI implements XRecyclerView.LoadingListener,  Ho
 			case R.id.rl_hd:
 				type = "2";
 				setTab(tv_hd, tv_dt, v_home_select2, v_home_select1);
-				// Each switch to the activities tab fetches again with the current page counter.
+				// Each switch to the activities tab fetches again from the first page.
+				page = 1;
 				campaignP.getCampaignlist(page,pagesize);
 				xrv_actlist.setVisibility(View.VISIBLE);
 				xrv_list.setVisibility(View.GONE);
@@ -232,10 +233,9 @@ public class HomeUI extends BaseUI implements XRecyclerView.LoadingListener,  Ho
 
 
 			@Override
-			public void del(int p) {
-				// Stored in a field because both the dialog and setMyDynamicDelete need it. A
-				// second del call before the reply arrives replaces it.
-				position = p;
+			public void del(final int p) {
+				// Stored in a field when the delete is confirmed, because setMyDynamicDelete needs
+				// it.
 
 
 				CustomDialog.Builder builder1=new CustomDialog.Builder(getActivity());
@@ -246,6 +246,7 @@ public class HomeUI extends BaseUI implements XRecyclerView.LoadingListener,  Ho
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 
+						position = p;
 						dynamicP.myDynamicDelete(mineDynamicAdapter.getList().get(position).getMomentId());
 
 					}
@@ -391,6 +392,7 @@ public class HomeUI extends BaseUI implements XRecyclerView.LoadingListener,  Ho
 				mineDynamicAdapter.setList(result);
 			} else {
 				mineDynamicAdapter.getList().addAll(result);
+				mineDynamicAdapter.notifyDataSetChanged();
 			}
 		}
 	}
@@ -455,6 +457,7 @@ public class HomeUI extends BaseUI implements XRecyclerView.LoadingListener,  Ho
 			xrv_actlist.loadMoreComplete();
 			if (image2Adapter.getList() != null) {
 				image2Adapter.getList().addAll(list);
+				image2Adapter.notifyDataSetChanged();
 			} else {
 				image2Adapter.setList(list);
 			}
