@@ -86,6 +86,7 @@ public class CompletedOrderFragment extends BaseFragment implements OrderP.Face,
             xrv_common.refreshComplete();
         } else {
             xrv_common.loadMoreComplete();
+            page--;
         }
     }
 
@@ -99,6 +100,7 @@ public class CompletedOrderFragment extends BaseFragment implements OrderP.Face,
             xrv_common.loadMoreComplete();
             if (mineOrderAdapter.getList() != null) {
                 mineOrderAdapter.getList().addAll(orderBeans);
+                mineOrderAdapter.notifyDataSetChanged();
             } else {
                 mineOrderAdapter.setList(orderBeans);
             }
