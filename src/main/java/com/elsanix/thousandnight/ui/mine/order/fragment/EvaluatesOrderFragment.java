@@ -84,6 +84,7 @@ public class EvaluatesOrderFragment extends BaseFragment implements OrderP.Face,
             xrv_common.refreshComplete();
         } else {
             xrv_common.loadMoreComplete();
+            page--;
         }
     }
 
@@ -97,6 +98,7 @@ public class EvaluatesOrderFragment extends BaseFragment implements OrderP.Face,
             xrv_common.loadMoreComplete();
             if (mineOrderAdapter.getList() != null) {
                 mineOrderAdapter.getList().addAll(orderBeans);
+                mineOrderAdapter.notifyDataSetChanged();
             } else {
                 mineOrderAdapter.setList(orderBeans);
             }
