@@ -85,6 +85,7 @@ public class StayPayOrderFragment extends BaseFragment implements OrderP.Face, X
             xrv_common.refreshComplete();
         } else {
             xrv_common.loadMoreComplete();
+            page--;
         }
     }
 
@@ -98,6 +99,7 @@ public class StayPayOrderFragment extends BaseFragment implements OrderP.Face, X
             xrv_common.loadMoreComplete();
             if (mineOrderAdapter.getList() != null) {
                 mineOrderAdapter.getList().addAll(orderBeans);
+                mineOrderAdapter.notifyDataSetChanged();
             } else {
                 mineOrderAdapter.setList(orderBeans);
             }
