@@ -75,6 +75,7 @@ public class DeleteMusicClipAdapter extends BaseAdapter {
 			holder.tv_isclip.setTextColor(Color.WHITE);
 		} else {
 			holder.tv_isclip.setText("未剪辑");
+			holder.tv_isclip.setBackgroundResource(0);
 			holder.tv_isclip.setTextColor(Color.BLACK);
 		}
 		// The box is set from the bean on every bind because rows are recycled across items.
