@@ -444,9 +444,9 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
                     // changeMusic resets and prepares it again.
                     changeMusic(mCurrentPosition);
                     mediaPlayer.setOnCompletionListener(MusicClipActivity.this);
-                    // total is in seconds, so for totals under 1000 s the bar's max equals the
-                    // total in milliseconds, e.g. 91 s gives 91000.
-                    int aa = total % 1000;
+                    // total is in seconds, so the bar's max is the total in milliseconds, e.g.
+                    // 91 s gives 91000.
+                    int aa = total;
                     sb.setMax(aa * 1000);
 
                 }
@@ -582,6 +582,7 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
                     e.printStackTrace();
                 }
                 nameList.get(i).setDuration(String.valueOf(player.getDuration()));
+                player.release();
             }
 
             if (mList == null) {
@@ -948,6 +949,7 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
                 if (check_wx.isChecked()) {
                     check_wx.setChecked(false);
                     check_zfb.setChecked(true);
+                    flag_payType = 2;
                 } else {
                     check_wx.setChecked(true);
                     check_zfb.setChecked(false);
@@ -963,6 +965,7 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
                 if (check_zfb.isChecked()) {
                     check_wx.setChecked(true);
                     check_zfb.setChecked(false);
+                    flag_payType = 1;
                 } else {
                     check_wx.setChecked(false);
                     check_zfb.setChecked(true);
@@ -983,6 +986,9 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
                 switch (flag) {
                     case 1:
                         String remark = "";
+                        if (TextUtils.isEmpty(fid_single)) {
+                            break;
+                        }
                         vipPriceP.getBuySinglemMusicVip(flag_payType, Integer.parseInt(fid_single), remark);
                         break;
                     case 2:
@@ -1335,7 +1341,8 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
     public void onStopTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
         if (mediaPlayer != null) {
-            mediaPlayer.seekTo(progress);
+            int offset = Math.max(0, Math.min(progress - progressX, mediaPlayer.getDuration()));
+            mediaPlayer.seekTo(offset);
         }
     }
 
@@ -1351,6 +1358,10 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
     public void onPublishComplete(TXUGCPublishTypeDef.TXPublishResult result) {
         if (pdialog != null) {
             pdialog.dismiss();
+        }
+        if (TextUtils.isEmpty(result.videoURL)) {
+            makeText("上传失败");
+            return;
         }
         try {
             // Deletes the joined MP3 that was just uploaded; its name was built as music_path plus
