@@ -161,6 +161,10 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
                 ll_menu_bottom.setVisibility(View.VISIBLE);
                 tv_music_bottom_name.setText(music.getName() == null ? "" : music.getName());
                 tv_music_bottom_singer.setText(music.getSinger() == null ? "" : music.getSinger());
+                // A track that started while this screen was paused is shown now.
+                if (pausedMusic != null && music != pausedMusic) {
+                    onChange(music);
+                }
             }
             if (is) {
                 Glide.with(getActivity()).load(R.drawable.musicpause).error(R.drawable.musicpause).into(iv_pay);
@@ -173,6 +177,17 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
             localMusicAdapter.notifyDataSetChanged();
         }
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (AppCache.getPlayService() != null) {
+            pausedMusic = AppCache.getPlayService().getPlayingMusic();
+            AppCache.getPlayService().setOnPlayEventListener(null);
+        }
+    }
+
+    private MusicBean pausedMusic;
 
     @Override
     public void setMyCourseList(ArrayList<MusicBean> result) {
@@ -192,8 +207,10 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
                 }
                 // The play queue is cleared before the page is added, so after this call the
                 // service queue holds only this result.
-                AppCache.getPlayService().clearAllMusic();
-                AppCache.getPlayService().addMusic(result);
+                if (AppCache.getPlayService() != null) {
+                    AppCache.getPlayService().clearAllMusic();
+                    AppCache.getPlayService().addMusic(result);
+                }
                 localMusicAdapter.setList(result);
                 rv_local_music.refreshComplete();
                 localMusicAdapter.notifyDataSetChanged();
@@ -216,11 +233,14 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
                     result.get(i).setSinger(result.get(i).getSinger());
                     result.get(i).setDuration("0");
                 }
-                AppCache.getPlayService().clearAllMusic();
-                AppCache.getPlayService().addMusic(mList);
+                if (AppCache.getPlayService() != null) {
+                    AppCache.getPlayService().clearAllMusic();
+                    AppCache.getPlayService().addMusic(mList);
+                }
                 localMusicAdapter.setList(mList);
                 rv_local_music.loadMoreComplete();
                 localMusicAdapter.notifyDataSetChanged();
+                tv_song_sheet_music_count.setText("播放全部（共" + mList.size() + "首）");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -312,6 +332,7 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
                                 myClipP.getUserMusicClip(String.valueOf(musicId), fileId);
                                 mList.remove(position);
                                 localMusicAdapter.notifyDataSetChanged();
+                                tv_song_sheet_music_count.setText("播放全部（共" + mList.size() + "首）");
                                 break;
                             case R.id.tv_download:
                                 if (TextUtils.isEmpty(application.getC())) {
@@ -348,11 +369,10 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
                                             JSON.toJSONString(localMusicAdapter.getList().get(position)),
                                             com.elsanix.thousandnight.utils.CommonUtils.md5(localMusicAdapter.getList().get(position).getMusicId() + localMusicAdapter.getList().get(position).getUrl()),
                                             spath, 2, true, true, String.valueOf(localMusicAdapter.getList().get(position).getMusicId()), null);
+                                    makeText("已添加到下载");
                                 } catch (DbException e) {
                                     e.printStackTrace();
                                 }
-                                // The toast is shown even when DbException was caught above.
-                                makeText("已添加到下载");
                                 break;
                         }
                     }
@@ -419,7 +439,7 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
                     if (localMusicAdapter.getList() != null) {
                         ArrayList<MusicBean> musicBeans = localMusicAdapter.getList();
                         for (MusicBean musicBean : musicBeans) {
-                            musicBean.setSelect(musicBean.isSelect());
+                            musicBean.setSelect(false);
                         }
                         localMusicAdapter.notifyDataSetChanged();
                     }
