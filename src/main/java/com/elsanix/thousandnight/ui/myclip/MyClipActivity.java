@@ -170,6 +170,10 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
                 ll_menu_bottom.setVisibility(View.VISIBLE);
                 tv_music_bottom_name.setText(music.getName() == null ? "" : music.getName());
                 tv_music_bottom_singer.setText(music.getSinger() == null ? "" : music.getSinger());
+                // A track that started while this screen was paused is shown now.
+                if (pausedMusic != null && music != pausedMusic) {
+                    onChange(music);
+                }
             }
             if (isplay) {
                 Glide.with(getActivity()).load(R.drawable.musicpause).error(R.drawable.musicpause).into(iv_pay);
@@ -178,6 +182,17 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
             }
         }
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (AppCache.getPlayService() != null) {
+            pausedMusic = AppCache.getPlayService().getPlayingMusic();
+            AppCache.getPlayService().setOnPlayEventListener(null);
+        }
+    }
+
+    private MusicBean pausedMusic;
 
     @Override
     public void setMyCourseList(ArrayList<MusicBean> result) {
@@ -194,8 +209,10 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
                 }
                 // The play queue is cleared and refilled, so it holds only the items of this
                 // response; a load-more adds its page after them.
-                AppCache.getPlayService().clearAllMusic();
-                AppCache.getPlayService().addMusic(result);
+                if (AppCache.getPlayService() != null) {
+                    AppCache.getPlayService().clearAllMusic();
+                    AppCache.getPlayService().addMusic(result);
+                }
                 localMusicAdapter.setList(result);
                 rv_local_music.refreshComplete();
                 localMusicAdapter.notifyDataSetChanged();
@@ -216,11 +233,14 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
                     result.get(i).setSinger(result.get(i).getSinger());
                     result.get(i).setDuration("0");
                 }
-                AppCache.getPlayService().clearAllMusic();
-                AppCache.getPlayService().addMusic(mList);
+                if (AppCache.getPlayService() != null) {
+                    AppCache.getPlayService().clearAllMusic();
+                    AppCache.getPlayService().addMusic(mList);
+                }
                 localMusicAdapter.setList(mList);
                 rv_local_music.loadMoreComplete();
                 localMusicAdapter.notifyDataSetChanged();
+                tv_song_sheet_music_count.setText("播放全部（共" + mList.size() + "首）");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -328,11 +348,11 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
                                     savePath = savePath + "【千夜APP】" + localMusicAdapter.getList().get(position).getName() + "." + CommonUtils.getExtensionName(localMusicAdapter.getList().get(position).getUrl());
                                     try {
                                         DownloadManager.getInstance().startMusicDownload(localMusicAdapter.getList().get(position).getDataId(), localMusicAdapter.getList().get(position).getUrl(), localMusicAdapter.getList().get(position).getName(), JSON.toJSONString(localMusicAdapter.getList().get(position)), CommonUtils.md5(localMusicAdapter.getList().get(position).getMusicId() + localMusicAdapter.getList().get(position).getUrl()), savePath, 2, true, true, localMusicAdapter.getList().get(position).getMusicId() + "", null);
+                                        makeText("已添加到下载");
                                     } catch (DbException e) {
                                         e.printStackTrace();
+                                        makeText("下载失败");
                                     }
-                                    // The toast is shown even when a DbException was caught above.
-                                    makeText("已添加到下载");
                                 }
                                 break;
                             case R.id.tv_delete:
@@ -349,6 +369,7 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
 
                                         mList.remove(position);
                                         localMusicAdapter.notifyDataSetChanged();
+                                        tv_song_sheet_music_count.setText("播放全部（共" + mList.size() + "首）");
                                     }
 
                                 }
@@ -416,9 +437,7 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
                     if (localMusicAdapter.getList() != null) {
                         ArrayList<MusicBean> musicList = localMusicAdapter.getList();
                         for (MusicBean musicBean : musicList) {
-                            // Each selection flag is written back unchanged; the loop only walks
-                            // the list before the redraw so the checkboxes show or hide.
-                            musicBean.setSelect(musicBean.isSelect());
+                            musicBean.setSelect(false);
                         }
                         localMusicAdapter.notifyDataSetChanged();
                     }
