@@ -180,6 +180,10 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
             ll_menu_bottom.setVisibility(View.VISIBLE);
             tv_music_bottom_name.setText(music.getName() == null ? "" : music.getName());
             tv_music_bottom_singer.setText(music.getSinger() == null ? "" : music.getSinger());
+            // A track that started while this screen was paused is shown now.
+            if (pausedMusic != null && music != pausedMusic) {
+                onChange(music);
+            }
         }
         if (isplay) {
             Glide.with(getActivity()).load(R.drawable.musicpause).error(R.drawable.musicpause).into(iv_pay);
@@ -187,6 +191,17 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
             Glide.with(getActivity()).load(R.drawable.home_music_play).error(R.drawable.home_music_play).into(iv_pay);
         }
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (AppCache.getPlayService() != null) {
+            pausedMusic = AppCache.getPlayService().getPlayingMusic();
+            AppCache.getPlayService().setOnPlayEventListener(null);
+        }
+    }
+
+    private MusicBean pausedMusic;
 
     @Override
     public void setMyCourseList(ArrayList<MusicBean> userClipList) {
@@ -218,8 +233,10 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
             }
             // The service queue is replaced with exactly this list, so an adapter position and a
             // queue position point at the same item.
-            AppCache.getPlayService().clearAllMusic();
-            AppCache.getPlayService().addMusic(mList);
+            if (AppCache.getPlayService() != null) {
+                AppCache.getPlayService().clearAllMusic();
+                AppCache.getPlayService().addMusic(mList);
+            }
             localMusicAdapter.setList(mList);
             rv_local_music.refreshComplete();
             localMusicAdapter.notifyDataSetChanged();
@@ -248,8 +265,10 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
             }
             // Like the first page, this replaces the adapter list and the service queue with the
             // received list instead of appending to them.
-            AppCache.getPlayService().clearAllMusic();
-            AppCache.getPlayService().addMusic(mList);
+            if (AppCache.getPlayService() != null) {
+                AppCache.getPlayService().clearAllMusic();
+                AppCache.getPlayService().addMusic(mList);
+            }
             localMusicAdapter.setList(mList);
             rv_local_music.loadMoreComplete();
             localMusicAdapter.notifyDataSetChanged();
@@ -359,12 +378,12 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
                                 DownloadManager.getInstance().startMusicDownload(localMusicAdapter.getList().get(position).getDataId(), localMusicAdapter.getList().get(position).getUrl(), localMusicAdapter.getList().get(position).getName(),
                                         com.alibaba.fastjson.JSON.toJSONString(localMusicAdapter.getList().get(position)), CommonUtils.md5(localMusicAdapter.getList().get(position).getMusicId() + localMusicAdapter.getList().get(position).getUrl()),
                                         spath, 2, true, true, String.valueOf(localMusicAdapter.getList().get(position).getMusicId()), null);
+                                // This message is shown only when the download call returned
+                                // without a DbException.
+                                makeText("已添加到下载");
                             } catch (DbException e) {
                                 e.printStackTrace();
                             }
-                            // This message is shown even when the download call hit a DbException
-                            // and only logged it.
-                            makeText("已添加到下载");
                             break;
                         case R.id.tv_play_next: {
                             // The item is queued to play after the current one.
@@ -457,7 +476,7 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
                     if (localMusicAdapter.getList() != null) {
                         ArrayList<MusicBean> musicBeanList = localMusicAdapter.getList();
                         for (MusicBean musicBean : musicBeanList) {
-                            musicBean.setSelect(musicBean.isSelect());
+                            musicBean.setSelect(false);
                         }
                         localMusicAdapter.notifyDataSetChanged();
                     }
