@@ -55,8 +55,10 @@ public class HomeSearchUI extends BaseUI {
         edit_sreach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                show();
-                return false;
+                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    show();
+                }
+                return true;
             }
         });
         findViewById(R.id.tv_clear_history).setOnClickListener(new View.OnClickListener() {
