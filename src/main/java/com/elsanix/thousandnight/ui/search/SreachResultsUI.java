@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -63,6 +64,9 @@ public class SreachResultsUI extends BaseUI implements ViewPager.OnPageChangeLis
         edit_sreach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 // Only an exactly empty string is rejected. Whitespace is searched as typed.
                 if(edit_sreach.getText().toString().equals("")){
                     makeText("请输入关键字");
@@ -107,8 +111,8 @@ public class SreachResultsUI extends BaseUI implements ViewPager.OnPageChangeLis
                            break;
                    }
                 }
-                // Returning false leaves the editor action to the default handling as well.
-                return false;
+                // Consumed, so the keyboard's search action does not come back as an Enter key.
+                return true;
             }
         });
     }
@@ -226,6 +230,13 @@ public class SreachResultsUI extends BaseUI implements ViewPager.OnPageChangeLis
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
     }
 
