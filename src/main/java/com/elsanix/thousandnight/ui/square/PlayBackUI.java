@@ -175,7 +175,7 @@ public class PlayBackUI extends BaseUI implements PlayBackP.PlayBackFace, XRecyc
                     mPLayer.setTitle(titles);
                 }
                 mPLayer.setVideoController(controller);
-                if (videopath.contains("http://")) {
+                if (videopath.contains("http://") || videopath.contains("https://")) {
                     mPLayer.setUrl(videopath);
                 } else {
                     mPLayer.setUrl("file:///" + videopath);
@@ -250,14 +250,14 @@ public class PlayBackUI extends BaseUI implements PlayBackP.PlayBackFace, XRecyc
             text_name.setText(name);
         }
         if (!TextUtils.isEmpty(userid)) {
-            // Returning here when not logged in also skips wiring check_follow and share below, so
-            // those listeners stay unset for this visit.
+            // When not logged in, the login page opens and user info is not loaded here; the
+            // check_follow and share listeners below are still wired.
             if (TextUtils.isEmpty(application.getC())) {
                 Intent intent = new Intent(getActivity(), LoginUI.class);
                 startActivity(intent);
-                return;
+            } else {
+                playBackP.getUserInfo(userid);//获取用户信息关注or取消
             }
-            playBackP.getUserInfo(userid);//获取用户信息关注or取消
         }
         check_follow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -544,6 +544,9 @@ public class PlayBackUI extends BaseUI implements PlayBackP.PlayBackFace, XRecyc
     public void onDestroy() {
         super.onDestroy();
         mPLayer.release();
+        if (timer != null) {
+            timer.cancel();
+        }
         // the receiver is only registered when a status was passed in
         if (broadcastManager != null) {
             broadcastManager.unregisterReceiver(mReceiver);
@@ -798,9 +801,9 @@ public class PlayBackUI extends BaseUI implements PlayBackP.PlayBackFace, XRecyc
                 getActivity().startActivity(intent);
             }
         } else if (i == R.id.share) {
-            if (status.equals("2")) {
+            if ("2".equals(status)) {
                 sharePopUtils.showAtLocation();
-            } else if (status.equals("3")) {
+            } else if ("3".equals(status)) {
                 if (TextUtils.isEmpty(application.getC())) {
                     Intent intent = new Intent(getActivity(), LoginUI.class);
                     startActivity(intent);
