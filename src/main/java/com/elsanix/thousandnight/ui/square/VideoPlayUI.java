@@ -45,7 +45,7 @@ public class VideoPlayUI extends BaseUI {
 
         ijk_player.setVideoController(controller);
         // Remote videos play from their URL, local ones from the file path
-        if (videopath.contains("http://")) {
+        if (videopath.contains("http://") || videopath.contains("https://")) {
             ijk_player.setUrl(videopath);
         } else {
             ijk_player.setUrl("file:///" + videopath);
@@ -68,6 +68,11 @@ public class VideoPlayUI extends BaseUI {
     protected void onResume() {
         super.onResume();
         ijk_player.resume();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ijk_player.release();
     }
 
     @OnClick(R.id.iv_back)
