@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -36,6 +37,9 @@ public class MomentFragment extends BaseFragment implements XRecyclerView.Loadin
     public static MomentFragment getInstance(String type) {
         MomentFragment fragment = new MomentFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,6 +50,9 @@ public class MomentFragment extends BaseFragment implements XRecyclerView.Loadin
 
     @Override
     protected void setControlBasis() {
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         xrv_common = view.findViewById(R.id.xrv_common);
         xrv_common.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new SreachDynamicAdapter<>();
@@ -99,6 +106,9 @@ public class MomentFragment extends BaseFragment implements XRecyclerView.Loadin
                 location == null ? "" : String.valueOf(location.getLongitude()), "" + page, "" + size, new HttpBack<SreachResultBean>() {
                     @Override
                     public void onFailure(String error_code, String error_msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         xrv_common.refreshComplete();
                         xrv_common.loadMoreComplete();
                         makeText(error_msg);
