@@ -60,9 +60,11 @@ public class JsonFormatUtils {
             String str = bb.getData();
             if("为空！".equals(bb.getData())){
                 httpBack.onSuccess(str);
+                return;
             }
             if("为空！".equals(bb.getErrorMsg())){
                 httpBack.onSuccess(str);
+                return;
             }
 
             if (TextUtils.isEmpty(str)) {
@@ -83,6 +85,7 @@ public class JsonFormatUtils {
             if(bb.getData() !=null){
                if(bb.getData().equals("为空！")){
                 httpBack.onSuccess(str);
+                return;
             }
                 if (TextUtils.isEmpty(str)) {
                     httpBack.onSuccess(str);
@@ -117,9 +120,11 @@ public class JsonFormatUtils {
             String str = bb.getData();
             if("为空！".equals(bb.getData())){
                 httpBack.onSuccess(str);
+                return;
             }
             if("为空！".equals(bb.getErrorMsg())){
                 httpBack.onSuccess(str);
+                return;
             }
 
             if (TextUtils.isEmpty(str)) {
