@@ -102,13 +102,14 @@ public abstract class SupperCountDownTimer {
 	}
 
 	/**
-	 * Only a never-paused timer starts a thread; on a paused one this only clears isPause.
+	 * A never-paused timer starts a thread; a paused one clears isPause and starts a new thread.
 	 */
 	public SupperCountDownTimer startTime() {
 		if (isPause == false) {
 			start();
 		} else {
 			isPause = false;
+			start();
 		}
 		return this;
 	}
@@ -165,7 +166,7 @@ public abstract class SupperCountDownTimer {
 
 	float speed = 1;
 
-	private boolean mCancelled = false;
+	private volatile boolean mCancelled = false;
 
 	private static final int MSG = 1;
 
