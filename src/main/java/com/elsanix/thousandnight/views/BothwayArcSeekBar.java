@@ -51,6 +51,7 @@ public class BothwayArcSeekBar extends View {
     private final float startAngle=90f;
     private float sweepAngle= 0f;
     private int touchNum=0;
+    private AttributeSet attributeSet;//布局属性
     OnMoveListener onMoveListener;
 
     public void setOnMoveListener(OnMoveListener onMoveListener) {
@@ -92,6 +93,9 @@ public class BothwayArcSeekBar extends View {
      * attached. Before that schedule is 0, so seekX becomes 0 and onDraw recentres the thumb.
      */
     public void setProgress(int seting){
+        if (oval == null) {
+            return;
+        }
         //确定最大值、最小值、消除误差
         maxX = zhigaodianX((int) (oval.right / 2), BIG_ZHIGAODIAN);
         seekX = (float) (schedule * seting);
@@ -112,17 +116,19 @@ public class BothwayArcSeekBar extends View {
 
     public BothwayArcSeekBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        attributeSet = attrs;
         initShuxing(context);
     }
 
     public BothwayArcSeekBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        attributeSet = attrs;
         initShuxing(context);
     }
     public void initShuxing(Context context){
-        // No AttributeSet is passed, so values come from the theme, not from this view's XML
-        // attributes. The indexes are positions in the styleable array.
-        TypedArray ta = context.obtainStyledAttributes(R.styleable.BothwayArcSeekBar);
+        // Values come from this view's XML attributes, falling back to the theme.
+        // The indexes are positions in the styleable array.
+        TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.BothwayArcSeekBar);
         liftColor = ta.getColor(3, Color.RED);
         rightColor = ta.getColor(4, Color.GREEN);
         backColor = ta.getColor(1, 0xFF999999);
@@ -131,6 +137,7 @@ public class BothwayArcSeekBar extends View {
         atProgress = ta.getInt(0, 0);
         borderWith = ta.getInt(2, 10);
         totalProgress = ta.getInt(6, 200);
+        ta.recycle();
         initPaint();
 
     }
