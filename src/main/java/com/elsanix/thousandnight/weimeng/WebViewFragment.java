@@ -138,7 +138,9 @@ public class WebViewFragment extends BaseFragment implements WeiMobP.Face {
 					if (webView.canGoBack()) {
 						// The back key is consumed only when the page has history. Otherwise it
 						// returns false and the host handles it.
-						handler.sendEmptyMessage(1);
+						if (event.getAction() == KeyEvent.ACTION_DOWN) {
+							handler.sendEmptyMessage(1);
+						}
 						return true;
 					}
 				}
@@ -260,6 +262,7 @@ public class WebViewFragment extends BaseFragment implements WeiMobP.Face {
 			e.printStackTrace();
 		}
 		if(webView != null){
+			webView.destroy();
 			webView = null;
 		}
 		super.onDestroy();
