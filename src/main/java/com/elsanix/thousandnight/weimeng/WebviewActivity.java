@@ -182,6 +182,7 @@ public class WebviewActivity extends BaseUI implements WeiMobP.Face {
             e.printStackTrace();
         }
         if (webView != null) {
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
