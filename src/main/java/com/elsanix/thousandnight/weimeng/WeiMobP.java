@@ -101,6 +101,7 @@ public class WeiMobP extends PresenterBase {
                     face.wmLogin(appTicket);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    makeText(e.getMessage());
                 }
             }
 
@@ -137,6 +138,7 @@ public class WeiMobP extends PresenterBase {
                     face.wmLogout(data);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    face.wmLogout(false);
                 }
                 dismissProgressDialog();
             }
