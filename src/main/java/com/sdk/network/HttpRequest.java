@@ -65,7 +65,9 @@ public class HttpRequest<T> implements Serializable {
 						stringBuilder.append(key).append("=").append(value).append("&");
 					}
 				}
-				stringBuilder.deleteCharAt(stringBuilder.length() - 1);//最后去掉"&"号
+				if (stringBuilder.length() > 0) {
+					stringBuilder.deleteCharAt(stringBuilder.length() - 1);//最后去掉"&"号
+				}
 			} catch (Exception e) {
 				SdkUtils.log(CLASS_NAME, e.getMessage(), debug);
 				throw new Exception("http请求参数出错");
