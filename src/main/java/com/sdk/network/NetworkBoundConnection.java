@@ -19,7 +19,8 @@ public class NetworkBoundConnection {
 
     public static final String TAG = "com.sdk.a.a";
     public ConnectivityManager connectivityManager;
-    public HttpURLConnection connection;
+    public volatile HttpURLConnection connection;
+    private volatile boolean connectFailed;
     public static Network boundNetwork;
     public static boolean networkReady;
     public static ConnectivityManager.NetworkCallback networkCallback;
@@ -38,7 +39,9 @@ public class NetworkBoundConnection {
                         try {
                             connection = (HttpURLConnection) network.openConnection(url);
                         } catch (IOException e) {
-                            // ignored, connection stays null
+                            // connection stays null
+                            SdkUtils.log(TAG, e.toString(), debug);
+                            connectFailed = true;
                         }
                     }
                 });
@@ -46,7 +49,9 @@ public class NetworkBoundConnection {
                 try {
                     connection = (HttpURLConnection) boundNetwork.openConnection(url);
                 } catch (IOException e) {
-                    // ignored, connection stays null
+                    // connection stays null
+                    SdkUtils.log(TAG, e.toString(), debug);
+                    connectFailed = true;
                 }
             }
         } catch (Exception e) {
@@ -63,6 +68,9 @@ public class NetworkBoundConnection {
         while (System.currentTimeMillis() - start <= 2000) {
             if (connection != null) {
                 return connection;
+            }
+            if (connectFailed) {
+                return null;
             }
         }
         return null;
