@@ -407,6 +407,7 @@ public class SquareDetailUI extends BaseUI implements SquareDetailP.Face, Nearby
         et_replay_content.setText("");
         ParentId = "";
         et_replay_content.setHint("写一点评论吧...");
+        page = 1;
         squareDetailP.commentMomentList(mid, page, pageSize);
 
     }
