@@ -143,7 +143,8 @@ public class SqareCommonUI extends BaseUI implements SquareDetailP.Face, XRecycl
             startActivity(intent);
             return;
         }
-        // Reloads the current page number, not page 1.
+        // Reloads from page 1 so the new comment is shown.
+        this.page = 1;
         this.squareDetailP.commentMomentList(this.mid, this.page, this.pageSize);
     }
 
