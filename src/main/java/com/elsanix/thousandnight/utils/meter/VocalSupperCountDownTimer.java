@@ -102,13 +102,14 @@ public abstract class VocalSupperCountDownTimer {
 	}
 
 	/**
-	 * A paused timer gets no new thread here; only isPause is cleared.
+	 * A paused timer clears isPause and gets a new thread.
 	 */
 	public VocalSupperCountDownTimer startTime() {
 		if (isPause == false) {
 			start();
 		} else {
 			isPause = false;
+			start();
 		}
 		return this;
 	}
@@ -165,7 +166,7 @@ public abstract class VocalSupperCountDownTimer {
 
 	float speed = 1;
 
-	private boolean mCancelled = false;
+	private volatile boolean mCancelled = false;
 
 	private static final int MSG = 1;
 
