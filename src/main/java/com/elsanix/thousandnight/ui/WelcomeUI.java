@@ -28,6 +28,7 @@ public class WelcomeUI extends BaseUI implements GuideAdvertP.Face{
     private SharedPreferences.Editor editor;
     private GuideAdvertP guideAdvertP;
     private GuideBean guideBean;
+    private final Handler handler = new Handler();
 
     @Override
     protected int getLayout() {
@@ -51,7 +52,7 @@ public class WelcomeUI extends BaseUI implements GuideAdvertP.Face{
         if ("1".equals(setting.getString("first_simi",""))){
             // A returning user waits 1000 ms and then moves on to GuideUI. If the ad response has
             // not arrived by then, guideBean is passed as null.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(WelcomeUI.this, GuideUI.class);
@@ -163,5 +164,11 @@ public class WelcomeUI extends BaseUI implements GuideAdvertP.Face{
     @Override
     public void setResultFail() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
