@@ -83,6 +83,13 @@ public class MyReceiverTest {
         assertEquals("http://127.0.0.1/x", open("{\"type\":\"4\",\"courseid\":\"http://127.0.0.1/x\",\"musicdata\":\"\"}").getDataString());
     }
 
+    @Test
+    public void anEmptySongListStillOpensTheScreen() {
+        Intent started = open("{\"type\":\"5\",\"courseid\":\"52\",\"musicdata\":\"[]\"}");
+        assertEquals(SquareDetailUI.class.getName(), started.getComponent().getClassName());
+        assertEquals("52", started.getStringExtra("mid"));
+    }
+
     /** Cold: no screen has brought the player up; the app's start has asked for it. */
     @Test
     public void aSongNotificationOnAColdStartPlaysIt() {
