@@ -124,6 +124,21 @@ public class MessagesTest {
     }
 
     @Test
+    public void aLetterSentAfterLoadingMoreShowsOnce() {
+        MyApplication.getInstance().setC("token-teacher-4");
+        ChatUI chat = chat("5");
+        Backend.idleUntilQuiet();
+        int before = messages(chat).size();
+        chat.onLoadMore();
+        Backend.idleUntilQuiet();
+        chat.et_replay_content.setText("下午见");
+        chat.findViewById(R.id.btn_send).performClick();
+        Backend.idleUntilQuiet();
+        assertEquals(before + 1, messages(chat).size());
+        assertEquals("下午见", ((MessageBean) messages(chat).get(before)).getContent());
+    }
+
+    @Test
     public void emptyLettersAreRefused() {
         MyApplication.getInstance().setC("token-13800000002");
         ChatUI chat = chat("1");
