@@ -78,6 +78,16 @@ public class StartTest {
     }
 
     @Test
+    public void aRecreatedLaunchAdOpensTheTabsOnce() {
+        ActivityController<GuideUI> guide = Robolectric.buildActivity(GuideUI.class).setup();
+        guide.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent toTabs = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TabUI.class.getName(), toTabs.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void returningUserGoesOnWithoutConsent() {
         firstSimi.edit().putString("first_simi", "1").commit();
         WelcomeUI welcome = launch();
