@@ -131,6 +131,17 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aViewerClosingTheRoomTellsTheRoom() {
+        JSONObject live = onAir("晚间华尔兹", "0");
+        ActivityController<LivePlayUI> room = Robolectric.buildActivity(LivePlayUI.class, opening(live)).setup();
+        Backend.idleUntil(() -> hostHears(live, "进入直播间"));
+        room.get().findViewById(R.id.iv_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        room.pause().stop().destroy();
+        Backend.idleUntil(() -> hostHears(live, "千夜舞者离开直播间"));
+    }
+
+    @Test
     public void aMutedViewersCommentIsRefused() throws IOException {
         JSONObject live = onAir("晚间伦巴", "0");
         post("GetForbiddenState", "c", "token-13800000002", "type", "0", "liveId", live.getString("liveId"), "userId", "1");
