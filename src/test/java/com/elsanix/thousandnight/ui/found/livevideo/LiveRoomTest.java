@@ -142,6 +142,19 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aGiftWithAWrongPayPasswordShowsWhy() {
+        Screens.ask(back -> NetworkUtils.getNetworkUtils().sendcode("13800000001", "2", back));
+        Screens.ask(back -> NetworkUtils.getNetworkUtils().setpaypwd("13800000001", Server.smsCode("13800000001"), "123456", back));
+        JSONObject live = onAir("晚间斗牛", "0");
+        LivePlayUI room = watch(live);
+        Backend.idleUntil(() -> hostHears(live, "进入直播间"));
+        gift(room, "鲜花", balance());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd)).setText("654321");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_surepay).performClick();
+        Backend.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aMutedViewersCommentIsRefused() throws IOException {
         JSONObject live = onAir("晚间伦巴", "0");
         post("GetForbiddenState", "c", "token-13800000002", "type", "0", "liveId", live.getString("liveId"), "userId", "1");
