@@ -97,6 +97,21 @@ public class SheetEditingTest {
     }
 
     @Test
+    public void aSelectionAddedTwiceStillSendsJustThatSong() {
+        SongSheetUI sheet = SongSheetScreenTest.openSheet("2", null);
+        SongSheetScreenTest.row(sheet, R.id.rv_local_music, "牛仔舞");
+        sheet.findViewById(R.id.tv_chooses).performClick();
+        ShadowLooper.idleMainLooper();
+        View row = SongSheetScreenTest.row(sheet, R.id.rv_local_music, "牛仔舞");
+        ((CheckBox) row.findViewById(R.id.ch_chooses)).setChecked(true);
+        sheet.findViewById(R.id.tv_song_sheet_add).performClick();
+        ShadowLooper.idleMainLooper();
+        sheet.findViewById(R.id.tv_song_sheet_add).performClick();
+        popup().findViewById(R.id.tv_add_sheet_add).performClick();
+        assertEquals("5", shadowOf(sheet).getNextStartedActivity().getStringExtra("ids"));
+    }
+
+    @Test
     public void coverOfMySheetChangedFromThePicker() throws Exception {
         SongSheetUI mine = SongSheetScreenTest.openSheet("3", "mine");
         Backend.idleUntilQuiet();
