@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.elsanix.thousandnight.Backend;
@@ -116,6 +117,22 @@ public class SongSheetScreenTest {
 
         LatelyMusicUI lately = Robolectric.buildActivity(LatelyMusicUI.class).setup().get();
         row(lately, R.id.xrv_lately, "华尔兹圆舞曲");
+    }
+
+    @Test
+    public void speedDraggedInThePlayerIsTheSpeedSet() {
+        SongSheetUI sheet = openSheet("1", null);
+        row(sheet, R.id.rv_local_music, "华尔兹圆舞曲").performClick();
+        ShadowLooper.idleMainLooper();
+        sheet.findViewById(R.id.iv_showmusic).performClick();
+        MusicPlayUI player = Robolectric.buildActivity(MusicPlayUI.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        Backend.idleUntilQuiet();
+        SeekBar speed = player.findViewById(R.id.sb);
+        speed.setProgress(150);
+        shadowOf(speed).getOnSeekBarChangeListener().onProgressChanged(speed, 150, true);
+        ShadowLooper.idleMainLooper();
+        assertEquals("150%", ((TextView) player.findViewById(R.id.tv_speed)).getText().toString());
+        assertEquals(1.5f, service.getMusicSpeed(), 0.001f);
     }
 
     @Test
