@@ -85,6 +85,17 @@ public class HomeVideoTest {
     }
 
     @Test
+    public void theTopVideoTappedAgainPlaysAlone() {
+        View head = grid.findViewById(R.id.ll_head);
+        head.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((java.util.List<?>) shadowOf(ui).getNextStartedActivity().getSerializableExtra("videoList")).size());
+        head.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((java.util.List<?>) shadowOf(ui).getNextStartedActivity().getSerializableExtra("videoList")).size());
+    }
+
+    @Test
     public void theSectionsBannerOpensItsTarget() {
         ViewPager banner = (ViewPager) ((ViewGroup) ui.findViewById(R.id.mzb_home)).getChildAt(0);
         Backend.idleUntil(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
