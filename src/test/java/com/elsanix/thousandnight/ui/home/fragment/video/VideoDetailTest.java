@@ -89,6 +89,24 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void aRelatedVideoChosenShowsItsOwnComments() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetialUI.class).putExtra("videoid", "1");
+        VideoDetialUI first = Robolectric.buildActivity(VideoDetialUI.class, intent).setup().get();
+        RecyclerView comments = first.findViewById(R.id.rv_comment);
+        Backend.idleUntil(() -> comments.getAdapter().getItemCount() > 0);
+        Backend.idleUntilQuiet();
+        RecyclerView related = first.findViewById(R.id.rv_xgsp);
+        related.measure(0, 0);
+        related.layout(0, 0, 1000, 400);
+        related.getChildAt(0).performClick();
+        TextView name = first.findViewById(R.id.tv_video_name);
+        Backend.idleUntil(() -> "古典舞身韵".equals(name.getText().toString()));
+        Backend.idleUntilQuiet();
+        String shown = Screens.ask(back -> NetworkUtils.getNetworkUtils().videoCommentList("1", "15", "3", back));
+        assertEquals(JSON.parseObject(shown).getJSONArray("list").size(), comments.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anEmptyCommentIsRefusedAndACommentPosts() {
         tap(R.id.tv_video_replay_publish);
         Backend.idleUntil(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
