@@ -37,4 +37,10 @@ public class AboutUsUI extends BaseUI {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        wv_about.destroy();
+        super.onDestroy();
+    }
 }
