@@ -1,6 +1,7 @@
 package com.elsanix.thousandnight.ui.dancecircle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -122,6 +123,16 @@ public class CircleFeedTest {
 
         post(page, text).findViewById(R.id.check_follow).performClick();
         toast("关注/取关成功");
+    }
+
+    /** Closing the comment box at once, before its keyboard timer ran, closes it. */
+    @Test
+    public void theCommentBoxClosesAtOnce() {
+        OnLineFragment page = open();
+        post(page, "今晚练了一小时伦巴").findViewById(R.id.ll_pinglun).performClick();
+        PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        box.getContentView().findViewById(R.id.rl_input_container).performClick();
+        assertFalse(box.isShowing());
     }
 
     @Test
