@@ -93,4 +93,12 @@ public class OnlineOtherHomeTest {
         Intent edit = click(home, R.id.ll_right);
         assertEquals(PersonInfoUI.class.getName(), edit.getComponent().getClassName());
     }
+
+    /** On my own profile the follow and message buttons stay hidden once the circle counters came. */
+    @Test
+    public void myOwnProfileOffersNoFollowOrMessage() {
+        OnlineOtherHome home = open("1", "13800000001");
+        assertEquals(View.GONE, home.tv_home_attent.getVisibility());
+        assertEquals(View.GONE, home.tv_home_message.getVisibility());
+    }
 }
