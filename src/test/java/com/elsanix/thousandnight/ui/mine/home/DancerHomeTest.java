@@ -71,6 +71,15 @@ public class DancerHomeTest {
     }
 
     @Test
+    public void activitiesShowAfterMoreMomentsWereLoaded() {
+        HomeUI ui = open("2", "广场舞队长的主页");
+        ui.onLoadMore();
+        Backend.idleUntilQuiet();
+        ui.findViewById(R.id.rl_hd).performClick();
+        Backend.idleUntil(() -> ui.xrv_actlist.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void myPageShowsMyCountsAndMomentsAndOneIsDeleted() {
         SquarePublishUI publish = Robolectric.buildActivity(SquarePublishUI.class).setup().get();
         ((EditText) publish.findViewById(R.id.edit_content)).setText("我的主页动态");
