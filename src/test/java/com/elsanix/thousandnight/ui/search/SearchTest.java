@@ -133,6 +133,21 @@ public class SearchTest {
     }
 
     @Test
+    public void searchesAgainAfterTheScreenIsRecreated() {
+        HomeSearchUI search = searchScreen();
+        search.edit_sreach.setText("伦巴");
+        search.tv_home_search.performClick();
+        SreachResultsUI ui = Robolectric.buildActivity(SreachResultsUI.class, started(search, SreachResultsUI.class)).setup().recreate().get();
+        Backend.idleUntilQuiet();
+        search(ui, "恰恰");
+        for (Fragment page : ui.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SearchFragment1) {
+                Backend.idleUntil(() -> rows((RecyclerView) page.getView()).contains("恰恰进阶"));
+            }
+        }
+    }
+
+    @Test
     public void aSongFoundPlaysInThePlayer() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         PlayService player = Screens.player();
