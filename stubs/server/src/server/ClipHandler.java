@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Map;
 
 /**
- * Music clips, extracts and the music membership records of a user (issue 8). The orders are the
+ * Music clips, extracts and the music membership records of a user. The orders are the
  * ones MusicHandler keeps per user under "musicUsers"; only paid ones are records.
  */
 final class ClipHandler {
