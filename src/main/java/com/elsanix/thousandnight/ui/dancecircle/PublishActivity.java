@@ -130,9 +130,9 @@ public class PublishActivity extends BaseUI implements DancecircePresenter.Face 
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == 0x0000c9) {
+        if (requestCode == PhotoPicker.REQUEST_CODE) {
             paths.clear();
-            paths.addAll(data.getStringArrayListExtra("select_result"));
+            paths.addAll(data.getStringArrayListExtra(PhotoPicker.EXTRA_RESULT));
             imageAdapter.notifyDataSetChanged();
         } else if (requestCode == PICK_VIDEO && data.getData() != null) {
             // 视频复制到缓存目录后上传

@@ -140,9 +140,9 @@ public class SquarePublishUI extends BaseUI implements SqareAddMomentP.Face {
         if (requestCode == SECRET && !"".equals(data.getStringExtra("content"))) {
             authority = data.getStringExtra("content");
             tv_publish.setText(AUTHORITY[Integer.parseInt(authority)]);
-        } else if (requestCode == 0x0000c9) {
+        } else if (requestCode == PhotoPicker.REQUEST_CODE) {
             paths.clear();
-            paths.addAll(data.getStringArrayListExtra("select_result"));
+            paths.addAll(data.getStringArrayListExtra(PhotoPicker.EXTRA_RESULT));
             imageAdapter.notifyDataSetChanged();
         } else if (requestCode == PICK_VIDEO && data.getData() != null) {
             File video = new File(getCacheDir(), "moment_" + System.currentTimeMillis() + ".mp4");
