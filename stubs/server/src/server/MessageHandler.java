@@ -115,7 +115,7 @@ final class MessageHandler {
                 JSONObject msg = new JSONObject(new HashMap<>((JSONObject) item));
                 // a page of this server is named by its path; the app opens the whole address
                 if (msg.getString("link").startsWith("/")) {
-                    msg.put("link", "http://127.0.0.1:" + Server.PORT + msg.getString("link"));
+                    msg.put("link", Server.HOST + msg.getString("link"));
                 }
                 list.add(msg);
             }

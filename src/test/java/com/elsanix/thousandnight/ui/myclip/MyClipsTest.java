@@ -86,7 +86,7 @@ public class MyClipsTest {
             public void onFailure(String code, String msg) {
             }
         };
-        String url = "http://127.0.0.1:" + Server.PORT + "/media/song.mp3";
+        String url = Server.HOST + "/media/song.mp3";
         if (method.equals("clip")) {
             NetworkUtils.getNetworkUtils().getUserMusicClip(name, url, "f1", back);
         } else {

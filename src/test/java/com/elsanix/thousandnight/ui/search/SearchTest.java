@@ -207,7 +207,7 @@ public class SearchTest {
 
     private static boolean following(String userId) {
         FormBody form = new FormBody.Builder().add("userid", "1").add("pageIndex", "1").add("pageSize", "50").build();
-        Request request = new Request.Builder().url("http://127.0.0.1:" + Server.PORT + "/api/getmyAttentionList").post(form).build();
+        Request request = new Request.Builder().url(Server.HOST + "/api/getmyAttentionList").post(form).build();
         try {
             return new OkHttpClient().newCall(request).execute().body().string().contains("\"userId\":\"" + userId + "\"");
         } catch (IOException e) {

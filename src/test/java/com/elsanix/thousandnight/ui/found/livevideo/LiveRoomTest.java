@@ -518,7 +518,7 @@ public class LiveRoomTest {
         for (int i = 0; i < form.length; i += 2) {
             body.add(form[i], form[i + 1]);
         }
-        Request request = new Request.Builder().url("http://127.0.0.1:" + Server.PORT + "/api/" + method).post(body.build()).build();
+        Request request = new Request.Builder().url(Server.HOST + "/api/" + method).post(body.build()).build();
         try {
             return new OkHttpClient().newCall(request).execute().body().string();
         } catch (IOException e) {
