@@ -22,58 +22,58 @@ final class CircleHandler {
     }
 
     static void register(Server server) {
-        CircleHandler h = new CircleHandler(server);
-        server.on("uploadx", h::upload);
+        CircleHandler circles = new CircleHandler(server);
+        server.on("uploadx", circles::upload);
         server.on("huanOnline", form -> {
-            h.circle.getJSONObject("online").put(form.get("userId"), form.get("online"));
+            circles.circle.getJSONObject("online").put(form.get("userId"), form.get("online"));
             return Reply.ok("ok");
         });
-        server.on("online_List", h::onlineList);
+        server.on("online_List", circles::onlineList);
         server.on("setHuanInfo", form -> {
             JSONObject info = new JSONObject();
             info.put("nickname", form.get("nickname"));
             info.put("avatar", form.get("avatar"));
-            h.circle.getJSONObject("huanInfo").put(form.get("username"), info);
+            circles.circle.getJSONObject("huanInfo").put(form.get("username"), info);
             return Reply.ok(new JSONObject());
         });
-        server.on("groupchat_List", form -> Reply.ok(page(h.circle.getJSONArray("rooms"), form)));
-        server.on("groupchat_create", h::createRoom);
-        server.on("quanzi_List", form -> h.posts(form, null));
-        server.on("quanzi_ListOnline", form -> h.posts(form, form.get("userId")));
-        server.on("homeCircleOnline", h::circleInfo);
-        server.on("getReleaseDancecircle", h::release);
-        server.on("pinglun_save", h::comment);
-        server.on("quanzi_zan_save", form -> h.onPost(form, (user, post) -> {
+        server.on("groupchat_List", form -> Reply.ok(page(circles.circle.getJSONArray("rooms"), form)));
+        server.on("groupchat_create", circles::createRoom);
+        server.on("quanzi_List", form -> circles.posts(form, null));
+        server.on("quanzi_ListOnline", form -> circles.posts(form, form.get("userId")));
+        server.on("homeCircleOnline", circles::circleInfo);
+        server.on("getReleaseDancecircle", circles::release);
+        server.on("pinglun_save", circles::comment);
+        server.on("quanzi_zan_save", form -> circles.onPost(form, (user, post) -> {
             JSONArray likes = post.getJSONArray("likes");
             if (!likes.remove(user.getString("userId"))) {
                 likes.add(user.getString("userId"));
             }
             return Reply.ok("点赞成功");
         }));
-        server.on("zhuangfa", form -> h.onPost(form, (user, post) -> {
+        server.on("zhuangfa", form -> circles.onPost(form, (user, post) -> {
             post.put("forward", post.getIntValue("forward") + 1);
             return Reply.ok(new JSONObject());
         }));
-        server.on("deletecircle", form -> h.onPost(form, (user, post) -> {
+        server.on("deletecircle", form -> circles.onPost(form, (user, post) -> {
             if (!user.getString("userId").equals(post.getString("userId"))) {
                 return Reply.fail("300", "只能删除自己的圈子");
             }
-            h.circle.getJSONArray("posts").remove(post);
+            circles.circle.getJSONArray("posts").remove(post);
             return Reply.ok("删除成功");
         }));
-        server.on("deleteping", h::deleteComment);
-        server.on("guanzhu", h::follow);
-        server.on("momentReport", h::report);
-        server.on("momentAdd", h::addMoment);
-        server.on("momentDetail", h::momentDetail);
-        server.on("commentMomentList", h::momentComments);
-        server.on("commentMoment", h::commentMoment);
-        server.on("momentLike", h::likeMoment);
-        server.on("momentList", h::momentList);
-        server.on("imLogin", h::imLogin);
-        server.on("imSend", h::imSend);
-        server.on("imJoin", h::imJoin);
-        server.on("imFetch", h::imFetch);
+        server.on("deleteping", circles::deleteComment);
+        server.on("guanzhu", circles::follow);
+        server.on("momentReport", circles::report);
+        server.on("momentAdd", circles::addMoment);
+        server.on("momentDetail", circles::momentDetail);
+        server.on("commentMomentList", circles::momentComments);
+        server.on("commentMoment", circles::commentMoment);
+        server.on("momentLike", circles::likeMoment);
+        server.on("momentList", circles::momentList);
+        server.on("imLogin", circles::imLogin);
+        server.on("imSend", circles::imSend);
+        server.on("imJoin", circles::imJoin);
+        server.on("imFetch", circles::imFetch);
     }
 
     interface PostAction {

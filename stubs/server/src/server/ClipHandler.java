@@ -100,18 +100,18 @@ final class ClipHandler {
     }
 
     static void register(Server server) {
-        ClipHandler c = new ClipHandler(server);
-        server.on("getSignature", form -> c.withUser(form, user -> {
+        ClipHandler clips = new ClipHandler(server);
+        server.on("getSignature", form -> clips.withUser(form, user -> {
             JSONObject sign = new JSONObject();
             sign.put("signature", "ugc-" + user.getString("userId") + "-" + System.currentTimeMillis());
             return Reply.ok(sign);
         }));
-        server.on("getUserMusicClip", form -> c.withUser(form, user -> c.save("musicClips", user, form)));
-        server.on("addUserMusicExtract", form -> c.withUser(form, user -> c.save("musicExtracts", user, form)));
-        server.on("getSelectUsermMsicClip", form -> c.withUser(form, user -> Reply.ok(page(c.list("musicClips", user), form))));
-        server.on("UserMusicExtractList", form -> c.withUser(form, user -> Reply.ok(page(c.list("musicExtracts", user), form))));
-        server.on("getDeleteUserMusicClip", form -> c.withUser(form, user -> c.delete(user, form.get("musicId"))));
-        server.on("getSinglepurchaselist", form -> c.withUser(form, user -> c.purchases(user, form)));
+        server.on("getUserMusicClip", form -> clips.withUser(form, user -> clips.save("musicClips", user, form)));
+        server.on("addUserMusicExtract", form -> clips.withUser(form, user -> clips.save("musicExtracts", user, form)));
+        server.on("getSelectUsermMsicClip", form -> clips.withUser(form, user -> Reply.ok(page(clips.list("musicClips", user), form))));
+        server.on("UserMusicExtractList", form -> clips.withUser(form, user -> Reply.ok(page(clips.list("musicExtracts", user), form))));
+        server.on("getDeleteUserMusicClip", form -> clips.withUser(form, user -> clips.delete(user, form.get("musicId"))));
+        server.on("getSinglepurchaselist", form -> clips.withUser(form, user -> clips.purchases(user, form)));
         server.on("getCheckUserOrders", form -> {
             JSONObject user = server.userOf(form);
             if (user == null) {

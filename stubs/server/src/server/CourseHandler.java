@@ -27,23 +27,23 @@ final class CourseHandler {
     }
 
     static void register(Server server) {
-        CourseHandler h = new CourseHandler(server);
-        server.on("courseList", form -> Reply.ok(h.list("courses", form)));
-        server.on("albumList", form -> Reply.ok(h.list("albums", form)));
-        server.on("selectedList", form -> Reply.ok(h.list("courses", form)));
+        CourseHandler courses = new CourseHandler(server);
+        server.on("courseList", form -> Reply.ok(courses.list("courses", form)));
+        server.on("albumList", form -> Reply.ok(courses.list("albums", form)));
+        server.on("selectedList", form -> Reply.ok(courses.list("courses", form)));
         server.on("danceClassification", form -> Reply.ok(server.data.getJSONObject("danceClassification")));
         server.on("getTeacherList", form -> Reply.ok(server.data.getJSONArray("lecturers")));
-        server.on("getLecturerDetail", h::lecturer);
-        server.on("moreTearchList", h::moreLecturers);
-        server.on("courseDetail", form -> h.detail("courses", form));
-        server.on("albumDetailInfo", form -> h.detail("albums", form));
-        server.on("addOrCancleLike", h::like);
-        server.on("addOrCancleLikeAlbum", h::like);
-        server.on("courseCommentList", h::comments);
+        server.on("getLecturerDetail", courses::lecturer);
+        server.on("moreTearchList", courses::moreLecturers);
+        server.on("courseDetail", form -> courses.detail("courses", form));
+        server.on("albumDetailInfo", form -> courses.detail("albums", form));
+        server.on("addOrCancleLike", courses::like);
+        server.on("addOrCancleLikeAlbum", courses::like);
+        server.on("courseCommentList", courses::comments);
         Server.Endpoint rate = server.endpoint("ordercomment");
         server.on("addComment", form -> {
             if (form.getOrDefault("orderId", "").isEmpty()) {
-                return h.addComment(form);
+                return courses.addComment(form);
             }
             // a comment on an order rates it
             Map<String, String> order = new java.util.HashMap<>(form);
@@ -51,23 +51,23 @@ final class CourseHandler {
             order.put("score", form.get("grade"));
             return rate.handle(order);
         });
-        server.on("getVipVido", form -> Reply.ok(h.bought(server.userOf(form), form.get("fid"))
-                || price(h.item(form.get("fid"))).signum() == 0 ? "0" : "1"));
-        server.on("balanceratio", form -> Reply.ok(new JSONObject().fluentPut("value", h.ratio() + "")));
-        server.on("buycourse", form -> h.order(form, "course", form.get("fid"), price(h.item(form.get("fid"))), true));
+        server.on("getVipVido", form -> Reply.ok(courses.bought(server.userOf(form), form.get("fid"))
+                || price(courses.item(form.get("fid"))).signum() == 0 ? "0" : "1"));
+        server.on("balanceratio", form -> Reply.ok(new JSONObject().fluentPut("value", courses.ratio() + "")));
+        server.on("buycourse", form -> courses.order(form, "course", form.get("fid"), price(courses.item(form.get("fid"))), true));
         server.on("memberList", form -> {
             JSONArray list = new JSONArray();
             server.data.getJSONObject("memberships").forEach((fid, item) ->
                     list.add(((JSONObject) ((JSONObject) item).clone()).fluentPut("fid", fid)));
             return Reply.ok(list);
         });
-        server.on("openmember", form -> h.order(form, "vip", form.get("fid"),
+        server.on("openmember", form -> courses.order(form, "vip", form.get("fid"),
                 price(server.data.getJSONObject("memberships").getJSONObject(form.get("fid"))), false));
-        server.on("buyqianyebean", form -> h.order(form, "coin", "", new BigDecimal(form.get("money")), false));
-        server.on("getalipayconfigs", form -> h.pay(form, false));
-        server.on("getwechatconfigs", form -> h.pay(form, true));
-        server.on("payqianye", h::payCoins);
-        server.on("payqianyeVideo", h::registerPurchase);
+        server.on("buyqianyebean", form -> courses.order(form, "coin", "", new BigDecimal(form.get("money")), false));
+        server.on("getalipayconfigs", form -> courses.pay(form, false));
+        server.on("getwechatconfigs", form -> courses.pay(form, true));
+        server.on("payqianye", courses::payCoins);
+        server.on("payqianyeVideo", courses::registerPurchase);
     }
 
     private static String login() {

@@ -26,36 +26,36 @@ final class MusicHandler {
     }
 
     static void register(Server server) {
-        MusicHandler m = new MusicHandler(server);
-        server.on("mySheetList", form -> m.withUser(form, user -> m.mySheetList(user)));
-        server.on("addMusicSheet", form -> m.withUser(form, user -> m.addMusicSheet(user, form)));
-        server.on("addMusic", form -> m.withUser(form, user -> m.addMusic(user, form)));
-        server.on("delMusicSheet", form -> m.withUser(form, user -> m.delMusicSheet(user, form)));
-        server.on("delMusic", form -> m.withUser(form, user -> m.delMusic(user, form)));
-        server.on("editMusicSheet", form -> m.withUser(form, user -> m.editMusicSheet(user, form)));
-        server.on("musicSheetDetail", m::musicSheetDetail);
-        server.on("musicParamDetail", m::musicParamDetail);
-        server.on("musicList", m::musicList);
-        server.on("userMusicList", m::musicList);
-        server.on("addOrCancleMusic", form -> m.withUser(form, user -> m.likeMusic(user, form)));
-        server.on("addOrCancleMusicSheet", form -> m.withUser(form, user -> m.collectSheet(user, form)));
-        server.on("userMusicSheetList", form -> m.withUser(form, user -> m.collectedSheets(user, form)));
-        server.on("addmusicHistory", form -> m.withUser(form, user -> m.record(user, "history", form.get("musicId"))));
-        server.on("gethistorylist", form -> m.withUser(form, user -> Reply.ok(m.page(m.songs(m.state(user).getJSONArray("history")), form.get("page"), form.get("size")))));
-        server.on("addMusicSearch", form -> m.withUser(form, user -> m.record(user, "searches", form.get("musicIds"))));
-        server.on("musicsearchlist", form -> m.withUser(form, user -> {
+        MusicHandler music = new MusicHandler(server);
+        server.on("mySheetList", form -> music.withUser(form, user -> music.mySheetList(user)));
+        server.on("addMusicSheet", form -> music.withUser(form, user -> music.addMusicSheet(user, form)));
+        server.on("addMusic", form -> music.withUser(form, user -> music.addMusic(user, form)));
+        server.on("delMusicSheet", form -> music.withUser(form, user -> music.delMusicSheet(user, form)));
+        server.on("delMusic", form -> music.withUser(form, user -> music.delMusic(user, form)));
+        server.on("editMusicSheet", form -> music.withUser(form, user -> music.editMusicSheet(user, form)));
+        server.on("musicSheetDetail", music::musicSheetDetail);
+        server.on("musicParamDetail", music::musicParamDetail);
+        server.on("musicList", music::musicList);
+        server.on("userMusicList", music::musicList);
+        server.on("addOrCancleMusic", form -> music.withUser(form, user -> music.likeMusic(user, form)));
+        server.on("addOrCancleMusicSheet", form -> music.withUser(form, user -> music.collectSheet(user, form)));
+        server.on("userMusicSheetList", form -> music.withUser(form, user -> music.collectedSheets(user, form)));
+        server.on("addmusicHistory", form -> music.withUser(form, user -> music.record(user, "history", form.get("musicId"))));
+        server.on("gethistorylist", form -> music.withUser(form, user -> Reply.ok(music.page(music.songs(music.state(user).getJSONArray("history")), form.get("page"), form.get("size")))));
+        server.on("addMusicSearch", form -> music.withUser(form, user -> music.record(user, "searches", form.get("musicIds"))));
+        server.on("musicsearchlist", form -> music.withUser(form, user -> {
             JSONObject bean = new JSONObject();
-            bean.put("searchHistoryList", m.page(m.songs(m.state(user).getJSONArray("searches")), form.get("page"), form.get("size")));
+            bean.put("searchHistoryList", music.page(music.songs(music.state(user).getJSONArray("searches")), form.get("page"), form.get("size")));
             return Reply.ok(bean);
         }));
-        server.on("musicHome", m::musicHome);
-        server.page("/htmlfive/sharemusic.do", query -> m.sharePage(m.song(query.get("mid")), "name"));
-        server.page("/htmlfive/sharesheet.do", query -> m.sharePage(m.find(server.data.getJSONArray("musicSheets"), "sheetId", query.get("id")), "name"));
-        server.on("orcmusiccount", form -> m.withUser(form, user -> m.recognitions(user, false)));
-        server.on("orcmusicadd", form -> m.withUser(form, user -> m.recognitions(user, true)));
-        Vip.register(m);
+        server.on("musicHome", music::musicHome);
+        server.page("/htmlfive/sharemusic.do", query -> music.sharePage(music.song(query.get("mid")), "name"));
+        server.page("/htmlfive/sharesheet.do", query -> music.sharePage(music.find(server.data.getJSONArray("musicSheets"), "sheetId", query.get("id")), "name"));
+        server.on("orcmusiccount", form -> music.withUser(form, user -> music.recognitions(user, false)));
+        server.on("orcmusicadd", form -> music.withUser(form, user -> music.recognitions(user, true)));
+        Vip.register(music);
         server.on("getvocalbeaturl", form -> {
-            JSONObject song = m.song(form.get("id"));
+            JSONObject song = music.song(form.get("id"));
             if (song == null) {
                 return Reply.fail("104", "歌曲不存在");
             }
