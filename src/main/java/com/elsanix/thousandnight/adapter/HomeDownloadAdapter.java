@@ -63,8 +63,7 @@ public class HomeDownloadAdapter<T extends CourseDownBean> extends BaseRecyclerA
             tv_status.setText(bean.getStatus());
             tv_count.setText("已下载" + bean.getYdown() + "/" + bean.getCount());
             pb_progress.setProgress(bean.getProgress());
-            String img = bean.getImg();
-            Glide.with(getActivity()).load(img).into(iv_cover);
+            Glide.with(getActivity()).load(bean.getImg()).into(iv_cover);
         }
     }
 }

@@ -38,8 +38,7 @@ public class AlbumViewerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView image = new ImageView(activity);
-        String path = list.get(position);
-        Glide.with(activity).load(path).into(image);
+        Glide.with(activity).load(list.get(position)).into(image);
         image.setOnClickListener(v -> EventBus.getDefault().post(new ZoomEvent()));
         container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return image;

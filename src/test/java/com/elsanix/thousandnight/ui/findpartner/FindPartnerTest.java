@@ -110,8 +110,7 @@ public class FindPartnerTest {
 
     private static DancePartnerdetailsActivity detail(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DancePartnerdetailsActivity.class).putExtra("id", id);
-        DancePartnerdetailsActivity detail = Robolectric.buildActivity(DancePartnerdetailsActivity.class, intent).setup().get();
-        return detail;
+        return Robolectric.buildActivity(DancePartnerdetailsActivity.class, intent).setup().get();
     }
 
     @Test

@@ -45,8 +45,7 @@ public class AlbumPicAdapter<T extends PicBean> extends BaseRecyclerAdapter<T> {
 
         @Override
         protected void prepareData() {
-            String path = bean.getPaths();
-            Glide.with(itemView.getContext()).load(path)
+            Glide.with(itemView.getContext()).load(bean.getPaths())
                     .placeholder(R.drawable.default_img).into(iv_pic);
         }
     }

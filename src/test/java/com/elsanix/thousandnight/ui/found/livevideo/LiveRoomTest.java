@@ -373,8 +373,7 @@ public class LiveRoomTest {
     }
 
     private static JSONObject onAirAs(String token, String title, String price) {
-        JSONObject created = JSON.parseObject(post("caretLive", "c", token, "title", title, "liveSeries", "", "singleMoney", price, "totalMoney", price, "liveTotalNumber", "1", "liveNumber", "1")).getJSONObject("data");
-        return created;
+        return JSON.parseObject(post("caretLive", "c", token, "title", title, "liveSeries", "", "singleMoney", price, "totalMoney", price, "liveTotalNumber", "1", "liveNumber", "1")).getJSONObject("data");
     }
 
     /** Opens the live from the list of lives on air, as a viewer's tap on its row does. */
