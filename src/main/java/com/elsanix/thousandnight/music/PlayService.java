@@ -121,6 +121,13 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         this.listener = listener;
     }
 
+    /** Drops listener only while it is still the one set, so a screen closing keeps another's. */
+    public void removeOnPlayEventListener(OnPlayerEventListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     private int indexOf(MusicBean music) {
         for (int i = 0; i < musicList.size(); i++) {
             MusicBean m = musicList.get(i);

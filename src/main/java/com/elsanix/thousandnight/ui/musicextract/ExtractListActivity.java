@@ -161,10 +161,6 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
                 ll_menu_bottom.setVisibility(View.VISIBLE);
                 tv_music_bottom_name.setText(music.getName() == null ? "" : music.getName());
                 tv_music_bottom_singer.setText(music.getSinger() == null ? "" : music.getSinger());
-                // A track that started while this screen was paused is shown now.
-                if (pausedMusic != null && music != pausedMusic) {
-                    onChange(music);
-                }
             }
             if (is) {
                 Glide.with(getActivity()).load(R.drawable.musicpause).error(R.drawable.musicpause).into(iv_pay);
@@ -179,15 +175,12 @@ public class ExtractListActivity extends BaseUI implements XRecyclerView.Loading
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if (AppCache.getPlayService() != null) {
-            pausedMusic = AppCache.getPlayService().getPlayingMusic();
-            AppCache.getPlayService().setOnPlayEventListener(null);
+            AppCache.getPlayService().removeOnPlayEventListener(this);
         }
     }
-
-    private MusicBean pausedMusic;
 
     @Override
     public void setMyCourseList(ArrayList<MusicBean> result) {

@@ -180,10 +180,6 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
             ll_menu_bottom.setVisibility(View.VISIBLE);
             tv_music_bottom_name.setText(music.getName() == null ? "" : music.getName());
             tv_music_bottom_singer.setText(music.getSinger() == null ? "" : music.getSinger());
-            // A track that started while this screen was paused is shown now.
-            if (pausedMusic != null && music != pausedMusic) {
-                onChange(music);
-            }
         }
         if (isplay) {
             Glide.with(getActivity()).load(R.drawable.musicpause).error(R.drawable.musicpause).into(iv_pay);
@@ -193,15 +189,12 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if (AppCache.getPlayService() != null) {
-            pausedMusic = AppCache.getPlayService().getPlayingMusic();
-            AppCache.getPlayService().setOnPlayEventListener(null);
+            AppCache.getPlayService().removeOnPlayEventListener(this);
         }
     }
-
-    private MusicBean pausedMusic;
 
     @Override
     public void setMyCourseList(ArrayList<MusicBean> userClipList) {

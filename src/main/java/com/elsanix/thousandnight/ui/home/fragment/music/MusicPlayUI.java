@@ -530,11 +530,6 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
         // Re-registers this screen for player events each time it returns to the front.
         if (AppCache.getPlayService() != null) {
             AppCache.getPlayService().setOnPlayEventListener(this);
-            // A track that started while this screen was paused is shown now.
-            MusicBean playing = AppCache.getPlayService().getPlayingMusic();
-            if (pausedMusic != null && playing != null && playing != pausedMusic) {
-                onChange(playing);
-            }
         }
         // Beat state is read back from the service, which holds it while this screen is away. If
         // beats are on but the music is not playing, beat playback is paused to match.
@@ -563,15 +558,13 @@ public class MusicPlayUI extends BaseUI implements OnPlayerEventListener, MusicP
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if (AppCache.getPlayService() != null) {
-            pausedMusic = AppCache.getPlayService().getPlayingMusic();
-            AppCache.getPlayService().setOnPlayEventListener(null);
+            AppCache.getPlayService().removeOnPlayEventListener(this);
         }
     }
 
-    private MusicBean pausedMusic;
     private int playBate;
 
     private MusicBean musicBean;

@@ -277,22 +277,12 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
                 ll_menu_bottom.setVisibility(View.VISIBLE);
                 tv_music_bottom_name.setText(music.getName() == null ? "" : music.getName());
                 tv_music_bottom_singer.setText(music.getSinger() == null ? "" : music.getSinger());
-                // Catches up on a track change missed while paused, so the bar opens the playing song.
-                onChange(music);
             }
             if (isplay) {
                 Glide.with(getActivity()).load(R.drawable.musicpause).error(R.drawable.musicpause).into(iv_pay);
             } else {
                 Glide.with(getActivity()).load(R.drawable.home_music_play).error(R.drawable.home_music_play).into(iv_pay);
             }
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (AppCache.getPlayService() != null) {
-            AppCache.getPlayService().setOnPlayEventListener(null);
         }
     }
 
@@ -1013,6 +1003,9 @@ public class SongSheetUI extends BaseUI implements View.OnClickListener, SongShe
         // activity once it is gone.
         EventBus.getDefault().unregister(this);
         Glide.with(getApplicationContext()).pauseRequests();
+        if (AppCache.getPlayService() != null) {
+            AppCache.getPlayService().removeOnPlayEventListener(this);
+        }
     }
 
     @Override
