@@ -446,8 +446,7 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
                     mediaPlayer.setOnCompletionListener(MusicClipActivity.this);
                     // total is in seconds, so the bar's max is the total in milliseconds, e.g.
                     // 91 s gives 91000.
-                    int aa = total;
-                    sb.setMax(aa * 1000);
+                    sb.setMax(total * 1000);
 
                 }
 
