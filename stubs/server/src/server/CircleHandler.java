@@ -558,11 +558,13 @@ final class CircleHandler {
         return user != null ? user.getString("nickName") : username;
     }
 
+    /** An IM account logs in with its user's own password. */
     private String imLogin(Map<String, String> form) {
         if (!imAccount(form.get("username"))) {
             return Reply.fail("204", "User dosn't exist");
         }
-        if (!"123456".equals(form.get("password"))) {
+        JSONObject user = userOfIm(form.get("username"));
+        if (user == null || !form.get("password").equals(user.getString("password"))) {
             return Reply.fail("202", "invalid password");
         }
         return Reply.ok(new JSONObject());

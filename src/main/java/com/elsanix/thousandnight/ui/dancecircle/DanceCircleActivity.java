@@ -140,7 +140,6 @@ public class DanceCircleActivity extends BaseFragment {
         String account = (String) PreferencesUtil.getInstance().getData("account", "");
         String nickname = (String) PreferencesUtil.getInstance().getData("nickname", "");
         Log.e("TAG", "用户信息" + account + "-" + nickname);
-        pwd = "123456";
         if (!"".equals(account) && !"".equals(pwd)) {
             NetworkUtils.getNetworkUtils().rejectHuan(account, pwd, nickname, mUid, new HttpBack<Object>() {
                         @Override

@@ -118,8 +118,6 @@ public class OnLineFragment extends BaseFragment implements DancecircePresenter.
         String  pad = (String) PreferencesUtil.getInstance().getData("pwd","123456");
         String username=(String) PreferencesUtil.getInstance().getData("account","");
         Log.e("TAG",username+"用户信息");
-        //始终使用默认密码登录
-        pad="123456";
         if(!"".equals(username) && !"".equals(pad)) {
             //登录环信
             EMClient.getInstance().login(username, pad, new EMCallBack() {//回调

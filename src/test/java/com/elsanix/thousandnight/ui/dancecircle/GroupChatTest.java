@@ -39,11 +39,12 @@ public class GroupChatTest {
     public void setUp() {
         Backend.start();
         EMClient.getInstance().logout(true);
-        logIn("1", "13800000001", "千夜舞者");
+        logIn("1", "13800000001", "123456", "千夜舞者");
     }
 
-    private static void logIn(String uid, String mobile, String nickname) {
+    private static void logIn(String uid, String mobile, String pwd, String nickname) {
         MyApplication.getInstance().setC("token-" + mobile);
+        PreferencesUtil.getInstance().saveData("pwd", pwd);
         PreferencesUtil.getInstance().saveData("nikename", nickname);
         PreferencesUtil.getInstance().saveData("uid", uid);
         PreferencesUtil.getInstance().saveData("account", mobile);
@@ -130,7 +131,7 @@ public class GroupChatTest {
         say(chat("room1", 3), "room1", "大家好");
         EMClient.getInstance().logout(true);
 
-        logIn("2", "13800000002", "广场舞队长");
+        logIn("2", "13800000002", "654321", "广场舞队长");
         GroupChatActivity second = chat("room1", 3);
         ListView messages = second.findViewById(R.id.lv_messages);
         Backend.idleUntil(() -> shows(messages, "千夜舞者：大家好"));
@@ -142,7 +143,7 @@ public class GroupChatTest {
         assertTrue(shows(sent, "千夜舞者：明晚一起练舞吗"));
         EMClient.getInstance().logout(true);
 
-        logIn("2", "13800000002", "广场舞队长");
+        logIn("2", "13800000002", "654321", "广场舞队长");
         GroupChatActivity second = chat("13800000001", 1);
         ListView messages = second.findViewById(R.id.lv_messages);
         Backend.idleUntil(() -> shows(messages, "千夜舞者：明晚一起练舞吗"));

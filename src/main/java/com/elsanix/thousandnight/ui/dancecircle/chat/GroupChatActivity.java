@@ -64,9 +64,10 @@ public class GroupChatActivity extends BaseUI implements EMMessageListener {
             enter();
             return;
         }
-        //登录环信，始终使用默认密码
+        //登录环信，用户自己的密码
         String account = (String) PreferencesUtil.getInstance().getData("account", "");
-        EMClient.getInstance().login(account, "123456", new EMCallBack() {
+        String pwd = (String) PreferencesUtil.getInstance().getData("pwd", "123456");
+        EMClient.getInstance().login(account, pwd, new EMCallBack() {
             @Override
             public void onSuccess() {
                 runOnUiThread(() -> enter());
