@@ -38,8 +38,8 @@ public class CommentAdapter<T extends CommentBean> extends BaseRecyclerAdapter<T
     List<CommentBean> data;
 
     /**
-     * Reply data from setChildComment. While it is non-null, it is handed with index to the child
-     * adapter on every row bind, since nothing here clears it.
+     * Reply data from setChildComment. It is handed to the child adapter of the row at index, the
+     * next time that row is bound, and then cleared.
      */
     CommentChildBean commentChildBean;
     int index;
@@ -142,9 +142,10 @@ public class CommentAdapter<T extends CommentBean> extends BaseRecyclerAdapter<T
             commentChildAdapter.setActivity(CommentAdapter.this.getActivity());
             commentChildAdapter.setList(bean.getChildComment());
 
-            if (commentChildBean != null) {
+            if (commentChildBean != null && position == index) {
                 commentChildAdapter.setChildComment(bean.getChildComment());
                 commentChildAdapter.addTheReplyData(commentChildBean,index);
+                commentChildBean = null;
             }
 
             rv_childlist.setAdapter(commentChildAdapter);

@@ -55,8 +55,7 @@ public class DanceCommentadapter<T extends CommentBean> extends BaseRecyclerAdap
     }
 
     /**
-     * The reply and index are not tied to a row. Once set, every row bound afterwards passes them
-     * to its child adapter, and nothing here clears them.
+     * The reply goes under the row at index, the next time that row is bound, and only once.
      */
     public void setChildComment(CommentChildBean bean,int index)
     {
@@ -126,10 +125,11 @@ public class DanceCommentadapter<T extends CommentBean> extends BaseRecyclerAdap
             commentChildAdapter=new CommentChildAdapter();
             commentChildAdapter.setActivity(getActivity());
             commentChildAdapter.setList(bean.getSecondCommend());
-            if(commentChildBean!=null)
+            if(commentChildBean!=null && position==index)
             {
                 commentChildAdapter.setChildComment(bean.getSecondCommend());
                 commentChildAdapter.addTheReplyData(commentChildBean,index);
+                commentChildBean=null;
             }
             rv_childlist.setAdapter(commentChildAdapter);
         }

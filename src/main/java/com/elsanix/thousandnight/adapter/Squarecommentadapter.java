@@ -51,8 +51,8 @@ public class Squarecommentadapter<T extends CommentBean> extends BaseRecyclerAda
     }
 
     /**
-     * The reply and position are handed to each row's CommentChildAdapter.addTheReplyData while
-     * commentChildBean is set.
+     * The reply is handed to the CommentChildAdapter.addTheReplyData of the row at position, the
+     * next time that row is bound, and only once.
      */
     public void setChildComment(CommentChildBean childComment,int position) {
         this.commentChildBean = childComment;
@@ -132,11 +132,10 @@ public class Squarecommentadapter<T extends CommentBean> extends BaseRecyclerAda
             commentChildAdapter = new CommentChildAdapter();
             commentChildAdapter.setActivity(getActivity());
             commentChildAdapter.setList(bean.getSecondCommend());
-            // Nothing in this class clears commentChildBean, so every row bound afterwards gets
-            // the reply too.
-            if(commentChildBean!=null){
+            if(commentChildBean!=null && position==index){
                 commentChildAdapter.setChildComment(bean.getSecondCommend());
                 commentChildAdapter.addTheReplyData(commentChildBean,index);
+                commentChildBean=null;
             }
             rv_childlist.setAdapter(commentChildAdapter);
         }
