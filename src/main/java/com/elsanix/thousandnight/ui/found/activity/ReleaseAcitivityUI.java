@@ -99,7 +99,7 @@ public class ReleaseAcitivityUI extends BaseUI implements ActivityP.Face {
 
 	String acid = "";
 
-	@OnClick(R.id.btn_submit)
+	@OnClick(R.id.tv_ok)
 	void onClick() {
 		// Text is checked first, so a missing video is reported only after content is entered.
 		if (et_content.getText().toString().equals("")) {
@@ -126,7 +126,7 @@ public class ReleaseAcitivityUI extends BaseUI implements ActivityP.Face {
 	/**
 	 * 拍摄视频
 	 */
-	@OnClick(R.id.tv_choosephoto2)
+	@OnClick(R.id.tv_photo)
 	void choosephoto() {
 		Intent intent = new Intent(getActivity(), ActivityCameraUI.class);
 		startActivityForResult(intent, REQ_CODE);
