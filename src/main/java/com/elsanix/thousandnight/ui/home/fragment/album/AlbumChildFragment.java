@@ -128,6 +128,7 @@ public class AlbumChildFragment extends BaseFragment implements ChoiceAlbumP.Cou
 				Intent intent = new Intent(getActivity(), LoginUI.class);
 				startActivity(intent);
 			} else {
+				videoNum = position;
 				Intent intent = new Intent(getActivity(), AlbumDetialUI.class);
 				intent.putExtra("isVipShow", courseChildAdapter.getList().get(position).getIsVipShow());
 				Log.e("TAG有没有id" + courseChildAdapter.getList().get(position).getAlbumId());
