@@ -136,9 +136,9 @@ public class SearchFragment extends SuperFragment implements SreachResultP.Face,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(RefreshSreachEvent event) {
         // Rebuilds the list and reloads it using the type and keywords carried by the event.
-        initAdapter();
         type = event.type;
         keywords = event.keywords;
+        initAdapter();
         sreachResultP.getSreachResult();
 
 
