@@ -74,6 +74,7 @@ import com.umeng.socialize.utils.Log;
 import com.yixia.camera.util.FileUtils;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,6 +102,7 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
     public int index = 0;
     private int curPlayPos = 0;
     private IjkVideoView videoView;
+    private Disposable pauseEvents;
 
     private PagerLayoutManager mLayoutManager;
 
@@ -257,8 +259,11 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
                 releaseVideo(view);
             }
         });
-        // Assumes a page has already been bound, because videoView is set only by playVideo.
-        RxBus.getDefault().toObservable(PauseVideoEvent.class).subscribe(event -> {
+        // videoView is set only by playVideo, so an event before any page is bound is ignored.
+        pauseEvents = RxBus.getDefault().toObservable(PauseVideoEvent.class).subscribe(event -> {
+            if (videoView == null) {
+                return;
+            }
             if (event.isPlayOrPause()) {
                 videoView.start();
             } else {
@@ -323,6 +328,9 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pauseEvents != null) {
+            pauseEvents.dispose();
+        }
 
         // Frees the player, then stops the progress loop, then deletes the extraction cache. A
         // failed delete is only logged.
