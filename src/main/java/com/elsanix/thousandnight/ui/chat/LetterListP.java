@@ -50,9 +50,11 @@ public class LetterListP extends PresenterBase {
 
             @Override
             public void onFailure(String error_code, String error_msg) {
-                // On failure only the message is shown. The face is not told.
+                // On failure the message is shown, then setFailure lets the list stop its refresh
+                // or load-more spinner.
                 makeText(error_msg);
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }
@@ -61,5 +63,7 @@ public class LetterListP extends PresenterBase {
         void setResult(ArrayList<LetterBean> result);
 
         void addResult(ArrayList<LetterBean> result);
+
+        void setFailure();
     }
 }

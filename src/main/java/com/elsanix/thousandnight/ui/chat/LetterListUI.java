@@ -98,4 +98,16 @@ public class LetterListUI extends BaseUI implements LetterListP.Face, XRecyclerV
         letterMsgAdapter.addList(result);
         xrv_common.loadMoreComplete();
     }
+
+    @Override
+    public void setFailure() {
+        // pager tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (pager == 1) {
+            xrv_common.refreshComplete();
+        } else {
+            xrv_common.loadMoreComplete();
+            pager--;
+        }
+    }
 }
