@@ -158,6 +158,18 @@ public class ChatFragment extends BaseFragment implements ChatP.Face, XRecyclerV
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (page == 1) {
+            xrv_chat.refreshComplete();
+        } else {
+            xrv_chat.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public void setGetletterdetail(ArrayList<MessageBean> mbs) {
     }
 

@@ -61,10 +61,11 @@ public class ChatP extends PresenterBase {
 
             @Override
             public void onFailure(String error, String msg) {
-                // The failure message is shown and nothing is passed to face, so the view keeps
-                // its current list.
+                // The failure message is shown and the view keeps its current list; setFailure
+                // lets it stop its refresh or load-more spinner.
                 makeText(msg);
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }
@@ -100,6 +101,7 @@ public class ChatP extends PresenterBase {
             public void onFailure(String error, String msg) {
                 makeText(msg);
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }
@@ -168,6 +170,7 @@ public class ChatP extends PresenterBase {
             public void onFailure(String error, String msg) {
                 makeText(msg);
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }
@@ -261,5 +264,7 @@ public class ChatP extends PresenterBase {
         void setSendLetter(String str);
 
         void sendmessage(String str);
+
+        void setFailure();
     }
 }

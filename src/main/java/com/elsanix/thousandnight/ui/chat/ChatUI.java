@@ -133,6 +133,18 @@ public class ChatUI extends BaseUI implements ChatP.Face, XRecyclerView.LoadingL
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (page == 1) {
+            xrv_chat.refreshComplete();
+        } else {
+            xrv_chat.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public void setSendLetter(String message) {
         makeText("发送成功！");
         et_replay_content.setText("");

@@ -164,6 +164,18 @@ public class InteractionChatUI extends BaseUI implements ChatP.Face, XRecyclerVi
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (page == 1) {
+            xrv_chat.refreshComplete();
+        } else {
+            xrv_chat.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public void sendmessage(String message) {
         makeText("发送成功！");
         mdialog.dismiss();
