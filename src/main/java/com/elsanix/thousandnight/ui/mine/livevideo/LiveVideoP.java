@@ -34,6 +34,8 @@ public class LiveVideoP extends PresenterBase {
         public void addLive(ArrayList<LiveBean> result);
 
         public void DelSuccess();
+
+        public void setFailure();
     }
 
     /**
@@ -68,6 +70,7 @@ public class LiveVideoP extends PresenterBase {
             public void onFailure(String error_code, String error_msg) {
                 makeText(error_msg);
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }

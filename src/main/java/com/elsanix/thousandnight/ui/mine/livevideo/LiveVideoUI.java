@@ -174,6 +174,18 @@ public class LiveVideoUI extends BaseUI implements LiveVideoP.Face, XRecyclerVie
         xrv_common.loadMoreComplete();
     }
 
+    @Override
+    public void setFailure() {
+        // pager tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (pager == 1) {
+            xrv_common.refreshComplete();
+        } else {
+            xrv_common.loadMoreComplete();
+            pager--;
+        }
+    }
+
 
     @Override
     public void DelSuccess() {
