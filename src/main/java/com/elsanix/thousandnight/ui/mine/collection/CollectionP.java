@@ -44,11 +44,14 @@ public class CollectionP extends PresenterBase {
             public void onFailure(String code, String msg) {
                 makeText(msg);
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }
 
     public interface Face {
         void myCollectVideo(int pageNo, ArrayList<VideoListBean> datas);
+
+        void setFailure();
     }
 }

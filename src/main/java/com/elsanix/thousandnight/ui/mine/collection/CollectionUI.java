@@ -69,4 +69,16 @@ public class CollectionUI extends BaseUI implements CollectionP.Face {
             adapter.addList(datas);
         }
     }
+
+    @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (page == 1) {
+            xrv_collection.refreshComplete();
+        } else {
+            xrv_collection.loadMoreComplete();
+            page--;
+        }
+    }
 }
