@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -136,6 +137,24 @@ public class MessagesTest {
         Backend.idleUntilQuiet();
         assertEquals(before + 1, messages(chat).size());
         assertEquals("下午见", ((MessageBean) messages(chat).get(before)).getContent());
+    }
+
+    @Test
+    public void aLoadMoreRefusedAsksForTheSamePageAgain() {
+        MyApplication.getInstance().setC("token-13800000002");
+        ChatUI chat = chat("1");
+        Backend.idleUntilQuiet();
+        chat.xrv_chat.measure(1080, 1920);
+        chat.xrv_chat.layout(0, 0, 1080, 1920);
+        // logged out meanwhile: the next page is refused
+        MyApplication.getInstance().setC("");
+        chat.xrv_chat.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Backend.idleUntilQuiet();
+        assertEquals(1, chat.page);
+        MyApplication.getInstance().setC("token-13800000002");
+        chat.xrv_chat.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Backend.idleUntilQuiet();
+        assertEquals(2, chat.page);
     }
 
     @Test
