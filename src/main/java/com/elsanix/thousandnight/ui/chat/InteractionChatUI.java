@@ -179,7 +179,8 @@ public class InteractionChatUI extends BaseUI implements ChatP.Face, XRecyclerVi
     public void sendmessage(String message) {
         makeText("发送成功！");
         mdialog.dismiss();
-        // Reloads with the current page, not page 1.
+        // Reloads from page 1: a later page asked again would be appended a second time.
+        page=1;
         chatP.getmessagelist(page,pageSize);
     }
 
