@@ -120,6 +120,21 @@ public class InteractionChatTest {
     }
 
     @Test
+    public void aReplyAfterLoadingMoreShowsTheFirstPageOnce() {
+        for (int i = 0; i < 16; i++) {
+            sent = false;
+            commentAsUser1("第" + i + "条");
+        }
+        InteractionChatUI ui = open("token-13800000002");
+        ui.onLoadMore();
+        Backend.idleUntilQuiet();
+        reply(row(ui), "收到");
+        Backend.idleUntil(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntilQuiet();
+        assertEquals(15, ui.chatInteractionAdapter.getList().size());
+    }
+
+    @Test
     public void theSeededCommentOpensItsMomentAndTakesAReply() {
         InteractionChatUI ui = open("token-13800000001");
         View seeded = Screens.row(ui.xrv_chat, "评论了你的动态：跳得真好");
