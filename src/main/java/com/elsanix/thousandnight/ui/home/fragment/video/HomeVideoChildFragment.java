@@ -486,6 +486,18 @@ public class HomeVideoChildFragment extends BaseFragment implements XRecyclerVie
     }
 
     @Override
+    public void setFailure() {
+        // pageIndex tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (pageIndex == 1) {
+            xrv_video_child.refreshComplete();
+        } else {
+            xrv_video_child.loadMoreComplete();
+            pageIndex--;
+        }
+    }
+
+    @Override
     public String getBannerType() {
         return "1";
     }

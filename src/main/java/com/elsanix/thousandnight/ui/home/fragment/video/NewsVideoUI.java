@@ -133,6 +133,18 @@ public class NewsVideoUI extends BaseUI implements VideoChildP.VideoChildFace, X
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (page == 1) {
+            xrv_news_video.refreshComplete();
+        } else {
+            xrv_news_video.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     protected void back() {
         finish();
     }

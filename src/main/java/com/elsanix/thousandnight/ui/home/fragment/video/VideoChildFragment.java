@@ -158,4 +158,16 @@ public class VideoChildFragment extends BaseFragment implements XRecyclerView.Lo
     @Override
     public void collectSuccess() {
     }
+
+    @Override
+    public void setFailure() {
+        // pageIndex tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (pageIndex == 1) {
+            xrv_video_child.refreshComplete();
+        } else {
+            xrv_video_child.loadMoreComplete();
+            pageIndex--;
+        }
+    }
 }

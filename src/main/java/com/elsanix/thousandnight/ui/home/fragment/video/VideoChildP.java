@@ -53,6 +53,7 @@ public class VideoChildP extends PresenterBase {
                     public void onFailure(String error_code, String error_msg) {
                         if (!TextUtils.isEmpty(error_msg))
                             makeText(error_msg);
+                        face.setFailure();
                     }
                 });
     }
@@ -103,5 +104,7 @@ public class VideoChildP extends PresenterBase {
         void addResult(ArrayList<VideoListBean> result, VideoListBean topVideo);
 
         void collectSuccess();
+
+        void setFailure();
     }
 }

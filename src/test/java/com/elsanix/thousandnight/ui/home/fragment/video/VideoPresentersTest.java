@@ -92,6 +92,9 @@ public class VideoPresentersTest {
             collected++;
         }
 
+        public void setFailure() {
+        }
+
         String names() {
             StringBuilder names = new StringBuilder();
             for (VideoListBean video : list) {

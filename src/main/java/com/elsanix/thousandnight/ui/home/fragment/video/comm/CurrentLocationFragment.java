@@ -418,6 +418,11 @@ public class CurrentLocationFragment extends BaseFragment implements VideoChildP
     }
 
     @Override
+    public void setFailure() {
+
+    }
+
+    @Override
     public void collectSuccess() {
         if (sharePopUtils != null) {
             sharePopUtils.dismiss();

@@ -636,6 +636,16 @@ public class RecommendFragment extends BaseHFragment implements VideoChildP.Vide
     }
 
     @Override
+    public void setFailure() {
+        // page 1 means a refresh, whose spinner stops; a failed next page is asked for again.
+        if (page == 1) {
+            refreshlayout.setRefreshing(false);
+        } else {
+            page--;
+        }
+    }
+
+    @Override
     public int getPageNo() {
         return page;
     }
