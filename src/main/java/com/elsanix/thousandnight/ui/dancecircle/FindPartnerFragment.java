@@ -318,6 +318,18 @@ public class FindPartnerFragment extends BaseFragment implements XRecyclerView.L
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 0 means a refresh, anything higher a
+        // load-more, whose page is asked for again next time.
+        if (page == 0) {
+            xrv_found_dance.refreshComplete();
+        } else {
+            xrv_found_dance.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public String getPageSize() {
         // Each request asks for 10 rows per page.
         return "10";

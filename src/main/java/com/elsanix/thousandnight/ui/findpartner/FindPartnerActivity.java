@@ -360,6 +360,18 @@ public class FindPartnerActivity extends BaseUI implements XRecyclerView.Loading
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 0 means a refresh, anything higher a
+        // load-more, whose page is asked for again next time.
+        if (page == 0) {
+            xrv_found_dance.refreshComplete();
+        } else {
+            xrv_found_dance.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public String getPageSize() {
         // The page size is passed as a string, 10 rows per request.
         return "10";

@@ -386,6 +386,18 @@ public class LeaseTransferActivity extends BaseUI implements XRecyclerView.Loadi
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 0 means a refresh, anything higher a
+        // load-more, whose page is asked for again next time.
+        if (page == 0) {
+            xrv_found_dance.refreshComplete();
+        } else {
+            xrv_found_dance.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public String getPageSize() {
         // Page size is returned as a string, so ten items are requested per page.
         return "10";

@@ -55,6 +55,7 @@ public class FoundDanceP extends PresenterBase {
                         if (!TextUtils.isEmpty(error_msg)) {
                             makeText(error_msg);
                         }
+                        face.setFailure();
                     }
                 });
     }
@@ -88,6 +89,7 @@ public class FoundDanceP extends PresenterBase {
                         if (!TextUtils.isEmpty(error_msg)) {
                             makeText(error_msg);
                         }
+                        face.setFailure();
                     }
                 });
     }
@@ -122,6 +124,7 @@ public class FoundDanceP extends PresenterBase {
                         if (!TextUtils.isEmpty(error_msg)) {
                             makeText(error_msg);
                         }
+                        face.setFailure();
                     }
                 });
     }
@@ -154,6 +157,7 @@ public class FoundDanceP extends PresenterBase {
                 if (!TextUtils.isEmpty(error_msg)) {
                     makeText(error_msg);
                 }
+                face.setFailure();
             }
         });
     }
@@ -188,6 +192,8 @@ public class FoundDanceP extends PresenterBase {
         String getCostumePrice();
 
         String getDelivery();
+
+        void setFailure();
 
         void setResult(ArrayList<DanceHallBean> result);
 

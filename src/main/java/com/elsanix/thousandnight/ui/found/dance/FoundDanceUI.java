@@ -199,6 +199,18 @@ public class FoundDanceUI extends BaseUI implements FoundDanceP.FoundDanceFace, 
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a
+        // load-more, whose page is asked for again next time.
+        if (page == 1) {
+            xrv_found_dance.refreshComplete();
+        } else {
+            xrv_found_dance.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public String getPageSize() {
         return "10";
     }

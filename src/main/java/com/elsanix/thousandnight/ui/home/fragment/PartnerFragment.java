@@ -252,6 +252,18 @@ public class PartnerFragment extends BaseFragment implements XRecyclerView.Loadi
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a
+        // load-more, whose page is asked for again next time.
+        if (page == 1) {
+            xrv_found_dance.refreshComplete();
+        } else {
+            xrv_found_dance.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public String getPageSize() {
         // Page size sent as a string. With 10 per page, page 3 covers items 21 to 30.
         return "10";

@@ -103,6 +103,18 @@ public class LecturerMoreActivity extends BaseUI implements  FoundDanceP.FoundDa
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 0 means a refresh, anything higher a
+        // load-more, whose page is asked for again next time.
+        if (page == 0) {
+            rv_local_music.refreshComplete();
+        } else {
+            rv_local_music.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public String getPageSize() {
         // The page size is passed as a string, 10 items per page.
         return "10";
