@@ -1,10 +1,14 @@
 package com.elsanix.thousandnight.ui.music;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import com.elsanix.thousandnight.ui.home.fragment.music.SongSheetUI;
 import com.elsanix.thousandnight.utils.download.DownloadManager;
 import com.elsanix.thousandnight.utils.download.DownloadState;
 import com.elsanix.thousandnight.views.CustomDialog;
+import com.elsanix.thousandnight.views.ExportDialog;
 import com.elsanix.thousandnight.views.ExportVipDialog;
 
 import org.junit.Before;
@@ -31,6 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 /**
  * A song downloaded from the player, found in my downloads, played there; export only for members;
@@ -81,5 +88,32 @@ public class DownloadedMusicTest {
         assertEquals(0, DownloadManager.getInstance().getDownloadInfos(2).size());
         assertTrue(!new File(path).exists());
         assertEquals(0, ((RecyclerView) downloads.findViewById(R.id.rv_local_music)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMemberExportsTheDownloadedSongAsAContentUriOtherAppsCanRead() throws Exception {
+        MyApplication.getInstance().setC("token-teacher-4");
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SongSheetUI sheet = SongSheetScreenTest.openSheet("2", null);
+        SongSheetScreenTest.row(sheet, R.id.rv_local_music, "牛仔舞").performClick();
+        ShadowLooper.idleMainLooper();
+        sheet.findViewById(R.id.iv_showmusic).performClick();
+        MusicPlayUI player = Robolectric.buildActivity(MusicPlayUI.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        Backend.idleUntilQuiet();
+        player.findViewById(R.id.iv_download).performClick();
+        Backend.idleUntil(() -> DownloadManager.getInstance().getDownloadInfos(2).get(0).getState() == DownloadState.FINISHED);
+        File song = new File(DownloadManager.getInstance().getDownloadInfos(2).get(0).getFileSavePath());
+
+        player.findViewById(R.id.iv_download).performClick();
+        ((ExportDialog) ShadowDialog.getLatestDialog()).getTv_export().performClick();
+        Backend.idleUntil(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(ContentResolver.SCHEME_CONTENT, stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = player.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(song.toPath()), in.readAllBytes());
+        }
     }
 }
