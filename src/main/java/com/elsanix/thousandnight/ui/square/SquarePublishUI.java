@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -114,7 +114,8 @@ public class SquarePublishUI extends BaseUI implements SqareAddMomentP.Face {
     void topaly() {
         if (!paths.isEmpty()) {
             Intent play = new Intent(Intent.ACTION_VIEW);
-            play.setDataAndType(Uri.fromFile(new File(paths.get(0))), "video/*");
+            play.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(paths.get(0))), "video/*");
+            play.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(play);
         }
     }
