@@ -1,11 +1,15 @@
 package com.elsanix.thousandnight.ui.square;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.RadioButton;
 
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -81,5 +86,22 @@ public class SquarePublishTest {
         ui.findViewById(R.id.tv_right).performClick();
         Backend.idleUntil(ui::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePickedVideoIsPlayedByAnotherAppThroughAContentUri() throws Exception {
+        Intent open = take("token-13800000001").putExtra("type", "1");
+        SquarePublishUI ui = Robolectric.buildActivity(SquarePublishUI.class, open).setup().get();
+        File video = File.createTempFile("moment", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ui.bt.performClick();
+        shadowOf(ui).receiveResult(shadowOf(ui).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        ui.findViewById(R.id.rl_vedio).performClick();
+        Intent play = shadowOf(ui).getNextStartedActivity();
+        assertEquals(ContentResolver.SCHEME_CONTENT, play.getData().getScheme());
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = ui.getContentResolver().openInputStream(play.getData())) {
+            assertArrayEquals(Files.readAllBytes(video.toPath()), in.readAllBytes());
+        }
     }
 }
