@@ -82,6 +82,7 @@ public class CoinP extends PresenterBase {
             public void onFailure(String code, String msg) {
                 makeText(msg);
                 dismissProgressDialog();
+                face.setFailure();
             }
 
         });
@@ -126,6 +127,8 @@ public class CoinP extends PresenterBase {
         void addbalancelist(ArrayList<BalanceListBean> bean);
 
         void signSuccess();
+
+        void setFailure();
     }
 
 }

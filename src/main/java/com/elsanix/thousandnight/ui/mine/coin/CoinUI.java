@@ -97,6 +97,18 @@ public class CoinUI extends BaseUI implements CoinP.Face {
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (page == 1) {
+            mrv_coin.refreshComplete();
+        } else {
+            mrv_coin.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public void signSuccess() {
         makeText("签到成功");
         load();
