@@ -42,6 +42,7 @@ public class CourseP extends PresenterBase {
             @Override
             public void onFailure(String error_code, String error_msg) {
                 makeText(error_msg);
+                face.setFailure();
             }
         });
     }
@@ -50,5 +51,7 @@ public class CourseP extends PresenterBase {
         void setMyCourseList(ArrayList<CourseBean> result);
 
         void addMyCourseList(ArrayList<CourseBean> result);
+
+        void setFailure();
     }
 }

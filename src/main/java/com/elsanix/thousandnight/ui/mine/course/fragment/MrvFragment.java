@@ -87,6 +87,18 @@ public class MrvFragment extends BaseFragment implements XRecyclerView.LoadingLi
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (page == 1) {
+            xrv_common.refreshComplete();
+        } else {
+            xrv_common.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public void onRefresh() {
         page = 1;
         courseP.myCourseList(page,pagesize,type);
