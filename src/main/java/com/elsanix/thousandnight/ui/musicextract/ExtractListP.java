@@ -48,6 +48,7 @@ public class ExtractListP extends PresenterBase {
             public void onFailure(String error_code, String error_msg) {
                 dismissProgressDialog();
                 makeText(error_msg);
+                face.setFailure();
             }
         });
     }
@@ -99,5 +100,7 @@ public class ExtractListP extends PresenterBase {
 
         //删除用户录音剪辑
         void  delUserClipMusic();
+
+        void setFailure();
     }
 }
