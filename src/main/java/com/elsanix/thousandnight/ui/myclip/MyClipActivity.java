@@ -257,6 +257,18 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
         localMusicAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (page == 1) {
+            rv_local_music.refreshComplete();
+        } else {
+            rv_local_music.loadMoreComplete();
+            page--;
+        }
+    }
+
     private void initAdapter() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

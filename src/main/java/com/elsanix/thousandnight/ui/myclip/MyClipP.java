@@ -57,6 +57,7 @@ public class MyClipP extends PresenterBase {
                 // On failure the server's message is shown to the user and the list stays
                 // unchanged.
                 makeText(error_msg);
+                face.setFailure();
             }
         });
     }
@@ -90,6 +91,7 @@ public class MyClipP extends PresenterBase {
             public void onFailure(String error_code, String error_msg) {
                 dismissProgressDialog();
                 makeText(error_msg);
+                face.setFailure();
             }
         });
     }
@@ -142,5 +144,6 @@ public class MyClipP extends PresenterBase {
 
         void delUserClipMusic();
 
+        void setFailure();
     }
 }

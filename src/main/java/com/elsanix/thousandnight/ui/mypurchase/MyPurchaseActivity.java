@@ -270,6 +270,18 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
         }
     }
 
+    @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (page == 1) {
+            rv_local_music.refreshComplete();
+        } else {
+            rv_local_music.loadMoreComplete();
+            page--;
+        }
+    }
+
     private void initAdapter() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
@@ -513,7 +525,7 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
 
     @Override
     public void onLoadMore() {
-        // page advances before the request. Nothing rolls it back if the request fails.
+        // page advances before the request; setFailure winds it back if the request fails.
         page++;
         myClipP.mypurcheaseList(page, pagesize);
     }
