@@ -56,6 +56,7 @@ public class ChoiceCourseP extends PresenterBase {
                     makeText(msg);
                 }
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }
@@ -68,6 +69,8 @@ public class ChoiceCourseP extends PresenterBase {
         void setResult(ArrayList<CourseListBean> arrayList);
 
         void addResult(ArrayList<CourseListBean> arrayList);
+
+        void setFailure();
 
 
     }

@@ -62,6 +62,18 @@ public class ChoiceCourseUI extends BaseUI implements ChoiceCourseP.ChoiceCourse
     }
 
     @Override
+    public void setFailure() {
+        // pageNo tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (pageNo == 1) {
+            xrv_choice_course.refreshComplete();
+        } else {
+            xrv_choice_course.loadMoreComplete();
+            pageNo--;
+        }
+    }
+
+    @Override
     public void onRefresh() {
         pageNo = 1;
         choiceCourseP.selectedList();
