@@ -135,6 +135,7 @@ public class CourseDetialP extends PresenterBase {
                     makeText(error);
                 }
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }
@@ -197,6 +198,8 @@ public class CourseDetialP extends PresenterBase {
         void setCollect();
 
         void setSuccessVideo(String result);
+
+        void setFailure();
 
 
     }

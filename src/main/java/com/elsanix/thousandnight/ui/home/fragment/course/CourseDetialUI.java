@@ -317,6 +317,18 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
     }
 
     @Override
+    public void setFailure() {
+        // pageNo tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (pageNo == 1) {
+            rv_course_comment.refreshComplete();
+        } else {
+            rv_course_comment.loadMoreComplete();
+            pageNo--;
+        }
+    }
+
+    @Override
     public String getPageSize() {
         return "10";
     }

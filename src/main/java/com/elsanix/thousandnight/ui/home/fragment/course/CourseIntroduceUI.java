@@ -117,6 +117,10 @@ public class CourseIntroduceUI extends BaseUI implements CourseDetialP.CourseDet
     }
 
     @Override
+    public void setFailure() {
+    }
+
+    @Override
     public int getPageNo() {
         return 1;
     }

@@ -184,6 +184,10 @@ public class SelectCourseUI extends BaseUI implements CourseDetialP.CourseDetial
     }
 
     @Override
+    public void setFailure() {
+    }
+
+    @Override
     public int getPageNo() {
         return 1;
     }
