@@ -68,6 +68,7 @@ public class ChoiceAlbumP extends PresenterBase {
                     makeText(msg);
                 }
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }
@@ -163,6 +164,8 @@ public class ChoiceAlbumP extends PresenterBase {
         void danceClassification(CourseConditionQuery t);
 
         void setSuccessVideo(String string);
+
+        void setFailure();
 
     }
 }
