@@ -229,6 +229,18 @@ public class CourseChildFragment extends BaseFragment implements CourseChildP.Co
     }
 
     @Override
+    public void setFailure() {
+        // pager tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (pager == 1) {
+            xrv_course_child.refreshComplete();
+        } else {
+            xrv_course_child.loadMoreComplete();
+            pager--;
+        }
+    }
+
+    @Override
     public void onRefresh() {
         pager = 1;
         teacherId = "";

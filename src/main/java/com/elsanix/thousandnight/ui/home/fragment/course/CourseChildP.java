@@ -52,6 +52,8 @@ public class CourseChildP extends PresenterBase {
         void danceClassification(CourseConditionQuery result);
 
         void setSuccessVideo(String data);
+
+        void setFailure();
     }
 
     // 课程列表
@@ -94,6 +96,7 @@ public class CourseChildP extends PresenterBase {
                     makeText(error_msg);
                 }
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }
