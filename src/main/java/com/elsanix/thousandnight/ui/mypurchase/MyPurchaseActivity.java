@@ -244,9 +244,6 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
 
     @Override
     public void addmyPurchaseList(ArrayList<MusicBean> mList) {
-        // The field is assigned before the null check, so a null result clears mList while the
-        // adapter keeps showing its previous list.
-        this.mList = mList;
         if (mList == null) {
             return;
         }
@@ -256,15 +253,21 @@ public class MyPurchaseActivity extends BaseUI implements MyClipP.Clip, XRecycle
                 mList.get(i).setSinger(mList.get(i).getSinger());
                 mList.get(i).setDuration("0");
             }
-            // Like the first page, this replaces the adapter list and the service queue with the
-            // received list instead of appending to them.
+            // The page is appended to the pages shown (or set, if the first page never came), and
+            // the adapter list and the service queue are replaced with the whole list.
+            if (this.mList == null) {
+                this.mList = mList;
+            } else {
+                this.mList.addAll(mList);
+            }
             if (AppCache.getPlayService() != null) {
                 AppCache.getPlayService().clearAllMusic();
-                AppCache.getPlayService().addMusic(mList);
+                AppCache.getPlayService().addMusic(this.mList);
             }
-            localMusicAdapter.setList(mList);
+            localMusicAdapter.setList(this.mList);
             rv_local_music.loadMoreComplete();
             localMusicAdapter.notifyDataSetChanged();
+            tv_song_sheet_music_count.setText("播放全部（共" + this.mList.size() + "首）");
         } catch (Exception e) {
             e.printStackTrace();
         }
