@@ -63,10 +63,11 @@ public class PushMsgP extends PresenterBase {
 
             @Override
             public void onFailure(String error_code, String error_msg) {
-                // On failure the dialog closes and the server message is shown. The face is not
-                // called.
+                // On failure the dialog closes and the server message is shown; setFailure lets
+                // the list stop its refresh or load-more spinner.
                 dismissProgressDialog();
                 makeText(error_msg);
+                face.setFailure();
             }
         });
     }
@@ -75,5 +76,7 @@ public class PushMsgP extends PresenterBase {
         void setPushSuccess(List<PushMsgBean.MsgListBean> msgList);
 
         void addPushSuccess(List<PushMsgBean.MsgListBean> msgList);
+
+        void setFailure();
     }
 }

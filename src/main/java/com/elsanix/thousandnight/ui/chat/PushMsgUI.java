@@ -331,4 +331,16 @@ public class PushMsgUI extends BaseUI implements XRecyclerView.LoadingListener,P
             }
         }
     }
+
+    @Override
+    public void setFailure() {
+        // pageIndex tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (pageIndex == 1) {
+            xrv_push_msg.refreshComplete();
+        } else {
+            xrv_push_msg.loadMoreComplete();
+            pageIndex--;
+        }
+    }
 }
