@@ -95,12 +95,14 @@ public class FoundLiveVideoP extends PresenterBase {
 
             }
 
+            // setFailure lets the list stop its refresh or load-more spinner.
             @Override
             public void onFailure(String error_code, String error_msg) {
                 if (!TextUtils.isEmpty(error_msg)) {
                     makeText(error_msg);
                 }
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }
@@ -194,6 +196,8 @@ public class FoundLiveVideoP extends PresenterBase {
         public void getAlreadUsed(LivePreviewBean livePreviewBean);
 
         public String getClassType();
+
+        public void setFailure();
     }
 
 }

@@ -244,4 +244,16 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
     public String getClassType() {
         return classType;
     }
+
+    @Override
+    public void setFailure() {
+        // pageNo tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (pageNo == 1) {
+            xrv_found_live_video.refreshComplete();
+        } else {
+            xrv_found_live_video.loadMoreComplete();
+            pageNo--;
+        }
+    }
 }
