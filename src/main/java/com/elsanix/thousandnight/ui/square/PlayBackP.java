@@ -50,6 +50,7 @@ public class PlayBackP extends PresenterBase {
             @Override
             public void onFailure(String error_code, String error_msg) {
                 makeText(error_msg);
+                face.setFailure();
             }
         });
     }
@@ -321,6 +322,8 @@ public class PlayBackP extends PresenterBase {
         void getSwitchpayment(InquiryPaymentBean result);
 
         void setfansSuccess();
+
+        void setFailure();
     }
 
 

@@ -607,6 +607,18 @@ public class PlayBackUI extends BaseUI implements PlayBackP.PlayBackFace, XRecyc
     }
 
     @Override
+    public void setFailure() {
+        // pager tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (pager == 1) {
+            xrv_playback_list.refreshComplete();
+        } else {
+            xrv_playback_list.loadMoreComplete();
+            pager--;
+        }
+    }
+
+    @Override
     public String getPageSize() {
         return "10";
     }
