@@ -138,6 +138,18 @@ public class VideoPopUtils extends CommentPopUtils implements View.OnClickListen
 	}
 
 	@Override
+	public void setFailure() {
+		// page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+		// whose page is asked for again next time.
+		if (page == 1) {
+			recyclerView.refreshComplete();
+		} else {
+			recyclerView.loadMoreComplete();
+			page--;
+		}
+	}
+
+	@Override
 	public void commentSuccess() {
 		VideoCommentBean.ListBean listBean =new VideoCommentBean.ListBean();
 		emojiEditText.setText("");

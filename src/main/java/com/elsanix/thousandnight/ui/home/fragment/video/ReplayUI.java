@@ -94,6 +94,18 @@ public class ReplayUI extends BaseUI implements VideoCommentP.Face {
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (page == 1) {
+            xrv_replay.refreshComplete();
+        } else {
+            xrv_replay.loadMoreComplete();
+            page--;
+        }
+    }
+
+    @Override
     public void commentSuccess() {
         makeText("发布成功");
         et_replay_content.setText("");

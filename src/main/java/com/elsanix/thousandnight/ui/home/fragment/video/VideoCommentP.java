@@ -55,11 +55,13 @@ public class VideoCommentP extends PresenterBase {
                 dismissProgressDialog();
             }
 
+            // setFailure lets the list stop its refresh or load-more spinner.
             @Override
             public void onFailure(String error_code, String error_msg) {
                 if (!TextUtils.isEmpty(error_msg))
                     makeText(error_msg);
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }
@@ -109,5 +111,7 @@ public class VideoCommentP extends PresenterBase {
         void addResult(List<VideoCommentBean.ListBean> list);
 
         void commentSuccess();
+
+        void setFailure();
     }
 }

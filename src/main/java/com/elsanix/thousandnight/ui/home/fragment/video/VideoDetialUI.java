@@ -615,6 +615,12 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
     }
 
     @Override
+    public void setFailure() {
+        // This screen pages its comments through replayP; videoCommentP only posts here, so there
+        // is no spinner to stop and no page to wind back.
+    }
+
+    @Override
     public void commentSuccess() {
         makeText("发布成功");
         // Both the comment list and the detail are reloaded, the detail to update the shown

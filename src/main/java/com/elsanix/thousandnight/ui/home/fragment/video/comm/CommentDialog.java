@@ -195,6 +195,12 @@ public class CommentDialog extends BaseBottomSheetDialog implements VideoComment
     }
 
     @Override
+    public void setFailure() {
+        // Pull to refresh and load more are off, so no spinner runs and page stays 1; the shown
+        // comments are kept.
+    }
+
+    @Override
     public void commentSuccess() {
         // Clearing parentId makes the next comment top-level. The list is then reloaded from page 1
         // and the feed is told to refresh.
