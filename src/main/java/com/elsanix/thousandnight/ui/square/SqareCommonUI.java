@@ -131,6 +131,18 @@ public class SqareCommonUI extends BaseUI implements SquareDetailP.Face, XRecycl
     }
 
     @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (this.page == 1) {
+            xrv_comment.refreshComplete();
+        } else {
+            this.xrv_comment.loadMoreComplete();
+            this.page--;
+        }
+    }
+
+    @Override
     public void commentSuccess() {
         makeText("发布成功");
         et_replay_content.setText("");

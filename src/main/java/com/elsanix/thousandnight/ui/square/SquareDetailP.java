@@ -70,6 +70,7 @@ public class SquareDetailP extends PresenterBase {
             @Override
             public void onFailure(String error_code, String error_msg) {
                 makeText(error_msg);
+                face.setFailure();
             }
         });
     }
@@ -111,5 +112,7 @@ public class SquareDetailP extends PresenterBase {
         void commentSuccess();
 
         String getParentId();
+
+        void setFailure();
     }
 }

@@ -389,6 +389,18 @@ public class SquareDetailUI extends BaseUI implements SquareDetailP.Face, Nearby
         refreshlayout.finishLoadmore();
     }
 
+    @Override
+    public void setFailure() {
+        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
+        // whose page is asked for again next time.
+        if (page == 1) {
+            refreshlayout.finishRefresh();
+        } else {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
+    }
+
     @OnClick(R.id.tv_replay_publish)
     void publish() {
         if(TextUtils.isEmpty(application.getC())){
