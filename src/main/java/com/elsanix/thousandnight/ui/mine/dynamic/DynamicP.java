@@ -32,6 +32,7 @@ public class DynamicP extends PresenterBase {
        void setMyDynamicOneline(ArrayList<SquareBean> result);
        String getUserid();
        void setMyDynamicDelete();
+       void setFailure();
     }
 
     /**
@@ -61,9 +62,11 @@ public class DynamicP extends PresenterBase {
 
             @Override
             public void onFailure(String error_code, String error_msg) {
-                // Shows the server's error_msg to the user, then closes the dialog.
+                // Shows the server's error_msg to the user, then closes the dialog; setFailure
+                // lets the list stop its refresh or load-more spinner.
                 makeText(error_msg);
                 dismissProgressDialog();
+                face.setFailure();
             }
         });
     }

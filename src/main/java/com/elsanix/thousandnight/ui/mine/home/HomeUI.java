@@ -444,7 +444,15 @@ public class HomeUI extends BaseUI implements XRecyclerView.LoadingListener,  Ho
 
 	@Override
 	public void setFailure() {
-
+		// Both tabs share page, and type tells which list asked: 1 means a refresh, anything
+		// higher a load-more, whose page is asked for again next time.
+		XRecyclerView list = "1".equals(type) ? xrv_list : xrv_actlist;
+		if (page == 1) {
+			list.refreshComplete();
+		} else {
+			list.loadMoreComplete();
+			page--;
+		}
 	}
 
 	@Override
