@@ -541,7 +541,12 @@ public class OnlineOtherHome extends BaseUI implements XRecyclerView.LoadingList
 
     @Override
     public void setFailure() {
-        if (page > 1) {
+        // Only the activity list pages, so this is its failure: 1 means a refresh, anything higher
+        // a load-more, whose page is asked for again next time.
+        if (page == 1) {
+            xrv_actlist.refreshComplete();
+        } else {
+            xrv_actlist.loadMoreComplete();
             page--;
         }
     }
