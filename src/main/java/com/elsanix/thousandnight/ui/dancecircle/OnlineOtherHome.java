@@ -473,10 +473,12 @@ public class OnlineOtherHome extends BaseUI implements XRecyclerView.LoadingList
                 xrv_actlist.setVisibility(View.GONE);
                 xrv_list.setVisibility(View.VISIBLE);
                 break;
-            // The activity list is requested on every switch, using the current page value.
+            // The activity list is requested on every switch from the first page; a later page
+            // asked again would be appended a second time.
             case R.id.rl_hd:
                 type = "2";
                 setTab(tv_hd, tv_dt, v_home_select2, v_home_select1);
+                page = 1;
                 campaignP.getCampaignlist(page, pagesize);
                 xrv_actlist.setVisibility(View.VISIBLE);
                 xrv_list.setVisibility(View.GONE);
