@@ -481,7 +481,10 @@ public class HomeVideoChildFragment extends BaseFragment implements XRecyclerVie
 
     @Override
     public void collectSuccess() {
-        // Reloads using the current pageIndex.
+        // Reloads from page 1, as a refresh does: a later page asked again would be appended a
+        // second time.
+        pageIndex = 1;
+        xrv_video_child.setLoadingMoreEnabled(true);
         videoChildP.videoList();
     }
 
