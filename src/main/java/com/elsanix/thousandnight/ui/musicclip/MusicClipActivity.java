@@ -783,10 +783,14 @@ public class MusicClipActivity extends BaseUI implements OnPlayerEventListener, 
                 musicPlayPath = convertedFile.getPath();
                 // The signature is requested in reName just before the join starts and arrives
                 // through setSignature. The upload starts only if the signature is there by the
-                // time conversion succeeds.
+                // time conversion succeeds. Otherwise the progress dialog is closed, a toast is
+                // shown and nothing is uploaded.
                 if (mSignatureS != null && !mSignatureS.isEmpty()) {
                     beginUpload(musicPlayPath);
                 } else {
+                    if (pdialog != null) {
+                        pdialog.dismiss();
+                    }
                     makeText(mSignatureS + "签名为空");
                 }
             }
