@@ -130,8 +130,8 @@ public class SelectMusicActivity extends BaseUI implements View.OnClickListener,
     private int scroll_max=0;
     /**
      * Both values are whole seconds held as strings, because setStartTime and setClipTime take
-     * strings. Only prepareData and onEndTouch set them. The minute and second buttons change the
-     * time fields but not these two.
+     * strings. prepareData and onEndTouch set them, and onClick sets them from the shown time
+     * fields after each button.
      */
     private String minCopyProgress;//开始时间以秒为单位
     private String maxCopyProgress;//剪辑时长以秒为单位
@@ -637,6 +637,11 @@ public class SelectMusicActivity extends BaseUI implements View.OnClickListener,
 
        totle_start_time=start_minute_int*60+start_second_int;
        totle_end_time=end_minute_int *60+end_second_int;
+       // The cut and the audition follow the shown times too.
+       minCopyProgress=String.valueOf(totle_start_time);
+       maxCopyProgress=String.valueOf(totle_end_time-totle_start_time);
+       scroll_min=totle_start_time;
+       scroll_max=totle_end_time;
 
         int choose_timeXY = totle_end_time - totle_start_time;//所选的时长
         choose_minXY=choose_timeXY/60;
@@ -1245,7 +1250,8 @@ public class SelectMusicActivity extends BaseUI implements View.OnClickListener,
                 }
             }
         };
-        // The cut window comes from minCopyProgress and maxCopyProgress, set by the bar.
+        // The cut window comes from minCopyProgress and maxCopyProgress, set by the bar or the
+        // time buttons.
         File wavFile = new File(mPath);
         String endPath1=music_path + "剪切" + exName;
         AndroidAudioConverter.with(this)
