@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.R;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -92,6 +94,41 @@ public class ClipCutTest {
                 "-of", "csv=p=0", clip.getPath()).trim());
         assertEquals(8, seconds, 0.3);
         assertFalse(new File(clips, "剪切.mp3").exists());
+    }
+
+    /** Taps start +1 s and end -1 s three times each; returns the shown selection, in seconds. */
+    private int narrowWithTheButtons() {
+        for (int i = 0; i < 3; i++) {
+            editor.findViewById(R.id.iv_start_addmiao).performClick();
+            editor.findViewById(R.id.iv_endjianmiao).performClick();
+        }
+        String[] chosen = ((TextView) editor.findViewById(R.id.tv_yixuan)).getText().toString().split(":");
+        int seconds = Integer.parseInt(chosen[0]) * 60 + Integer.parseInt(chosen[1]);
+        assertTrue(seconds < 10);
+        return seconds;
+    }
+
+    @Test
+    public void theTimeButtonsSetTheCutWindow() throws Exception {
+        int chosen = narrowWithTheButtons();
+        cut("buttons");
+        File clip = new File(clips, "buttons.mp3");
+        Backend.idleUntil(() -> editor.isFinishing());
+        double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "csv=p=0", clip.getPath()).trim());
+        assertEquals(chosen, seconds, 0.3);
+    }
+
+    @Test
+    public void theTimeButtonsSetTheAuditionWindow() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        int chosen = narrowWithTheButtons();
+        editor.findViewById(R.id.iv_audition).performClick();
+        Dialog audition = ShadowDialog.getLatestDialog();
+        TextView length = audition.findViewById(R.id.tv_music_duration);
+        Backend.idleUntil(() -> length.getText().length() > 0);
+        assertEquals(String.format("00:%02d", chosen), length.getText().toString());
+        audition.findViewById(R.id.iv_cancal).performClick();
     }
 
     @Test
