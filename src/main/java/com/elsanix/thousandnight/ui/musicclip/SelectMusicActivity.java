@@ -336,6 +336,7 @@ public class SelectMusicActivity extends BaseUI implements View.OnClickListener,
 
         minCopyProgress="0";
         maxCopyProgress=String.valueOf(mMinute*60+mSeconds);
+        totle_end_time=mMinute*60+mSeconds;
 
         endMin=mMinute;
         endSecond=mSeconds;
@@ -405,6 +406,8 @@ public class SelectMusicActivity extends BaseUI implements View.OnClickListener,
 
                                 minCopyProgress=String.valueOf(scroll_min);
                                 maxCopyProgress=String.valueOf(scroll_max-scroll_min);
+                                totle_start_time=scroll_min;
+                                totle_end_time=scroll_max;
 
                                 startMin=scroll_min/60;
                                 startSecond=scroll_min%60;
@@ -655,7 +658,8 @@ public class SelectMusicActivity extends BaseUI implements View.OnClickListener,
     /**
      * Moves the start by one minute. Going up, a selection shorter than 60 seconds keeps the
      * minute and takes the end second instead. On the last minute the seconds are held to the
-     * track's last second. totle_start_time and totle_end_time are from the previous click.
+     * track's last second. totle_start_time and totle_end_time are from the previous click or
+     * bar drag.
      */
     private int getStartMin(int startMin,boolean state){
         if(state){
