@@ -132,6 +132,22 @@ public class ClipCutTest {
     }
 
     @Test
+    public void theFirstTapMovesTheStart() {
+        editor.findViewById(R.id.iv_start_addmiao).performClick();
+        assertEquals("00:01", ((TextView) editor.findViewById(R.id.tv_starttime)).getText().toString());
+    }
+
+    @Test
+    public void aTapAfterADragMovesTheStart() {
+        DoubleHeadedDragonBar bar = editor.findViewById(R.id.bar);
+        bar.layout(0, 0, 1000, 100);
+        drag(bar, 0, 200);
+        drag(bar, 1000, 800);
+        editor.findViewById(R.id.iv_start_addmiao).performClick();
+        assertEquals("00:03", ((TextView) editor.findViewById(R.id.tv_starttime)).getText().toString());
+    }
+
+    @Test
     public void fadesLongerThanTheWindowAreRefused() {
         DoubleHeadedDragonBar bar = editor.findViewById(R.id.bar);
         bar.layout(0, 0, 1000, 100);
