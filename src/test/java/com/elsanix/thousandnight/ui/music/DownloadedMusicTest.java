@@ -115,5 +115,6 @@ public class DownloadedMusicTest {
         try (InputStream in = player.getContentResolver().openInputStream(stream)) {
             assertArrayEquals(Files.readAllBytes(song.toPath()), in.readAllBytes());
         }
+        DownloadManager.getInstance().removeDownload(DownloadManager.getInstance().getDownloadInfos(2).get(0));
     }
 }
