@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.elsanix.thousandnight.Backend;
 import com.elsanix.thousandnight.MyApplication;
 import com.elsanix.thousandnight.R;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Interaction messages, opened from the message tab: a comment on my moment reaches me, I reply
@@ -44,10 +46,10 @@ public class InteractionChatTest {
         Backend.start();
     }
 
-    /** User 1 comments on user 2's moment 50. */
-    private void commentAsUser1(String content) {
+    /** User 1 comments on user 2's moment (50, the seeded one). */
+    private void commentAsUser1(String mid, String content) {
         MyApplication.getInstance().setC("token-13800000001");
-        NetworkUtils.getNetworkUtils().commentMoment("50", "", content, new HttpBack<Object>() {
+        NetworkUtils.getNetworkUtils().commentMoment(mid, "", content, new HttpBack<Object>() {
             @Override
             public void onSuccess(String result) {
                 sent = true;
@@ -101,7 +103,7 @@ public class InteractionChatTest {
 
     @Test
     public void aCommentOnMyMomentReachesMeAndIReply() {
-        commentAsUser1("一起跳吧");
+        commentAsUser1("50", "一起跳吧");
         InteractionChatUI ui = open("token-13800000002");
         InteractionChatBean message = ui.chatInteractionAdapter.getList().get(0);
         assertEquals("评论了你的动态：一起跳吧", message.getContent());
@@ -121,9 +123,15 @@ public class InteractionChatTest {
 
     @Test
     public void aReplyAfterLoadingMoreShowsTheFirstPageOnce() {
+        // on a moment of user 2's own, which only its author sees, so that moment 50 keeps one page
+        String content = "interaction-" + System.nanoTime();
+        MyApplication.getInstance().setC("token-13800000002");
+        Screens.ask(back -> NetworkUtils.getNetworkUtils().momentAdd(content, "3", "", "", new HashMap<>(), "", "0", back));
+        String mid = JSON.parseArray(Screens.ask(back -> NetworkUtils.getNetworkUtils().getSreachResult("5", content, back)))
+                .getJSONObject(0).getString("momentid");
         for (int i = 0; i < 16; i++) {
             sent = false;
-            commentAsUser1("第" + i + "条");
+            commentAsUser1(mid, "第" + i + "条");
         }
         InteractionChatUI ui = open("token-13800000002");
         ui.onLoadMore();
@@ -155,7 +163,7 @@ public class InteractionChatTest {
 
     @Test
     public void emptyReplyIsRefused() {
-        commentAsUser1("一起跳吧");
+        commentAsUser1("50", "一起跳吧");
         InteractionChatUI ui = open("token-13800000002");
         reply(row(ui), "");
         assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
