@@ -79,6 +79,7 @@ public class ReplayP extends PresenterBase {
             public void onFailure(String error_code, String error_msg) {
                 if (!TextUtils.isEmpty(error_msg))
                     makeText(error_msg);
+                face.setFailure();
             }
         });
     }
@@ -130,5 +131,7 @@ public class ReplayP extends PresenterBase {
         void collectSuccess();
 
         void setVideoDetails(VideoDetailBean videoDetailBean);
+
+        void setFailure();
     }
 }

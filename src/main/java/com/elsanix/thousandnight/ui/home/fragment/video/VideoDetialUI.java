@@ -616,15 +616,22 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
 
     @Override
     public void setFailure() {
-        // This screen pages its comments through replayP; videoCommentP only posts here, so there
-        // is no spinner to stop and no page to wind back.
+        // A failed page of replayP's comments (videoCommentP only posts here): 1 means a refresh,
+        // anything higher a load-more, whose page is asked for again next time.
+        if (page == 1) {
+            refreshlayout.finishRefresh();
+        } else {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
     public void commentSuccess() {
         makeText("发布成功");
-        // Both the comment list and the detail are reloaded, the detail to update the shown
-        // comment count.
+        // Both the comment list, from page 1, and the detail are reloaded, the detail to update
+        // the shown comment count.
+        page = 1;
         replayP.commentList(); //视频评论分页查询
         replayP.getVideodetail("" + videoid); //视频本身的评论数量
         if (null != containsEmojiEditText) {
@@ -635,11 +642,10 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
         }
         emojiEditText.setText("");
         // Clears the reply target and inputs so the next comment is top-level, then moves the list
-        // back to the top and to page 1.
+        // back to the top.
         parentId = "";
         emojiEditText.setHint("写一点评论吧...");
         rv_comment.scrollToPosition(0);
-        page = 1;
 
     }
 

@@ -154,6 +154,9 @@ public class VideoPresentersTest {
         public void setVideoDetails(VideoDetailBean videoDetailBean) {
             detail = videoDetailBean;
         }
+
+        public void setFailure() {
+        }
     }
 
     private VideoDetailBean detailOf(ReplayP replayP, DetailFace face) {
