@@ -55,14 +55,20 @@ public class DownloadedMusicTest {
         service = Robolectric.setupService(PlayService.class);
     }
 
-    @Test
-    public void songDownloadedFromThePlayerIsPlayedExportedAndDeleted() {
+    /** The player, opened on 牛仔舞 from sheet 2. */
+    private static MusicPlayUI playerOnSheetTwosSong() {
         SongSheetUI sheet = SongSheetScreenTest.openSheet("2", null);
         SongSheetScreenTest.row(sheet, R.id.rv_local_music, "牛仔舞").performClick();
         ShadowLooper.idleMainLooper();
         sheet.findViewById(R.id.iv_showmusic).performClick();
         MusicPlayUI player = Robolectric.buildActivity(MusicPlayUI.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
         Backend.idleUntilQuiet();
+        return player;
+    }
+
+    @Test
+    public void songDownloadedFromThePlayerIsPlayedExportedAndDeleted() {
+        MusicPlayUI player = playerOnSheetTwosSong();
         player.findViewById(R.id.iv_download).performClick();
         assertEquals("导出", ((TextView) player.findViewById(R.id.iv_download)).getText().toString());
         Backend.idleUntil(() -> DownloadManager.getInstance().getDownloadInfos(2).get(0).getState() == DownloadState.FINISHED);
@@ -95,12 +101,7 @@ public class DownloadedMusicTest {
         MyApplication.getInstance().setC("token-teacher-4");
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SongSheetUI sheet = SongSheetScreenTest.openSheet("2", null);
-        SongSheetScreenTest.row(sheet, R.id.rv_local_music, "牛仔舞").performClick();
-        ShadowLooper.idleMainLooper();
-        sheet.findViewById(R.id.iv_showmusic).performClick();
-        MusicPlayUI player = Robolectric.buildActivity(MusicPlayUI.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
-        Backend.idleUntilQuiet();
+        MusicPlayUI player = playerOnSheetTwosSong();
         player.findViewById(R.id.iv_download).performClick();
         Backend.idleUntil(() -> DownloadManager.getInstance().getDownloadInfos(2).get(0).getState() == DownloadState.FINISHED);
         File song = new File(DownloadManager.getInstance().getDownloadInfos(2).get(0).getFileSavePath());
