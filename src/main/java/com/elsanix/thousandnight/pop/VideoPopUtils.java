@@ -13,6 +13,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.CommentVideoAdapter;
 import com.elsanix.thousandnight.beans.VideoCommentBean;
 import com.elsanix.thousandnight.ui.home.fragment.video.VideoCommentP;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.views.ContainsEmojiEditText;
 
 import java.util.List;
@@ -139,14 +140,7 @@ public class VideoPopUtils extends CommentPopUtils implements View.OnClickListen
 
 	@Override
 	public void setFailure() {
-		// page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-		// whose page is asked for again next time.
-		if (page == 1) {
-			recyclerView.refreshComplete();
-		} else {
-			recyclerView.loadMoreComplete();
-			page--;
-		}
+		page = PageFailure.windBack(recyclerView, page, 1);
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import com.elsanix.thousandnight.beans.Chat.PrivateLetterBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.TabUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -159,14 +160,7 @@ public class ChatFragment extends BaseFragment implements ChatP.Face, XRecyclerV
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (page == 1) {
-            xrv_chat.refreshComplete();
-        } else {
-            xrv_chat.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(xrv_chat, page, 1);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.elsanix.thousandnight.beans.Chat.MessageCountBean;
 import com.elsanix.thousandnight.beans.Chat.PrivateLetterBean;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.utils.AndroidBug5497Workaround;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.utils.SoftKeyBoardListener;
 import com.elsanix.thousandnight.views.ContainsEmojiEditText;
 
@@ -134,14 +135,7 @@ public class ChatUI extends BaseUI implements ChatP.Face, XRecyclerView.LoadingL
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (page == 1) {
-            xrv_chat.refreshComplete();
-        } else {
-            xrv_chat.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(xrv_chat, page, 1);
     }
 
     @Override

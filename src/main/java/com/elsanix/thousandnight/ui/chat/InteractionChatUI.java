@@ -21,6 +21,7 @@ import com.elsanix.thousandnight.beans.Chat.PrivateLetterBean;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.square.SquareDetailUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import java.util.ArrayList;
 
@@ -165,14 +166,7 @@ public class InteractionChatUI extends BaseUI implements ChatP.Face, XRecyclerVi
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (page == 1) {
-            xrv_chat.refreshComplete();
-        } else {
-            xrv_chat.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(xrv_chat, page, 1);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.LetterMsgAdapter;
 import com.elsanix.thousandnight.beans.LetterBean;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import java.util.ArrayList;
 
@@ -101,13 +102,6 @@ public class LetterListUI extends BaseUI implements LetterListP.Face, XRecyclerV
 
     @Override
     public void setFailure() {
-        // pager tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (pager == 1) {
-            xrv_common.refreshComplete();
-        } else {
-            xrv_common.loadMoreComplete();
-            pager--;
-        }
+        pager = PageFailure.windBack(xrv_common, pager, 1);
     }
 }

@@ -34,6 +34,7 @@ import com.elsanix.thousandnight.ui.mine.recruit.RecruitDetailUI;
 import com.elsanix.thousandnight.ui.mine.vip.VipUI;
 import com.elsanix.thousandnight.ui.square.SquareDetailUI;
 import com.elsanix.thousandnight.ui.square.VideoPlayUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 
 import java.util.ArrayList;
@@ -334,13 +335,6 @@ public class PushMsgUI extends BaseUI implements XRecyclerView.LoadingListener,P
 
     @Override
     public void setFailure() {
-        // pageIndex tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (pageIndex == 1) {
-            xrv_push_msg.refreshComplete();
-        } else {
-            xrv_push_msg.loadMoreComplete();
-            pageIndex--;
-        }
+        pageIndex = PageFailure.windBack(xrv_push_msg, pageIndex, 1);
     }
 }

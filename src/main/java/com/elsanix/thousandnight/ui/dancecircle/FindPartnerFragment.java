@@ -29,6 +29,7 @@ import com.elsanix.thousandnight.ui.findpartner.FindPartnerAdapter;
 import com.elsanix.thousandnight.ui.findpartner.ReleasePartnerActivity;
 import com.elsanix.thousandnight.ui.found.dance.FoundDanceP;
 import com.elsanix.thousandnight.ui.publicp.RegionP;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.views.SpinerAdapter;
 import com.elsanix.thousandnight.views.SpinerPopWindow;
 
@@ -319,14 +320,7 @@ public class FindPartnerFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 0 means a refresh, anything higher a
-        // load-more, whose page is asked for again next time.
-        if (page == 0) {
-            xrv_found_dance.refreshComplete();
-        } else {
-            xrv_found_dance.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(xrv_found_dance, page, 0);
     }
 
     @Override

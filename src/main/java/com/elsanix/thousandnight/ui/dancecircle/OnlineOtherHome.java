@@ -42,6 +42,7 @@ import com.elsanix.thousandnight.ui.mine.home.HomeP;
 import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 import com.elsanix.thousandnight.ui.square.SquareReportUI;
 import com.elsanix.thousandnight.utils.GlideRoundTransform;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 import com.yixia.camera.util.Log;
 
@@ -543,14 +544,8 @@ public class OnlineOtherHome extends BaseUI implements XRecyclerView.LoadingList
 
     @Override
     public void setFailure() {
-        // Only the activity list pages, so this is its failure: 1 means a refresh, anything higher
-        // a load-more, whose page is asked for again next time.
-        if (page == 1) {
-            xrv_actlist.refreshComplete();
-        } else {
-            xrv_actlist.loadMoreComplete();
-            page--;
-        }
+        // Only the activity list pages.
+        page = PageFailure.windBack(xrv_actlist, page, 1);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.elsanix.thousandnight.ui.home.fragment.music.MusicPlayUI;
 import com.elsanix.thousandnight.ui.home.fragment.music.SongSheetUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.utils.CommonUtils;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.utils.download.DownloadManager;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -259,14 +260,7 @@ public class MyClipActivity extends BaseUI implements MyClipP.Clip, XRecyclerVie
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (page == 1) {
-            rv_local_music.refreshComplete();
-        } else {
-            rv_local_music.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(rv_local_music, page, 1);
     }
 
     private void initAdapter() {

@@ -48,6 +48,7 @@ import com.elsanix.thousandnight.ui.home.fragment.course.StandardVideoController
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.mine.home.OtherHomeUI;
 import com.elsanix.thousandnight.utils.GlideRoundTransform;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.utils.PayUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -608,14 +609,7 @@ public class PlayBackUI extends BaseUI implements PlayBackP.PlayBackFace, XRecyc
 
     @Override
     public void setFailure() {
-        // pager tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (pager == 1) {
-            xrv_playback_list.refreshComplete();
-        } else {
-            xrv_playback_list.loadMoreComplete();
-            pager--;
-        }
+        pager = PageFailure.windBack(xrv_playback_list, pager, 1);
     }
 
     @Override

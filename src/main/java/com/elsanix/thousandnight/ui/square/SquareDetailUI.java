@@ -32,6 +32,7 @@ import com.elsanix.thousandnight.ui.mine.home.HomeUI;
 import com.elsanix.thousandnight.ui.mine.home.OtherHomeUI;
 import com.elsanix.thousandnight.ui.square.fragment.NearbyLikeP;
 import com.elsanix.thousandnight.utils.GlideRoundTransform;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.utils.RefreshUtils;
 import com.elsanix.thousandnight.views.ContainsEmojiEditText;
 import com.elsanix.thousandnight.views.MyRecyclerView;
@@ -391,14 +392,7 @@ public class SquareDetailUI extends BaseUI implements SquareDetailP.Face, Nearby
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (page == 1) {
-            refreshlayout.finishRefresh();
-        } else {
-            refreshlayout.finishLoadmore();
-            page--;
-        }
+        page = PageFailure.windBack(refreshlayout, page, 1);
     }
 
     @OnClick(R.id.tv_replay_publish)

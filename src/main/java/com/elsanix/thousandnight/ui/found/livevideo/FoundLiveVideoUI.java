@@ -20,6 +20,7 @@ import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
 import com.elsanix.thousandnight.ui.square.PlayBackUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,13 +248,6 @@ public class FoundLiveVideoUI extends BaseUI implements FoundLiveVideoP.FoundLiv
 
     @Override
     public void setFailure() {
-        // pageNo tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (pageNo == 1) {
-            xrv_found_live_video.refreshComplete();
-        } else {
-            xrv_found_live_video.loadMoreComplete();
-            pageNo--;
-        }
+        pageNo = PageFailure.windBack(xrv_found_live_video, pageNo, 1);
     }
 }

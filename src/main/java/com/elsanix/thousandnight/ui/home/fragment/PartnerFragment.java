@@ -29,6 +29,7 @@ import com.elsanix.thousandnight.ui.GetClassP;
 import com.elsanix.thousandnight.ui.found.dance.DanceDetialUI;
 import com.elsanix.thousandnight.ui.found.dance.FoundDanceP;
 import com.elsanix.thousandnight.ui.publicp.RegionP;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.views.SpinerAdapter;
 import com.elsanix.thousandnight.views.SpinerPopWindow;
 
@@ -253,14 +254,7 @@ public class PartnerFragment extends BaseFragment implements XRecyclerView.Loadi
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a
-        // load-more, whose page is asked for again next time.
-        if (page == 1) {
-            xrv_found_dance.refreshComplete();
-        } else {
-            xrv_found_dance.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(xrv_found_dance, page, 1);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.coin.BalanceListBean;
 import com.elsanix.thousandnight.beans.user.BalanceBean;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import java.util.ArrayList;
 
@@ -98,14 +99,7 @@ public class CoinUI extends BaseUI implements CoinP.Face {
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (page == 1) {
-            mrv_coin.refreshComplete();
-        } else {
-            mrv_coin.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(mrv_coin, page, 1);
     }
 
     @Override

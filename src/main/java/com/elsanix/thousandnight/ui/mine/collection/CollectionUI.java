@@ -7,6 +7,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.CollectionAdapter;
 import com.elsanix.thousandnight.beans.VideoListBean;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import java.util.ArrayList;
 
@@ -72,13 +73,6 @@ public class CollectionUI extends BaseUI implements CollectionP.Face {
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (page == 1) {
-            xrv_collection.refreshComplete();
-        } else {
-            xrv_collection.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(xrv_collection, page, 1);
     }
 }

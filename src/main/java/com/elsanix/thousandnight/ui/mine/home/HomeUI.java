@@ -33,6 +33,7 @@ import com.elsanix.thousandnight.ui.mine.info.PersonInfoUI;
 import com.elsanix.thousandnight.ui.square.SquareDetailUI;
 import com.elsanix.thousandnight.ui.square.SquareReportUI;
 import com.elsanix.thousandnight.utils.GlideRoundTransform;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.views.CustomDialog;
 
 import java.util.ArrayList;
@@ -444,15 +445,9 @@ public class HomeUI extends BaseUI implements XRecyclerView.LoadingListener,  Ho
 
 	@Override
 	public void setFailure() {
-		// Both tabs share page, and type tells which list asked: 1 means a refresh, anything
-		// higher a load-more, whose page is asked for again next time.
+		// Both tabs share page, and type tells which list asked.
 		XRecyclerView list = "1".equals(type) ? xrv_list : xrv_actlist;
-		if (page == 1) {
-			list.refreshComplete();
-		} else {
-			list.loadMoreComplete();
-			page--;
-		}
+		page = PageFailure.windBack(list, page, 1);
 	}
 
 	@Override

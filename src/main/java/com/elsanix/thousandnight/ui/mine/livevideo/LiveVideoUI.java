@@ -17,6 +17,7 @@ import com.elsanix.thousandnight.ui.found.livevideo.LivePlayUI;
 import com.elsanix.thousandnight.ui.found.livevideo.model.CurLiveInfo;
 import com.elsanix.thousandnight.ui.found.livevideo.model.MySelfInfo;
 import com.elsanix.thousandnight.ui.square.VideoPlayUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.views.CustomDialog;
 
 import java.util.ArrayList;
@@ -176,14 +177,7 @@ public class LiveVideoUI extends BaseUI implements LiveVideoP.Face, XRecyclerVie
 
     @Override
     public void setFailure() {
-        // pager tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (pager == 1) {
-            xrv_common.refreshComplete();
-        } else {
-            xrv_common.loadMoreComplete();
-            pager--;
-        }
+        pager = PageFailure.windBack(xrv_common, pager, 1);
     }
 
 

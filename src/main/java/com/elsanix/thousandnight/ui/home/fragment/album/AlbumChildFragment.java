@@ -24,6 +24,7 @@ import com.elsanix.thousandnight.beans.User;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.home.fragment.course.ConfirmPayUI;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.views.PopupWindowUtils;
 import com.yixia.camera.util.Log;
 
@@ -280,14 +281,7 @@ public class AlbumChildFragment extends BaseFragment implements ChoiceAlbumP.Cou
 
 	@Override
 	public void setFailure() {
-		// pager tells which spinner is running: 1 means a refresh, anything higher a load-more,
-		// whose page is asked for again next time.
-		if (pager == 1) {
-			xrv_course_child.refreshComplete();
-		} else {
-			xrv_course_child.loadMoreComplete();
-			pager--;
-		}
+		pager = PageFailure.windBack(xrv_course_child, pager, 1);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import com.elsanix.expand.xrecyclerview.XRecyclerView;
 import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.beans.CourseListBean;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import java.util.ArrayList;
 
@@ -63,14 +64,7 @@ public class ChoiceCourseUI extends BaseUI implements ChoiceCourseP.ChoiceCourse
 
     @Override
     public void setFailure() {
-        // pageNo tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (pageNo == 1) {
-            xrv_choice_course.refreshComplete();
-        } else {
-            xrv_choice_course.loadMoreComplete();
-            pageNo--;
-        }
+        pageNo = PageFailure.windBack(xrv_choice_course, pageNo, 1);
     }
 
     @Override

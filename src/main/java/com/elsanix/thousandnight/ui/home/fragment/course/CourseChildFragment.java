@@ -21,6 +21,7 @@ import com.elsanix.thousandnight.beans.DanceClassificationBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.home.fragment.album.AlbumChildFragment;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 import com.elsanix.thousandnight.views.PopupWindowUtils;
 
@@ -230,14 +231,7 @@ public class CourseChildFragment extends BaseFragment implements CourseChildP.Co
 
     @Override
     public void setFailure() {
-        // pager tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (pager == 1) {
-            xrv_course_child.refreshComplete();
-        } else {
-            xrv_course_child.loadMoreComplete();
-            pager--;
-        }
+        pager = PageFailure.windBack(xrv_course_child, pager, 1);
     }
 
     @Override

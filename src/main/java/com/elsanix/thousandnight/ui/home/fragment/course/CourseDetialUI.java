@@ -22,6 +22,7 @@ import com.elsanix.thousandnight.network.NetworkUtils;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.ui.MyIjkVideoView;
 import com.elsanix.thousandnight.ui.login.LoginUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 import com.elsanix.thousandnight.views.banner.MZBannerView;
 import com.elsanix.thousandnight.views.banner.holder.MZHolderCreator;
@@ -318,14 +319,7 @@ public class CourseDetialUI extends BaseUI implements CourseDetialP.CourseDetial
 
     @Override
     public void setFailure() {
-        // pageNo tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (pageNo == 1) {
-            rv_course_comment.refreshComplete();
-        } else {
-            rv_course_comment.loadMoreComplete();
-            pageNo--;
-        }
+        pageNo = PageFailure.windBack(rv_course_comment, pageNo, 1);
     }
 
     @Override

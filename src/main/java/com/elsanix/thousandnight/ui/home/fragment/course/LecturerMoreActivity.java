@@ -16,6 +16,7 @@ import com.elsanix.thousandnight.beans.LecturerDetailBean;
 import com.elsanix.thousandnight.beans.TearchBean;
 import com.elsanix.thousandnight.ui.BaseUI;
 import com.elsanix.thousandnight.ui.found.dance.FoundDanceP;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import java.util.ArrayList;
 
@@ -104,14 +105,7 @@ public class LecturerMoreActivity extends BaseUI implements  FoundDanceP.FoundDa
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 0 means a refresh, anything higher a
-        // load-more, whose page is asked for again next time.
-        if (page == 0) {
-            rv_local_music.refreshComplete();
-        } else {
-            rv_local_music.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(rv_local_music, page, 0);
     }
 
     @Override

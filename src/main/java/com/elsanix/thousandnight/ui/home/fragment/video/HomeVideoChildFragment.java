@@ -37,6 +37,7 @@ import com.elsanix.thousandnight.ui.mine.collection.CollectionUI;
 import com.elsanix.thousandnight.ui.mine.vip.VipUI;
 import com.elsanix.thousandnight.ui.musicvip.MusicVipActivity;
 import com.elsanix.thousandnight.ui.square.VideoPlayUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 
 import java.util.ArrayList;
@@ -490,14 +491,7 @@ public class HomeVideoChildFragment extends BaseFragment implements XRecyclerVie
 
     @Override
     public void setFailure() {
-        // pageIndex tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (pageIndex == 1) {
-            xrv_video_child.refreshComplete();
-        } else {
-            xrv_video_child.loadMoreComplete();
-            pageIndex--;
-        }
+        pageIndex = PageFailure.windBack(xrv_video_child, pageIndex, 1);
     }
 
     @Override

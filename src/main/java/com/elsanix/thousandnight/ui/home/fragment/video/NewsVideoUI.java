@@ -13,6 +13,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.HomeVideoChildAdapter;
 import com.elsanix.thousandnight.beans.VideoListBean;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import java.util.ArrayList;
 
@@ -134,14 +135,7 @@ public class NewsVideoUI extends BaseUI implements VideoChildP.VideoChildFace, X
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (page == 1) {
-            xrv_news_video.refreshComplete();
-        } else {
-            xrv_news_video.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(xrv_news_video, page, 1);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.CommentVideoAdapter;
 import com.elsanix.thousandnight.beans.VideoCommentBean;
 import com.elsanix.thousandnight.ui.BaseUI;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.views.ContainsEmojiEditText;
 
 import java.util.List;
@@ -95,14 +96,7 @@ public class ReplayUI extends BaseUI implements VideoCommentP.Face {
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (page == 1) {
-            xrv_replay.refreshComplete();
-        } else {
-            xrv_replay.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(xrv_replay, page, 1);
     }
 
     @Override

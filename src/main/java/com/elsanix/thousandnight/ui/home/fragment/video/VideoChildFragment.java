@@ -13,6 +13,7 @@ import com.elsanix.thousandnight.R;
 import com.elsanix.thousandnight.adapter.HomeVideoChildAdapter;
 import com.elsanix.thousandnight.beans.VideoListBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import java.util.ArrayList;
 
@@ -161,13 +162,6 @@ public class VideoChildFragment extends BaseFragment implements XRecyclerView.Lo
 
     @Override
     public void setFailure() {
-        // pageIndex tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (pageIndex == 1) {
-            xrv_video_child.refreshComplete();
-        } else {
-            xrv_video_child.loadMoreComplete();
-            pageIndex--;
-        }
+        pageIndex = PageFailure.windBack(xrv_video_child, pageIndex, 1);
     }
 }

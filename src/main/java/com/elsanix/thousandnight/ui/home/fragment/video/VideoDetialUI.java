@@ -77,6 +77,7 @@ import com.elsanix.thousandnight.ui.musicclip.upload.videoupload.TXUGCPublishTyp
 import com.elsanix.thousandnight.ui.square.VideoPlayUI;
 import com.elsanix.thousandnight.utils.CommonUtils;
 import com.elsanix.thousandnight.utils.DownloadUtils;
+import com.elsanix.thousandnight.utils.PageFailure;
 import com.elsanix.thousandnight.utils.PayUtils;
 import com.elsanix.thousandnight.utils.PreferencesUtil;
 import com.elsanix.thousandnight.utils.RecyclerViewUtil;
@@ -616,14 +617,8 @@ public class VideoDetialUI extends BaseUI implements BannerP.BannerFace, ReplayP
 
     @Override
     public void setFailure() {
-        // A failed page of replayP's comments (videoCommentP only posts here): 1 means a refresh,
-        // anything higher a load-more, whose page is asked for again next time.
-        if (page == 1) {
-            refreshlayout.finishRefresh();
-        } else {
-            refreshlayout.finishLoadmore();
-            page--;
-        }
+        // A failed page of replayP's comments (videoCommentP only posts here).
+        page = PageFailure.windBack(refreshlayout, page, 1);
     }
 
     @Override

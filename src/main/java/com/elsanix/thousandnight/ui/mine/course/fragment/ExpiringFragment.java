@@ -12,6 +12,7 @@ import com.elsanix.thousandnight.adapter.MineCourseAdapter;
 import com.elsanix.thousandnight.beans.user.CourseBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.mine.course.CourseP;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import java.util.ArrayList;
 
@@ -77,14 +78,7 @@ public class ExpiringFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (page == 1) {
-            xrv_common.refreshComplete();
-        } else {
-            xrv_common.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(xrv_common, page, 1);
     }
 
     @Override

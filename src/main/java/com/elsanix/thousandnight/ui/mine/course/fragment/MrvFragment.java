@@ -16,6 +16,7 @@ import com.elsanix.thousandnight.beans.user.CourseBean;
 import com.elsanix.thousandnight.ui.BaseFragment;
 import com.elsanix.thousandnight.ui.home.fragment.course.CourseDetialUI;
 import com.elsanix.thousandnight.ui.mine.course.CourseP;
+import com.elsanix.thousandnight.utils.PageFailure;
 
 import java.util.ArrayList;
 
@@ -88,14 +89,7 @@ public class MrvFragment extends BaseFragment implements XRecyclerView.LoadingLi
 
     @Override
     public void setFailure() {
-        // page tells which spinner is running: 1 means a refresh, anything higher a load-more,
-        // whose page is asked for again next time.
-        if (page == 1) {
-            xrv_common.refreshComplete();
-        } else {
-            xrv_common.loadMoreComplete();
-            page--;
-        }
+        page = PageFailure.windBack(xrv_common, page, 1);
     }
 
     @Override
