@@ -173,9 +173,9 @@ public class InteractionChatUI extends BaseUI implements ChatP.Face, XRecyclerVi
     public void sendmessage(String message) {
         makeText("发送成功！");
         mdialog.dismiss();
-        // Reloads from page 1: a later page asked again would be appended a second time.
-        page=1;
-        chatP.getmessagelist(page,pageSize);
+        // Reloads as a refresh does, from page 1: a later page asked again would be appended a
+        // second time.
+        onRefresh();
     }
 
     @Override

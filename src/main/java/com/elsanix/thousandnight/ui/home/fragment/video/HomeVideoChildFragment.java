@@ -482,11 +482,9 @@ public class HomeVideoChildFragment extends BaseFragment implements XRecyclerVie
 
     @Override
     public void collectSuccess() {
-        // Reloads from page 1, as a refresh does: a later page asked again would be appended a
+        // Reloads as a refresh does, from page 1: a later page asked again would be appended a
         // second time.
-        pageIndex = 1;
-        xrv_video_child.setLoadingMoreEnabled(true);
-        videoChildP.videoList();
+        onRefresh();
     }
 
     @Override
